@@ -1,0 +1,198 @@
+package app.di;
+
+import api.ApiClient;
+import com.auth0.guardian.AccountListActivity;
+import com.auth0.guardian.AccountListActivityInjector;
+import com.auth0.guardian.AccountListPresenter;
+import com.auth0.guardian.BaseActivityInjector;
+import com.auth0.guardian.db.AccountDatabase;
+import app.keys.KeyStorage;
+import app.res2.KeyStoreWrapper;
+import app.loginrequest.LoginRequestNotifier;
+import settings.AppPreferences;
+import storage.Storage;
+import support.ActivitySupport;
+
+/**
+ * Builds the dependencies of AccountListActivity from an AccountListModule and the app-wide
+ * AppComponent.
+ */
+public abstract class  AccountListComponent {
+
+    /**
+     * Both setters must run before build(), which passes each field to q7.b_2.a together with its
+     * expected class.
+     */
+    public static final class AccountListBuilder {
+        private AccountListModule accountListModule;
+        private AppComponent appComponent;
+
+        public AccountListBuilder setActivityModule(AccountListModule accountListModule) {
+            this.accountListModule = (AccountListModule) q7.b_2.b(accountListModule);
+            return this;
+        }
+
+        /**
+         * Takes the AppComponent itself, not a module. All app-wide dependencies are read from it.
+         */
+        public AccountListBuilder setAppModule(AppComponent appComponent) {
+            this.appComponent = (AppComponent) q7.b_2.b(appComponent);
+            return this;
+        }
+
+        public AccountListSubcomponent build() {
+            q7.b_2.a(accountListModule, AccountListModule.class);
+            q7.b_2.a(appComponent, AppComponent.class);
+            return new AccountListSubcomponentImpl(accountListModule, appComponent);
+        }
+
+        /**
+         * Private, so builder() is the only way to obtain a builder.
+         */
+        private AccountListBuilder() {}
+    }
+    public static AccountListBuilder builder() {return new AccountListBuilder();}
+
+    private static final class AccountListSubcomponentImpl implements AccountListSubcomponent {
+        private q7.c_2 keyStorageProvider;
+        private q7.c_2 accountDatabaseProvider;
+        private q7.c_2 storageProvider;
+        private q7.c_2 keyStoreWrapperProvider;
+        private q7.c_2 apiClientProvider;
+        private q7.c_2 loginRequestNotifierProvider;
+        private q7.c_2 interactorProvider;
+        private q7.c_2 presenterProvider;
+        private final AccountListSubcomponentImpl accountListSubcomponentImpl = this;
+        private final AppComponent appComponent;
+
+        // Creates the providers used to inject the activity.
+        private void initialize(AccountListModule accountListModule, AppComponent appComponent) {
+            // All six app-level providers must be assigned before the two factories below.
+            // create() captures field values at call time, and an unassigned field would be passed
+            // as null.
+            keyStorageProvider = new KeyStorageProvider(appComponent);
+            accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
+            storageProvider = new StorageProvider(appComponent);
+            keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
+            apiClientProvider = new ApiClientProvider(appComponent);
+            loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
+            // The interactor needs the API client, database, notifier and storage. It must exist
+            // before the presenter factory, which takes it as an argument.
+            interactorProvider = q7.a_2.a(AccountListInteractorProvider.create(accountListModule, apiClientProvider,
+                    accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
+            // The presenter and interactor share the same database and storage providers. Only the
+            // presenter receives key storage and the key store wrapper.
+            presenterProvider = q7.a_2.a(AccountListPresenterProvider.create(accountListModule, keyStorageProvider,
+                    accountDatabaseProvider, storageProvider, keyStoreWrapperProvider, interactorProvider));
+        }
+
+        /**
+         * Base-class fields are set before the activity's own. Preferences go into both fields,
+         * each from a separate appComponent.appPreferences() call.
+         */
+        private AccountListActivity injectAccountListActivity(AccountListActivity activity) {
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
+            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            AccountListActivityInjector.injectPresenter(activity, (AccountListPresenter) presenterProvider.get());
+            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
+            return activity;
+        }
+
+        @Override
+        public void inject(AccountListActivity activity) {
+            injectAccountListActivity(activity);
+        }
+
+        /**
+         * initialize works from the argument. The stored field is read only when an activity is
+         * injected.
+         */
+        private AccountListSubcomponentImpl(AccountListModule accountListModule, AppComponent appComponent) {
+            this.appComponent = appComponent;
+            initialize(accountListModule, appComponent);
+        }
+
+        /**
+         * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
+         * value of another type fails the cast with ClassCastException.
+         */
+        private static final class KeyStorageProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            KeyStorageProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public KeyStorage get() {
+                return (KeyStorage) q7.b_2.c(appComponent.keyStorage());
+            }
+        }
+
+        private static final class AccountDatabaseProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            AccountDatabaseProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AccountDatabase get() {
+                return (AccountDatabase) q7.b_2.c(appComponent.accountDatabase());
+            }
+        }
+
+        private static final class StorageProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            StorageProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Storage get() {
+                return (Storage) q7.b_2.c(appComponent.storage());
+            }
+        }
+
+        private static final class KeyStoreWrapperProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            KeyStoreWrapperProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public KeyStoreWrapper get() {
+                return (KeyStoreWrapper) q7.b_2.c(appComponent.keyStoreWrapper());
+            }
+        }
+
+        private static final class ApiClientProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            ApiClientProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ApiClient get() {
+                return (ApiClient) q7.b_2.c(appComponent.apiClient());
+            }
+        }
+
+        private static final class LoginRequestNotifierProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            LoginRequestNotifierProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public LoginRequestNotifier get() {
+                return (LoginRequestNotifier) q7.b_2.c(appComponent.loginRequestNotifier());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import app.interactor.LoginInteractor;
+import app.keys.KeyStorage;
+import app.res2.KeyStoreWrapper;
+import app.loginrequest.LoginRequestNotifier;
+import app.storage.Storage;
+import app.usersettings.UserSettings;
+import com.auth0.guardian.AccountListActivity;
+import com.auth0.guardian.AccountListPresenter;
+import com.auth0.guardian.db.AccountDatabase;
+
+/**
+ * All presenters it provides share the one activity given at construction.
+ */
+public class AccountListModule {
+
+    private final AccountListActivity activity;
+
+    public AccountListModule(AccountListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a new presenter per call. The interactor is passed in, so whether presenters share
+     * one depends on how that provider is scoped.
+     */
+    AccountListPresenter provideAccountListPresenter(KeyStorage keyStorage,
+                                                     AccountDatabase accountDatabase,
+                                                     Storage storage,
+                                                     KeyStoreWrapper keyStoreWrapper,
+                                                     LoginInteractor loginInteractor) {
+        return new AccountListPresenter(activity, keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor);
+    }
+
+    /**
+     * Also builds a new interactor per call; nothing is cached in the module.
+     */
+    LoginInteractor provideLoginInteractor(UserSettings UserSettings,
+                                           AccountDatabase accountDatabase,
+                                           LoginRequestNotifier loginRequestNotifier,
+                                           Storage storage) {
+        return new LoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage);
+    }
+}

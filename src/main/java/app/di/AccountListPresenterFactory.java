@@ -1,0 +1,51 @@
+package app.di;
+
+import app.interactor.LoginInteractor;
+import app.keys.KeyStorage;
+import app.res2.KeyStoreWrapper;
+import app.storage.Storage;
+import com.auth0.guardian.AccountListPresenter;
+import com.auth0.guardian.db.AccountDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Returns a new AccountListPresenter on each get(), and all five dependencies are fetched again
+ * per call.
+ */
+public final class AccountListPresenterFactory implements dagger.internal.Provider {
+    private final AccountListModule module;
+    private final Provider keyStorageProvider;
+    private final Provider databaseProvider;
+    private final Provider storageProvider;
+    private final Provider keyStoreWrapperProvider;
+    private final Provider loginInteractorProvider;
+
+    public AccountListPresenterFactory(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
+        this.module = module;
+        this.keyStorageProvider = keyStorageProvider;
+        this.databaseProvider = databaseProvider;
+        this.storageProvider = storageProvider;
+        this.keyStoreWrapperProvider = keyStoreWrapperProvider;
+        this.loginInteractorProvider = loginInteractorProvider;
+    }
+
+    @Override
+    public AccountListPresenter get() {
+        // The interactor comes from its own provider, so whether presenters share one depends on
+        // how that provider is scoped. This class does not cache it.
+        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (Storage) storageProvider.get(), (KeyStoreWrapper) keyStoreWrapperProvider.get(), (LoginInteractor) loginInteractorProvider.get());
+    }
+
+    public static AccountListPresenterFactory create(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
+        return new AccountListPresenterFactory(module, keyStorageProvider, databaseProvider, storageProvider, keyStoreWrapperProvider, loginInteractorProvider);
+    }
+
+    /**
+     * Arguments go to the module in the order key storage, database, storage, wrapper, interactor.
+     * A null presenter throws NullPointerException.
+     */
+    public static AccountListPresenter providePresenter(AccountListModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, Storage storage, KeyStoreWrapper keyStoreWrapper, LoginInteractor loginInteractor) {
+        return (AccountListPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountListPresenter(keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor));
+    }
+}

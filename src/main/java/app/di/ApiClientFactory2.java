@@ -1,0 +1,35 @@
+package app.di;
+
+import accounts.AccountStore;
+import settings.AppPreferences;
+
+/**
+ * Despite its name, this supplies an AccountStore built by AppModule.provideAccountStore from the
+ * current preferences.
+ */
+public final class ApiClientFactory2 implements q7.c_2 {
+  private final AppModule module;
+
+  private final z7.a_2 preferencesProvider;
+
+  public ApiClientFactory2(AppModule module, z7.a_2 preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public AccountStore get() {
+    // Preferences are fetched again and the module is called again on every get(). Nothing is
+    // cached here.
+    return provideApi(module, (AppPreferences) preferencesProvider.get());
+  }
+
+  public static ApiClientFactory2 create(AppModule module,
+      z7.a_2 preferencesProvider) {
+    return new ApiClientFactory2(module, preferencesProvider);
+  }
+
+  public static AccountStore provideApi(AppModule instance, AppPreferences preferences) {
+    return (AccountStore) q7.b_2.d(instance.provideAccountStore(preferences));
+  }
+}

@@ -1,0 +1,63 @@
+package app.di;
+
+import app.analytics.AnalyticsTracker;
+import app.crypto.KeyGenerator;
+import app.keys.KeyStorage;
+import app.res2.KeyStoreWrapper;
+import app.loginrequest.LoginRequestNotifier;
+import app.loginrequest.OtpGenerator;
+import app.notify.Notifier;
+import app.storage.Storage;
+import app.tracking.Analytics;
+import app.usersettings.UserSettings;
+import com.auth0.guardian.BaseGuardianActivity;
+import com.auth0.guardian.db.AccountDatabase;
+import com.auth0.guardian.fcm.FcmRegistrationIntentService;
+import com.auth0.guardian.fcm.FcmUpdateAccountsIntentService;
+import com.auth0.guardian.utils.TenantInfoUpdaterService;
+import settings.AppPreferences;
+import settings.KeyManager;
+
+/**
+ * Accessors the activity injectors call for shared dependencies. The injectors reject any null
+ * these return.
+ */
+public interface AppComponent {
+
+    Analytics crashReporter();
+
+    AnalyticsTracker analytics();
+
+    Notifier notifier();
+
+    AppPreferences sessionStore();
+
+    OtpGenerator deviceStore();
+
+    KeyStoreWrapper accountListPresenter();
+
+    LoginRequestNotifier session();
+
+    AccountDatabase database();
+
+    KeyStorage apiService();
+
+    KeyGenerator keyGenerator();
+
+    Storage storage();
+
+    UserSettings userSettingsBuilder();
+
+    KeyManager settingsRepository();
+
+    /**
+     * These inject members into services and activities that already exist; they create none.
+     */
+    void injectFcmRegistrationService(FcmRegistrationIntentService service);
+
+    void injectFcmUpdateAccounts(FcmUpdateAccountsIntentService service);
+
+    void injectTenantInfoUpdater(TenantInfoUpdaterService service);
+
+    void injectLoginActivity(BaseGuardianActivity activity);
+}

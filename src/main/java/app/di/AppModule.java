@@ -1,0 +1,185 @@
+package app.di;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.auth0.guardian.R;
+import com.auth0.guardian.db.AccountDatabase;
+import com.auth0.guardian.db.RealmAccountDatabase;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import analytics.Analytics;
+import analytics.FirebaseAnalyticsTracker;
+import api.ApiClient;
+import app.keys.KeyStorage;
+import app.keys.RandomBytesGenerator;
+import app.keys.RsaKeyWrapper;
+import app.loginrequest.LoginRequestNotifier;
+import app.loginrequest.OtpGenerator;
+import app.res2.KeyStoreWrapper;
+import crash.CrashReporter;
+import crash.FirebaseCrashReporter;
+import passphrase.PassphraseGenerator;
+import passphrase.SecurePassphraseGenerator;
+import session.SessionHandler;
+import settings.AccountInfoUpdater;
+import settings.AppPreferences;
+import settings.KeyManager;
+import settings.TokenUpdater;
+
+import java.security.SecureRandom;
+import java.util.concurrent.Executor;
+
+/**
+ * Application-wide providers. The Application given here is what provideApplication returns, while
+ * the other methods use whichever Application they are passed.
+ */
+public class AppModule {
+    private final Application application;
+
+    public AppModule(Application application) {
+        this.application = application;
+    }
+
+    i9.c_2 provideHttpCache(Application application) {
+        // 10 * 1024 * 1024 = 10,485,760, used together with the app cache directory.
+        int cacheSize = 10 * 1024 * 1024;
+        return new i9.c_2(application.getCacheDir(), cacheSize);
+    }
+
+    Executor provideMainExecutor() {
+        // Each call makes a new Executor. Runnables are queued on the main looper and run later on
+        // the main thread, never inline, even when execute is called from the main thread.
+        return new Executor() {
+            private final Handler handler = new Handler(Looper.getMainLooper());
+
+            @Override
+            public void execute(Runnable runnable) {
+                handler.post(runnable);
+            }
+        };
+    }
+
+    Gson provideGson() {
+        return new GsonBuilder().create();
+    }
+
+    SessionHandler provideAccountStore(AppPreferences appPreferences) {
+        return new SessionHandler(appPreferences);
+    }
+
+    LoginRequestNotifier provideVault(Application application, AppPreferences appPreferences) {
+        return new LoginRequestNotifier(application, appPreferences);
+    }
+
+    ApiClient provideApiClient(Executor executor, com.auth0.android.guardian.sdk.networking.d_2 enrollClient) {
+        return new ApiClient(enrollClient, executor);
+    }
+
+    i9.x_2 provideHttpClient(final Application application, i9.c_2 cache) {
+        i9.x_2.a_2 builder = new i9.x_2.a_2().c(cache);
+        // Replaces the User-Agent header with the app name, version and Android release.
+        builder.a(new i9.v_2() {
+            @Override
+            public i9.b0_2 a(i9.v_2.a_2 chain) {
+                // With Android release "14" the header reads "<app_name>/1.8.5(100001830) Android
+                // 14". The version name and code are literals here, not read from the build.
+                return chain.b(chain.a().i().g("User-Agent")
+                        .a("User-Agent",
+                        String.format("%s/%s(%s) Android %s", application.getResources().getString(R.string.app_name),
+                        "1.8.5", Integer.valueOf(100001830), Build.VERSION.RELEASE)).b());
+            }
+        });
+        return builder.b();
+    }
+
+    com.auth0.android.guardian.sdk.networking.d_2 provideGuardianApi(i9.x_2 httpClient, Gson gson) {
+        return new com.auth0.android.guardian.sdk.networking.d_2(gson, httpClient);
+    }
+
+    AccountDatabase provideDatabase(Application application) {
+        return new RealmAccountDatabase(application);
+    }
+
+    Analytics provideAnalytics(AppPreferences appPreferences, FirebaseAnalytics firebaseAnalytics) {
+        return new FirebaseAnalyticsTracker(appPreferences, firebaseAnalytics);
+    }
+
+    AppPreferences provideAccountStoreInstance(Application application) {
+        return new AppPreferences(application);
+    }
+
+    Application provideApplication() {
+        return application;
+    }
+
+    RsaKeyWrapper provideKeyStore(Application app) {
+        return new RsaKeyWrapper(app);
+    }
+
+    KeyStorage provideLocalStore(RsaKeyWrapper keyStore, SharedPreferences localStore,
+                                 RandomBytesGenerator randomBytesGenerator) {
+        return new KeyStorage(keyStore, localStore, randomBytesGenerator);
+    }
+
+    CrashReporter provideCrashReporter(AppPreferences sessionStore, FirebaseCrashlytics crashlytics) {
+        // The crash reporting preference is read once, when this reporter is built.
+        return new FirebaseCrashReporter(sessionStore.getCrashReportingPreference(), crashlytics);
+    }
+
+    KeyStoreWrapper provideCipher() {
+        return new KeyStoreWrapper(new z9.c_2());
+    }
+
+    FirebaseAnalytics provideFirebaseAnalytics(Application application) {
+        return FirebaseAnalytics.getInstance(application.getApplicationContext());
+    }
+
+    FirebaseCrashlytics provideCrashlytics() {
+        return FirebaseCrashlytics.getInstance();
+    }
+
+    KeyManager provideSession(KeyStorage keyStorage) {
+        return new KeyManager(keyStorage);
+    }
+
+    OtpGenerator provideClock() {
+        return new OtpGenerator();
+    }
+
+    PassphraseGenerator provideRandomSource(SecureRandom secureRandom) {
+        return new SecurePassphraseGenerator(secureRandom);
+    }
+
+    RandomBytesGenerator provideKeyFactory() {
+        return new RandomBytesGenerator();
+    }
+
+    /**
+     * Each call returns a new SecureRandom instance.
+     */
+    SecureRandom provideSecureRandom() {
+        return new SecureRandom();
+    }
+
+    TokenUpdater provideRepository(AppPreferences sessionStore, AccountDatabase db, ApiClient apiClient,
+                                   CrashReporter crashReporter) {
+        return new TokenUpdater(sessionStore, db, apiClient, crashReporter);
+    }
+
+    SharedPreferences provideSharedPreferences(Application application) {
+        return PreferenceManager.getDefaultSharedPreferences(application);
+    }
+
+    AccountInfoUpdater provideSyncService(AccountDatabase accountDatabase, ApiClient apiClient,
+                                          CrashReporter crashReporter) {
+        return new AccountInfoUpdater(accountDatabase, apiClient, crashReporter);
+    }
+}

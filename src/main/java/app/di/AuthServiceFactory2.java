@@ -1,0 +1,20 @@
+package app.di;
+
+import app.crash.CrashReporter;
+import app.keys.KeyStorage;
+import app.settings.SettingsPresenter;
+import com.auth0.guardian.db.AccountDatabase;
+import settings.AppPreferences;
+import settings.KeyManager;
+
+/**
+ * Being abstract, only the static method is usable. It hands its arguments to provideUserSettings
+ * in the same order.
+ */
+public abstract class AuthServiceFactory2 implements q7.c_2<SettingsPresenter> {
+  public static SettingsPresenter provideAuthService(UserSettingsModule module,
+      KeyStorage session, AccountDatabase db, KeyManager repository, CrashReporter dataSource,
+      AppPreferences preferenceStore) {
+    return q7.b_2.d(module.provideUserSettings(session, db, repository, dataSource, preferenceStore));
+  }
+}

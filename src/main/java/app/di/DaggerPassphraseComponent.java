@@ -1,0 +1,171 @@
+package app.di;
+
+import app.crash.CrashReporter;
+import app.generator.PassphraseGenerator;
+import app.keys.KeyStorage;
+import app.res2.CreatePassphrasePresenter;
+import com.auth0.guardian.BaseActivityInjector;
+import com.auth0.guardian.CreatePassphraseActivity;
+import app.di.CreatePassphraseActivityInjector;
+import com.auth0.guardian.db.AccountDatabase;
+import settings.KeyManager;
+
+/**
+ * Builds the create passphrase component on an AppComponent, which supplies every dependency of
+ * the presenter.
+ */
+public abstract class DaggerPassphraseComponent {
+  public static PassphraseComponentBuilder builder() {
+    return new PassphraseComponentBuilder();
+  }
+
+  public static final class PassphraseComponentBuilder {
+    private CreatePassphraseModule module;
+
+    private AppComponent appComponent;
+
+    private PassphraseComponentBuilder() {
+    }
+
+    public PassphraseComponentBuilder module(CreatePassphraseModule module) {
+      this.module = q7.b_2.b(module);
+      return this;
+    }
+
+    public PassphraseComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = q7.b_2.b(appComponent);
+      return this;
+    }
+
+    /**
+     * Both module() and appComponent() are expected before build(). Each value is handed to
+     * q7.b_2.a with its class first.
+     */
+    public CreatePassphraseSubcomponent build() {
+      q7.b_2.a(module, CreatePassphraseModule.class);
+      q7.b_2.a(appComponent, AppComponent.class);
+      return new PassphraseComponentImpl(module, appComponent);
+    }
+  }
+
+  private static final class PassphraseComponentImpl implements CreatePassphraseSubcomponent {
+    private final PassphraseComponentImpl self = this;
+
+    private final AppComponent appComponent;
+
+    private q7.c_2<KeyStorage> keyStorageProvider;
+
+    private q7.c_2<PassphraseGenerator> passphraseGeneratorProvider;
+
+    private q7.c_2<KeyManager> keyManagerProvider;
+
+    private q7.c_2<AccountDatabase> databaseProvider;
+
+    private q7.c_2<CrashReporter> crashReporterProvider;
+
+    private q7.c_2<CreatePassphrasePresenter> createPassphrasePresenter;
+
+    private PassphraseComponentImpl(CreatePassphraseModule module, AppComponent appComponentParam) {
+      // Injection later reads this field, while initialize works from the parameter.
+      this.appComponent = appComponentParam;
+      initialize(module, appComponentParam);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(final CreatePassphraseModule module,
+        final AppComponent appComponentParam) {
+      // Each adapter asks appComponent on every get() and holds no instance itself. All five must
+      // be assigned before the presenter factory receives them.
+      this.keyStorageProvider = new SessionProvider(appComponentParam);
+      // TelemetryProvider supplies the PassphraseGenerator through keyGenerator().
+      this.passphraseGeneratorProvider = new TelemetryProvider(appComponentParam);
+      this.keyManagerProvider = new TokenProvider(appComponentParam);
+      this.databaseProvider = new DatabaseProvider(appComponentParam);
+      // ApiClientProvider supplies the CrashReporter through storage(), not an API client.
+      this.crashReporterProvider = new ApiClientProvider(appComponentParam);
+      // The adapters go in as key storage, generator, key manager, database, crash reporter.
+      this.createPassphrasePresenter = q7.a_2.a(CreatePassphraseModule_CreatePassphraseInteractorFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
+    }
+
+    @Override
+    public void inject(CreatePassphraseActivity activity) {
+      injectPassphraseActivity(activity);
+    }
+
+    /**
+     * Theme and preferences come from the root accessors, as in every other activity injection.
+     * The presenter comes from this component.
+     */
+    private CreatePassphraseActivity injectPassphraseActivity(CreatePassphraseActivity instance) {
+      BaseActivityInjector.injectThemeController(instance, q7.b_2.c(appComponent.sessionStore()));
+      BaseActivityInjector.injectPreferences(instance, q7.b_2.c(appComponent.crashReporter()));
+      CreatePassphraseActivityInjector.injectPresenter(instance, createPassphrasePresenter.get());
+      return instance;
+    }
+
+    private static final class SessionProvider implements q7.c_2<KeyStorage> {
+      private final AppComponent appComponent;
+
+      SessionProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public KeyStorage get() {
+        return q7.b_2.c(appComponent.apiService());
+      }
+    }
+
+    private static final class TelemetryProvider implements q7.c_2<PassphraseGenerator> {
+      private final AppComponent appComponent;
+
+      TelemetryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public PassphraseGenerator get() {
+        return q7.b_2.c(appComponent.keyGenerator());
+      }
+    }
+
+    private static final class TokenProvider implements q7.c_2<KeyManager> {
+      private final AppComponent appComponent;
+
+      TokenProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public KeyManager get() {
+        return q7.b_2.c(appComponent.settingsRepository());
+      }
+    }
+
+    private static final class DatabaseProvider implements q7.c_2<AccountDatabase> {
+      private final AppComponent appComponent;
+
+      DatabaseProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public AccountDatabase get() {
+        return q7.b_2.c(appComponent.database());
+      }
+    }
+
+    private static final class ApiClientProvider implements q7.c_2<CrashReporter> {
+      private final AppComponent appComponent;
+
+      ApiClientProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CrashReporter get() {
+        return q7.b_2.c(appComponent.storage());
+      }
+    }
+  }
+}

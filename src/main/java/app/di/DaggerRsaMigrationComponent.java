@@ -1,0 +1,157 @@
+package app.di;
+
+import app.api.ApiClient;
+import app.crash.CrashReporter;
+import app.keys.KeyStorage;
+import com.auth0.guardian.BaseActivityInjector;
+import com.auth0.guardian.RSAMigrationActivity;
+import com.auth0.guardian.RsaMigrationActivityInjector;
+import com.auth0.guardian.RsaMigrationHandler;
+import com.auth0.guardian.db.AccountDatabase;
+
+/**
+ * Builds the RSA migration component on an AppComponent, which supplies key storage, database,
+ * crash reporter, API client and the activity's base values.
+ */
+public abstract class DaggerRsaMigrationComponent {
+  public static RsaMigrationComponentBuilder builder() {
+    return new RsaMigrationComponentBuilder();
+  }
+
+  public static final class RsaMigrationComponentBuilder {
+    private RsaMigrationModule module;
+
+    private AppComponent appComponent;
+
+    private RsaMigrationComponentBuilder() {
+    }
+
+    public RsaMigrationComponentBuilder module(RsaMigrationModule module) {
+      this.module = q7.b_2.b(module);
+      return this;
+    }
+
+    public RsaMigrationComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = q7.b_2.b(appComponent);
+      return this;
+    }
+
+    /**
+     * Both module() and appComponent() are expected before build(). Each value is handed to
+     * q7.b_2.a with its class first.
+     */
+    public RsaMigrationSubcomponent build() {
+      q7.b_2.a(module, RsaMigrationModule.class);
+      q7.b_2.a(appComponent, AppComponent.class);
+      return new RsaMigrationComponentImpl(module, appComponent);
+    }
+  }
+
+  private static final class RsaMigrationComponentImpl implements RsaMigrationSubcomponent {
+    private q7.c_2<KeyStorage> keyStorageProvider;
+
+    private q7.c_2<AccountDatabase> databaseProvider;
+
+    private q7.c_2<CrashReporter> crashReporterProvider;
+
+    private q7.c_2<ApiClient> apiClientProvider;
+
+    private q7.c_2 settingsBuilder;
+
+    private q7.c_2<RsaMigrationHandler> rsaMigrationHandler;
+
+    private final RsaMigrationComponentImpl self = this;
+
+    private final AppComponent appComponent;
+
+    private RsaMigrationComponentImpl(RsaMigrationModule module, AppComponent appComponentParam) {
+      // Injection later reads this field, while initialize works from the parameter.
+      this.appComponent = appComponentParam;
+      initialize(module, appComponentParam);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(final RsaMigrationModule module, final AppComponent appComponentParam) {
+      // These adapters are created directly, unlike the last two providers. Each asks appComponent
+      // on every get() and holds no instance itself.
+      this.keyStorageProvider = new SessionProvider(appComponentParam);
+      this.databaseProvider = new DatabaseProvider(appComponentParam);
+      this.crashReporterProvider = new StorageProvider(appComponentParam);
+      this.apiClientProvider = new ApiClientProvider(appComponentParam);
+      // settingsBuilder must be assigned before the handler factory below receives it.
+      this.settingsBuilder = q7.a_2.a(RsaMigrationModule_RsaMigrationFactory.create(module));
+      this.rsaMigrationHandler = q7.a_2.a(RsaMigrationModule_InteractorFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
+    }
+
+    @Override
+    public void inject(RSAMigrationActivity activity) {
+      injectMigrationActivity(activity);
+    }
+
+    /**
+     * Theme and preferences come from the root accessors, matching the root's own activity
+     * injection. The presenter comes from this component.
+     */
+    private RSAMigrationActivity injectMigrationActivity(RSAMigrationActivity instance) {
+      BaseActivityInjector.injectThemeController(instance, q7.b_2.c(appComponent.sessionStore()));
+      BaseActivityInjector.injectPreferences(instance, q7.b_2.c(appComponent.crashReporter()));
+      RsaMigrationActivityInjector.injectPresenter(instance, rsaMigrationHandler.get());
+      return instance;
+    }
+
+    private static final class DatabaseProvider implements q7.c_2<AccountDatabase> {
+      private final AppComponent appComponent;
+
+      DatabaseProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public AccountDatabase get() {
+        return q7.b_2.c(appComponent.database());
+      }
+    }
+
+    private static final class SessionProvider implements q7.c_2<KeyStorage> {
+      private final AppComponent appComponent;
+
+      SessionProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public KeyStorage get() {
+        return q7.b_2.c(appComponent.apiService());
+      }
+    }
+
+    private static final class ApiClientProvider implements q7.c_2<ApiClient> {
+      private final AppComponent appComponent;
+
+      ApiClientProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public ApiClient get() {
+        return q7.b_2.c(appComponent.userSettingsBuilder());
+      }
+    }
+
+    /**
+     * Despite its name, this supplies the CrashReporter, read through storage().
+     */
+    private static final class StorageProvider implements q7.c_2<CrashReporter> {
+      private final AppComponent appComponent;
+
+      StorageProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CrashReporter get() {
+        return q7.b_2.c(appComponent.storage());
+      }
+    }
+  }
+}

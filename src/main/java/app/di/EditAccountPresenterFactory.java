@@ -1,0 +1,42 @@
+package app.di;
+
+import app.keys.KeyStorage;
+import app.storage.Storage;
+import com.auth0.guardian.EditAccountPresenter;
+import com.auth0.guardian.db.AccountDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Returns a new EditAccountPresenter per get(); key storage, database and storage are fetched
+ * again each time.
+ */
+public final class EditAccountPresenterFactory implements dagger.internal.Provider {
+    private final EditAccountModule module;
+    private final Provider keyStorageProvider;
+    private final Provider databaseProvider;
+    private final Provider storageProvider;
+
+    public EditAccountPresenterFactory(EditAccountModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
+        this.module = module;
+        this.keyStorageProvider = keyStorageProvider;
+        this.databaseProvider = databaseProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public EditAccountPresenter get() {
+        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (Storage) storageProvider.get());
+    }
+
+    public static EditAccountPresenterFactory create(EditAccountModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
+        return new EditAccountPresenterFactory(module, keyStorageProvider, databaseProvider, storageProvider);
+    }
+
+    /**
+     * Passes the dependencies in the module's order. A null presenter throws NullPointerException.
+     */
+    public static EditAccountPresenter providePresenter(EditAccountModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, Storage storage) {
+        return (EditAccountPresenter) Preconditions.checkNotNullFromProvides(module.provideEditAccountPresenter(keyStorage, accountDatabase, storage));
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.loginrequest.TenantInfoUpdater;
+
+public final class LocalSourceFactory implements q7.c_2<TenantInfoUpdater> {
+  private final AppModule2 module;
+
+  public LocalSourceFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public TenantInfoUpdater get() {
+    return provideLocalSource(module);
+  }
+
+  public static LocalSourceFactory create(AppModule2 module) {
+    return new LocalSourceFactory(module);
+  }
+
+  /**
+   * provideContext takes no arguments, so this TenantInfoUpdater depends on nothing but the
+   * module.
+   */
+  public static TenantInfoUpdater provideLocalSource(AppModule2 module) {
+    return q7.b_2.d(module.provideContext());
+  }
+}

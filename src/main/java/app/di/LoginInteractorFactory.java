@@ -1,0 +1,48 @@
+package app.di;
+
+import app.interactor.LoginInteractor;
+import app.loginrequest.LoginRequestNotifier;
+import app.storage.Storage;
+import app.usersettings.UserSettings;
+import com.auth0.guardian.db.AccountDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Calls the module on every get(); nothing is cached here, so a shared instance needs a wrapper
+ * such as DoubleCheck.
+ */
+public final class LoginInteractorFactory implements dagger.internal.Provider {
+    private final LoginInteractorModule component;
+    private final Provider settingsBuilderProvider;
+    private final Provider databaseProvider;
+    private final Provider presenterProvider;
+    private final Provider storageProvider;
+
+    public LoginInteractorFactory(LoginInteractorModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
+        this.component = component;
+        this.settingsBuilderProvider = settingsBuilderProvider;
+        this.databaseProvider = databaseProvider;
+        this.presenterProvider = presenterProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public LoginInteractor get() {
+        // All four dependency providers are queried on each call, in the order the module method
+        // expects.
+        return provideLoginInteractor(component, (UserSettings) settingsBuilderProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) presenterProvider.get(), (Storage) storageProvider.get());
+    }
+
+    public static LoginInteractorFactory create(LoginInteractorModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
+        return new LoginInteractorFactory(component, settingsBuilderProvider, databaseProvider, presenterProvider, storageProvider);
+    }
+
+    /**
+     * Usable without a factory instance. A null result from the module throws NullPointerException
+     * instead of being returned.
+     */
+    public static LoginInteractor provideLoginInteractor(LoginInteractorModule component, UserSettings UserSettings, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, Storage storage) {
+        return (LoginInteractor) Preconditions.checkNotNullFromProvides(component.provideLoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage));
+    }
+}

@@ -1,0 +1,181 @@
+package app.di;
+
+import api.ApiClient;
+import com.auth0.guardian.BaseActivityInjector;
+import com.auth0.guardian.ManuallyCodeActivity;
+import com.auth0.guardian.ManuallyCodeActivityInjector;
+import com.auth0.guardian.ManuallyCodePresenter;
+import com.auth0.guardian.db.AccountDatabase;
+import app.keys.KeyStorage;
+import settings.AppPreferences;
+import storage.Storage;
+import support.ActivitySupport;
+
+/**
+ * Builds the dependencies of ManuallyCodeActivity from a ManuallyCodeModule and the app-wide
+ * AppComponent.
+ */
+public abstract class ManuallyCodeComponent {
+
+    /**
+     * Both setters must run before build(), which passes each field to q7.b_2.a together with its
+     * expected class.
+     */
+    public static final class ManuallyCodeBuilder {
+        private ManuallyCodeModule activityModule;
+        private AppComponent appComponent;
+
+        public ManuallyCodeSubcomponent build() {
+            q7.b_2.a(activityModule, ManuallyCodeModule.class);
+            q7.b_2.a(appComponent, AppComponent.class);
+            return new ManuallyCodeSubcomponentImpl(activityModule, appComponent);
+        }
+
+        public ManuallyCodeBuilder setActivityModule(ManuallyCodeModule activityModule) {
+            this.activityModule = (ManuallyCodeModule) q7.b_2.b(activityModule);
+            return this;
+        }
+
+        /**
+         * Takes the AppComponent itself, not a module, despite the setter's name.
+         */
+        public ManuallyCodeBuilder setAppModule(AppComponent appComponent) {
+            this.appComponent = (AppComponent) q7.b_2.b(appComponent);
+            return this;
+        }
+
+        /**
+         * Private, so builder() is the only way to obtain a builder.
+         */
+        private ManuallyCodeBuilder() {}
+    }
+
+    public static ManuallyCodeBuilder builder() {
+        return new ManuallyCodeBuilder();
+    }
+
+    private static final class ManuallyCodeSubcomponentImpl implements ManuallyCodeSubcomponent {
+        private q7.c_2 apiClientProvider;
+        private q7.c_2 appPreferencesProvider;
+        private q7.c_2 accountDatabaseProvider;
+        private q7.c_2 storageProvider;
+        private q7.c_2 interactorProvider;
+        private q7.c_2 keyStorageProvider;
+        private q7.c_2 presenterProvider;
+        private final ManuallyCodeSubcomponentImpl manuallyCodeSubcomponentImpl = this;
+        private final AppComponent appComponent;
+
+        // Creates the providers used to inject the activity.
+        private void initialize(ManuallyCodeModule activityModule, AppComponent appComponent) {
+            // The four app-level providers must be assigned before the interactor factory.
+            // create() captures the current field values, and an unassigned field would be passed
+            // as null.
+            apiClientProvider = new ApiClientProvider(appComponent);
+            appPreferencesProvider = new AppPreferencesProvider(appComponent);
+            accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
+            storageProvider = new StorageProvider(appComponent);
+            interactorProvider = q7.a_2.a(ManuallyCodeInteractorProvider.create(activityModule, apiClientProvider,
+                    appPreferencesProvider, accountDatabaseProvider, storageProvider));
+            // Only the presenter needs key storage, so it is created after the interactor and
+            // before the presenter.
+            keyStorageProvider = new KeyStorageProvider(appComponent);
+            // The presenter shares the account database and storage providers with the interactor
+            // and receives the wrapped interactorProvider.
+            presenterProvider = q7.a_2.a(ManuallyCodePresenterProvider.create(activityModule, interactorProvider,
+                    accountDatabaseProvider, keyStorageProvider, storageProvider));
+        }
+
+        /**
+         * Only base-class preferences are set here. Unlike the other activities, this one receives
+         * no separate preferences injection.
+         */
+        private ManuallyCodeActivity injectManuallyCodeActivity(ManuallyCodeActivity activity) {
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
+            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            ManuallyCodeActivityInjector.injectPresenter(activity, (ManuallyCodePresenter) presenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(ManuallyCodeActivity activity) {
+            injectManuallyCodeActivity(activity);
+        }
+
+        /**
+         * initialize works from the argument. The stored field is read only during injection.
+         */
+        private ManuallyCodeSubcomponentImpl(ManuallyCodeModule activityModule, AppComponent appComponent) {
+            this.appComponent = appComponent;
+            initialize(activityModule, appComponent);
+        }
+
+        /**
+         * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
+         * value of another type fails the cast with ClassCastException.
+         */
+        private static final class ApiClientProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            ApiClientProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ApiClient get() {
+                return (ApiClient) q7.b_2.c(appComponent.apiClient());
+            }
+        }
+
+        private static final class AppPreferencesProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            AppPreferencesProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AppPreferences get() {
+                return (AppPreferences) q7.b_2.c(appComponent.appPreferences());
+            }
+        }
+
+        private static final class AccountDatabaseProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            AccountDatabaseProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AccountDatabase get() {
+                return (AccountDatabase) q7.b_2.c(appComponent.accountDatabase());
+            }
+        }
+
+        private static final class StorageProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            StorageProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Storage get() {
+                return (Storage) q7.b_2.c(appComponent.storage());
+            }
+        }
+
+        private static final class KeyStorageProvider implements q7.c_2 {
+            private final AppComponent appComponent;
+
+            KeyStorageProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public KeyStorage get() {
+                return (KeyStorage) q7.b_2.c(appComponent.keyStorage());
+            }
+        }
+    }
+}

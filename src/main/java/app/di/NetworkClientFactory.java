@@ -1,0 +1,40 @@
+package app.di;
+
+/**
+ * Supplies the networking d_2 object built by AppModule.provideGuardianApi from an i9.x_2 client
+ * and a gson value.
+ */
+public final class NetworkClientFactory implements q7.c_2 {
+  private final AppModule module;
+
+  private final z7.a_2 okHttpClientProvider;
+
+  private final z7.a_2 gsonProvider;
+
+  public NetworkClientFactory(AppModule module, z7.a_2 okHttpClientProvider,
+      z7.a_2 gsonProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public com.auth0.android.guardian.sdk.networking.d_2 get() {
+    // okHttpClientProvider must yield the i9.x_2 type that StorageFactory produces, and
+    // gsonProvider a com.google.gson.e_2. Otherwise the cast throws ClassCastException.
+    return provideNetworkClient(module, (i9.x_2) okHttpClientProvider.get(), (com.google.gson.e_2) gsonProvider.get());
+  }
+
+  public static NetworkClientFactory create(AppModule module,
+      z7.a_2 okHttpClientProvider, z7.a_2 gsonProvider) {
+    return new NetworkClientFactory(module, okHttpClientProvider, gsonProvider);
+  }
+
+  /**
+   * Its result feeds HttpExecutorFactory's guardianApiProvider, so the d_2 type must match there.
+   */
+  public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, i9.x_2 okHttpClient,
+      com.google.gson.e_2 gson) {
+    return (com.auth0.android.guardian.sdk.networking.d_2) q7.b_2.d(instance.provideGuardianApi(okHttpClient, gson));
+  }
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import app.keys.KeyStorage;
+import app.res2.KeyStoreWrapper;
+import app.storage.Storage;
+import com.auth0.guardian.PendingLoginListHandler;
+import com.auth0.guardian.db.AccountDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Returns a new PendingLoginListHandler on every get(), and all four dependencies are fetched
+ * again for each call.
+ */
+public final class PendingLoginPresenterFactory implements dagger.internal.Provider {
+    private final PendingLoginListModule module;
+    private final Provider keyStoreWrapperProvider;
+    private final Provider keyStorageProvider;
+    private final Provider databaseProvider;
+    private final Provider storageProvider;
+
+    public PendingLoginPresenterFactory(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
+        this.module = module;
+        this.keyStoreWrapperProvider = keyStoreWrapperProvider;
+        this.keyStorageProvider = keyStorageProvider;
+        this.databaseProvider = databaseProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public PendingLoginListHandler get() {
+        // Argument order must match the module method: wrapper, key storage, database, storage. A
+        // provider of the wrong type fails here with ClassCastException.
+        return providePendingLoginPresenter(module, (KeyStoreWrapper) keyStoreWrapperProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (Storage) storageProvider.get());
+    }
+
+    public static PendingLoginPresenterFactory create(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
+        return new PendingLoginPresenterFactory(module, keyStoreWrapperProvider, keyStorageProvider, databaseProvider, storageProvider);
+    }
+
+    /**
+     * A null handler from the module throws NullPointerException here instead of reaching the
+     * caller.
+     */
+    public static PendingLoginListHandler providePendingLoginPresenter(PendingLoginListModule module, KeyStoreWrapper keyStoreWrapper, KeyStorage keyStorage, AccountDatabase accountDatabase, Storage storage) {
+        return (PendingLoginListHandler) Preconditions.checkNotNullFromProvides(module.providePendingLoginPresenter(keyStoreWrapper, keyStorage, accountDatabase, storage));
+    }
+}

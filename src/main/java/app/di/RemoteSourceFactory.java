@@ -1,0 +1,27 @@
+package app.di;
+
+import app.loginrequest.LoginRequestParser;
+
+public final class RemoteSourceFactory implements q7.c_2<LoginRequestParser> {
+  private final AppModule2 module;
+
+  public RemoteSourceFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public LoginRequestParser get() {
+    return provideRemoteSource(module);
+  }
+
+  public static RemoteSourceFactory create(AppModule2 module) {
+    return new RemoteSourceFactory(module);
+  }
+
+  /**
+   * provideHelper takes no arguments, so the LoginRequestParser depends on nothing but the module.
+   */
+  public static LoginRequestParser provideRemoteSource(AppModule2 module) {
+    return q7.b_2.d(module.provideHelper());
+  }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import app.usersettings.UserSettings;
+import app.storage.Storage;
+import com.auth0.guardian.db.AccountDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import settings.AccountInfoUpdater;
+
+/**
+ * Builds an AccountInfoUpdater through module.provideSyncService. The dependencies are fetched and
+ * the module is called again on each get().
+ */
+public final class RepositoryFactory implements dagger.internal.Provider {
+    private final AppModule module;
+    private final Provider databaseProvider;
+    private final Provider userSettingsProvider;
+    private final Provider storageProvider;
+
+    public RepositoryFactory(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+        this.userSettingsProvider = userSettingsProvider;
+        this.storageProvider = storageProvider;
+
+    }
+
+    @Override
+    public AccountInfoUpdater get() {
+        return provideRepository(module, (AccountDatabase) databaseProvider.get(), (UserSettings) userSettingsProvider.get(), (Storage) storageProvider.get());
+    }
+
+    public static RepositoryFactory create(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+        return new RepositoryFactory(module, databaseProvider, userSettingsProvider, storageProvider);
+    }
+
+    /**
+     * Unlike SessionFactory, this takes no AppPreferences. A null result from the module throws
+     * NullPointerException.
+     */
+    public static AccountInfoUpdater provideRepository(AppModule module, AccountDatabase accountDatabase, UserSettings UserSettings, Storage storage) {
+        return (AccountInfoUpdater) Preconditions.checkNotNullFromProvides(module.provideSyncService(accountDatabase, UserSettings, storage));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import android.content.Context;
+
+import app.api.ApiClient;
+import app.crash.CrashReporter;
+import app.loginrequest.LoginRequestNotifier;
+import app.loginrequest.LoginRequestResponder;
+import app.loginrequest.OtpGenerator;
+import app.res2.KeyStoreWrapper;
+import com.auth0.guardian.db.AccountDatabase;
+import settings.AppPreferences;
+
+public class RepositoryModule {
+
+    private final Context context;
+
+    public RepositoryModule(Context context) {
+        this.context = context;
+    }
+
+    LoginRequestResponder provideDataModule(AccountDatabase db, ApiClient apiClient, OtpGenerator otpGenerator,
+                                            AppPreferences appPreferences, LoginRequestNotifier authService,
+                                            KeyStoreWrapper keyStoreWrapper, CrashReporter errorReporter) {
+        // The notifier and key store wrapper are passed ahead of the preferences, an order
+        // different from this method's parameters.
+        return new LoginRequestResponder(db, apiClient, otpGenerator, authService, keyStoreWrapper, appPreferences, errorReporter);
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import com.auth0.guardian.RequirePassphraseActivity;
+
+/**
+ * Implementations receive an existing RequirePassphraseActivity to supply its dependencies.
+ */
+public interface RequirePassphraseActivityInjector {
+    void inject(RequirePassphraseActivity requirePassphraseActivity);
+}

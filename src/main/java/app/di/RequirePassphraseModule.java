@@ -1,0 +1,28 @@
+package app.di;
+
+import com.auth0.guardian.RequirePassphraseActivity;
+import com.auth0.guardian.db.AccountDatabase;
+import app.keys.KeyStorage;
+import app.res2.RequirePassphrasePresenter;
+import crash.CrashReporter;
+import session.SessionHandler;
+import settings.KeyManager;
+
+public class RequirePassphraseModule {
+    private final RequirePassphraseActivity activity;
+
+    public RequirePassphraseModule(RequirePassphraseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Presenter arguments go in this order: activity, key storage, key manager, database, crash
+     * reporter, then session handler.
+     */
+    RequirePassphrasePresenter provideInteractor(KeyStorage localStore, KeyManager session,
+                                                 AccountDatabase repository, CrashReporter crashReporter,
+                                                 SessionHandler accountStore) {
+        return new RequirePassphrasePresenter(activity, localStore, session, repository, crashReporter,
+                accountStore);
+    }
+}

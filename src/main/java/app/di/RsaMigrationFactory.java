@@ -1,0 +1,29 @@
+package app.di;
+
+import app.usersettings.SettingsBuilder;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides a new SettingsBuilder per get() through the module. A null result throws
+ * NullPointerException.
+ */
+public final class RsaMigrationFactory implements dagger.internal.Provider {
+    private final RsaMigrationModule module;
+
+    public RsaMigrationFactory(RsaMigrationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SettingsBuilder get() {
+        return provideSettingsBuilder(module);
+    }
+
+    public static RsaMigrationFactory create(RsaMigrationModule module) {
+        return new RsaMigrationFactory(module);
+    }
+
+    public static SettingsBuilder provideSettingsBuilder(RsaMigrationModule module) {
+        return (SettingsBuilder) Preconditions.checkNotNullFromProvides(module.provideSettingsBuilder());
+    }
+}

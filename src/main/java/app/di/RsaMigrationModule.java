@@ -1,0 +1,37 @@
+package app.di;
+
+import app.keys.KeyStorage;
+import app.storage.Storage;
+import app.usersettings.SettingsBuilder;
+import app.usersettings.UserSettings;
+import com.auth0.guardian.RSAMigrationActivity;
+import com.auth0.guardian.RsaMigrationHandler;
+import com.auth0.guardian.db.AccountDatabase;
+
+public class RsaMigrationModule {
+
+    private final RSAMigrationActivity activity;
+
+    public RsaMigrationModule(RSAMigrationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns a fresh SettingsBuilder on each call, so callers never share one.
+     */
+    SettingsBuilder provideSettingsBuilder() {
+        return new SettingsBuilder();
+    }
+
+    /**
+     * The UserSettings and the SettingsBuilder are separate inputs. The handler receives both,
+     * together with the activity given at construction.
+     */
+    RsaMigrationHandler provideRsaMigrationPresenter(KeyStorage keyStorage,
+                                                     AccountDatabase accountDatabase,
+                                                     Storage storage,
+                                                     UserSettings settingsBuilder,
+                                                     SettingsBuilder sBuilder) {
+        return new RsaMigrationHandler(activity, keyStorage, accountDatabase, storage, settingsBuilder, sBuilder);
+    }
+}

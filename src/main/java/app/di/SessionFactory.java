@@ -1,0 +1,48 @@
+package app.di;
+
+import app.storage.Storage;
+import app.usersettings.UserSettings;
+import com.auth0.guardian.db.AccountDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import settings.AppPreferences;
+import settings.TokenUpdater;
+
+/**
+ * Produces a TokenUpdater through module.provideRepository. All four dependencies are fetched and
+ * the module is called again on every get().
+ */
+public final class SessionFactory implements dagger.internal.Provider {
+    private final AppModule module;
+    private final Provider appPreferencesProvider;
+    private final Provider databaseProvider;
+    private final Provider userSettingsProvider;
+    private final Provider storageProvider;
+
+    public SessionFactory(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+        this.module = module;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.databaseProvider = databaseProvider;
+        this.userSettingsProvider = userSettingsProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public TokenUpdater get() {
+        // The casts follow the constructor's provider order: preferences, database, user settings,
+        // storage. Swapping two providers still compiles but fails at runtime with
+        // ClassCastException.
+        return provideSession(module, (AppPreferences) appPreferencesProvider.get(), (AccountDatabase) databaseProvider.get(), (UserSettings) userSettingsProvider.get(), (Storage) storageProvider.get());
+    }
+
+    public static SessionFactory create(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+        return new SessionFactory(module, appPreferencesProvider, databaseProvider, userSettingsProvider, storageProvider);
+    }
+
+    /**
+     * A null result from the module throws NullPointerException.
+     */
+    public static TokenUpdater provideSession(AppModule module, AppPreferences appPreferences, AccountDatabase accountDatabase, UserSettings UserSettings, Storage storage) {
+        return (TokenUpdater) Preconditions.checkNotNullFromProvides(module.provideRepository(appPreferences, accountDatabase, UserSettings, storage));
+    }
+}

@@ -1,0 +1,86 @@
+package app.di;
+
+import app.keys.KeyStorage;
+import app.storage.Storage;
+import app.tracking.Analytics;
+import app.settings.SettingsPresenter;
+import com.auth0.guardian.BaseActivityInjector;
+import com.auth0.guardian.db.AccountDatabase;
+import com.auth0.guardian.ui.settings.UserSettingsActivity;
+import com.auth0.guardian.ui.settings.UserSettingsActivityInjector;
+import dagger.internal.Preconditions;
+import settings.AppPreferences;
+import settings.KeyManager;
+
+public abstract class UserSettingsComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private UserSettingsModule userSettingsModule;
+        private AppComponent appComponent;
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Both the module and the app component are required; a missing one throws
+         * IllegalStateException at build time.
+         */
+        public UserSettingsInjector build() {
+            Preconditions.checkBuilderRequirement(userSettingsModule, UserSettingsModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new ComponentImpl(userSettingsModule, appComponent);
+        }
+
+        public Builder setUserSettingsModule(UserSettingsModule module) {
+            userSettingsModule = (UserSettingsModule) Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        private Builder() {}
+    }
+
+    /**
+     * Holds no providers and no cache, so every injection builds a fresh SettingsPresenter from
+     * current app component values.
+     */
+    private static final class ComponentImpl implements UserSettingsInjector {
+        private final ComponentImpl componentImpl = this;
+        private final AppComponent appComponent;
+        private final UserSettingsModule userSettingsModule;
+
+        /**
+         * The base activity members are set first and the presenter last.
+         */
+        private UserSettingsActivity injectUserSettingsActivity(UserSettingsActivity activity) {
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            UserSettingsActivityInjector.injectPresenter(activity, settingsPresenter());
+            return activity;
+        }
+
+        /**
+         * Six inputs per call: the module plus five app component lookups, each rejecting null.
+         * Nothing is reused between injections, so two activities get two presenters.
+         */
+        private SettingsPresenter settingsPresenter() {
+            return UserSettingsPresenterFactory.providePresenter(userSettingsModule, (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.apiService()), (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.database()), (KeyManager) Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()),
+                    (Storage) Preconditions.checkNotNullFromComponent(appComponent.storage()), (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+        }
+
+        @Override
+        public void inject(UserSettingsActivity activity) {
+            injectUserSettingsActivity(activity);
+        }
+
+        private ComponentImpl(UserSettingsModule userSettingsModule, AppComponent appComponent) {
+            this.appComponent = appComponent;
+            this.userSettingsModule = userSettingsModule;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.loginrequest;
+
+import app.account.Account;
+import app.account.Record;
+import com.auth0.guardian.db.AccountDatabase;
+
+public class LoginRequestStore {
+
+    private final AccountDatabase database;
+
+    public LoginRequestStore(AccountDatabase database) {
+        this.database = database;
+    }
+
+    public void store(Record record) {
+        String accountKey = String.format("%s/%s", record.readHost(), record.readAccountId());
+        Account account = database.findAccount(accountKey);
+        if (account == null) {
+            accountKey = String.format("*/%s", record.readAccountId());
+            account = database.findAccountByPattern(accountKey);
+        }
+        if (null == account) {
+            // LoginPushHandler catches this and reports it, so a request with no matching account
+            // is never saved.
+            throw new NullPointerException("Unable to store login request with a null account");
+        }
+        record.writeAccount(account);
+        database.saveLoginRequest(record);
+    }
+}

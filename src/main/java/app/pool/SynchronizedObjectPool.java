@@ -1,0 +1,31 @@
+package app.pool;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Object pool whose acquire() and release() calls are synchronized on a private lock.
+ */
+public class SynchronizedObjectPool extends ObjectPool {
+    /**
+     * A private lock, so no outside code can hold it and block acquire or release.
+     */
+    private final Object lock = new Object();
+
+    public SynchronizedObjectPool(int capacity) {
+        super(capacity);
+    }
+
+    @Override
+    public boolean release(@NonNull Object object) {
+        synchronized (lock) {
+            return super.release(object);
+        }
+    }
+
+    @Override
+    public Object acquire() {
+        synchronized (lock) {
+            return super.acquire();
+        }
+    }
+}

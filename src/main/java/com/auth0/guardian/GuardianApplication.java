@@ -1,0 +1,50 @@
+package com.auth0.guardian;
+
+import android.app.Application;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.picasso.Picasso;
+
+import app.di.AppComponent;
+import app.di.AppModule;
+import app.di.DaggerAppComponent;
+import app.network.PicassoRequestHandler;
+
+import io.realm.Realm;
+
+/**
+ * Builds the app-wide dependency graph once per process. Activities and services reach it through
+ * getComponent().
+ */
+public class GuardianApplication extends Application {
+
+    private AppComponent component;
+
+    public AppComponent getComponent() {
+       return component;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Built first, because the steps below read analytics, the session store and the notifier
+        // from it.
+        component = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .build();
+        Realm.x0(this);
+
+        Picasso picasso = new Picasso.Builder(this)
+                .b(new PicassoRequestHandler(component.analytics()))
+                .c(false)
+                .a();
+
+        Picasso.m(picasso);
+
+        final String userId = component.sessionStore().getUserId();
+        FirebaseCrashlytics.a().e(userId);
+
+        // From here on, the notifier receives lifecycle callbacks for every activity.
+        registerActivityLifecycleCallbacks(component.notifier());
+    }
+}

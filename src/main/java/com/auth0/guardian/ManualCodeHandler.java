@@ -1,0 +1,83 @@
+package com.auth0.guardian;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.auth0.guardian.db.AccountDatabase;
+import com.auth0.scanner.CaptureView;
+
+import enrollment.EnrollCallback;
+import enrollment.EnrollUseCase;
+import keystore.KeyStore2;
+import reporting.ErrorReporter;
+
+/**
+ * Enrollment from a typed secret or a pasted URI. onDatabaseReady does nothing, so the screen
+ * stays as it is once unlocked.
+ */
+public class ManualCodeHandler extends PassphraseGateHandler {
+
+    private static final String TAG = "com.auth0.guardian.p";
+
+    @NonNull
+    private final ManuallyCodeActivity activity;
+    @NonNull
+    private final EnrollUseCase enrollUseCase;
+    @NonNull
+    private final ErrorReporter errorReporter;
+    @NonNull
+    private final EnrollCallback enrollCallback;
+
+    private CaptureView captureView;
+
+    public ManualCodeHandler(@NonNull ManuallyCodeActivity activity, @NonNull EnrollUseCase enrollUseCase, @NonNull KeyStore2 keyStore2, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter) {
+        super(activity, keyStore2, database, errorReporter);
+        this.activity = activity;
+        this.enrollUseCase = enrollUseCase;
+        this.errorReporter = errorReporter;
+        this.enrollCallback = new EnrollCallback() {
+            @Override
+            public void onSuccess() {
+                activity.finishEnrollment();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                activity.showEnrollError();
+                Log.e(TAG, "Enroll failed", error);
+                try {
+                    captureView.resume();
+                } catch (Exception error2) {
+                    errorReporter.reportError(error2);
+                }
+            }
+        };
+    }
+
+    @Override
+    protected void onDatabaseReady() { }
+
+    public void retry() {
+        routeToNextScreen();
+    }
+
+    /**
+     * Builds an otpauth URI with SHA1, 6 digits and a 30 second period. For key "ABC" and domain
+     * "ex.com", params is "secret=ABC&issuer=ex.com&algorithm=SHA1&digits=6&period=30". Values are
+     * inserted unencoded, so "&" or "=" in them would split parameters.
+     */
+    public void enrollTotp(final String key, final String domain) {
+        final String prefix = "otpauth://totp/Example:email%40company.example?";
+        final String params = "secret=" + key + "&issuer=" + domain + "&algorithm=SHA1&digits=6&period=30";
+        final String codeData = prefix + params;
+        enrollUseCase.enrollFromQrCode(codeData, enrollCallback, true);
+    }
+
+    /**
+     * The URI is passed through unchanged.
+     */
+    public void enrollWithUri(String codeData) {
+        enrollUseCase.enrollFromQrCode(codeData, enrollCallback, true);
+    }
+}

@@ -1,0 +1,235 @@
+package com.auth0.guardian;
+
+import android.os.AsyncTask;
+
+import androidx.annotation.NonNull;
+
+import com.auth0.android.guardian.sdk.GuardianException;
+import com.auth0.guardian.db.AccountDatabase;
+import com.auth0.guardian.db.DatabaseInitializationFailedException;
+
+import java.io.IOException;
+import java.security.KeyPair;
+import java.util.ArrayList;
+import java.util.List;
+
+import account.LegacyAccount;
+import keystore.KeyStore2;
+import migration.KeyPairFactory;
+import migration.MigrationApi;
+import reporting.ErrorReporter;
+
+/**
+ * Gives each legacy account with a signing key a new key pair and sends the public key to the
+ * server. Progress and the first error are reported to the activity.
+ */
+public class RsaMigrationHandler extends PassphraseGateHandler {
+
+    @NonNull
+    private final RSAMigrationActivity activity;
+    @NonNull
+    private final AccountDatabase database;
+    @NonNull
+    private final ErrorReporter errorReporter;
+    @NonNull
+    private final KeyPairFactory keyPairFactory;
+    @NonNull
+    private final MigrationApi migrationApi;
+
+    /**
+     * One entry per finished account: null for success or a skipped account, otherwise an error
+     * key.
+     */
+    private final List<String> migratedKeys;
+    private int accountCount;
+
+    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter, @NonNull KeyPairFactory keyPairFactory, @NonNull MigrationApi migrationApi) {
+        super(activity, keyStore, database, errorReporter);
+        this.activity = activity;
+        this.database = database;
+        this.errorReporter = errorReporter;
+        this.keyPairFactory = keyPairFactory;
+        this.migrationApi = migrationApi;
+        migratedKeys = new ArrayList<>();
+    }
+
+    @Override
+    protected void onDatabaseReady() {
+        migrateAll();
+    }
+
+    /**
+     * Resets the counters so a retry starts fresh. Completion is counted through
+     * onAccountMigrated, which every account must reach exactly once.
+     */
+    void migrateAll() {
+        List<LegacyAccount> accountsToMigrate = database.getAccountsWithSigningKey();
+        accountCount = accountsToMigrate.size();
+        migratedKeys.clear();
+        activity.showMigrating();
+        for (LegacyAccount acc : accountsToMigrate) {
+            new MigrationTask(this, migrationApi, keyPairFactory, errorReporter, acc).execute();
+        }
+
+        //There was nothing to migrate, finish Migration Activity
+        if (accountCount == 0) {
+            activity.finishMigration(null);
+        }
+    }
+
+    /**
+     * Successful and skipped accounts (null error) are saved, which also saves a broken flag set
+     * in MigrationCallback. Once all have reported, the first non-null error in arrival order is
+     * passed on. With three accounts reporting null, "no_internet", "x", finishMigration gets
+     * "no_internet".
+     */
+    void onAccountMigrated(LegacyAccount account, String error) {
+        migratedKeys.add(error);
+        activity.updateProgress(migratedKeys.size(), accountCount);
+        if (error == null) {
+            try {
+                database.updateAccount(account);
+            } catch (DatabaseInitializationFailedException e) {
+                errorReporter.reportError(new GuardianException("Unable to save migrated account", e));
+            }
+        }
+
+        if (migratedKeys.size() == accountCount) {
+            String firstError = null;
+            for (String errorKey : migratedKeys) {
+                if (errorKey == null) {
+                    continue;
+                }
+                firstError = errorKey;
+                break;
+            }
+            activity.finishMigration(firstError);
+        }
+    }
+
+    void retry() {
+        routeToNextScreen();
+    }
+
+    /**
+     * A returned exception means key generation failed. A null result means the server call was
+     * issued, and MigrationCallback reports the outcome instead.
+     */
+    private static class MigrationTask extends AsyncTask<Void, Void, GuardianException> {
+
+        private final RsaMigrationHandler handler;
+        private final MigrationApi migrationApi;
+        private final KeyPairFactory keyPairFactory;
+        private final ErrorReporter errorReporter;
+        private final LegacyAccount account;
+
+        MigrationTask(RsaMigrationHandler handler, MigrationApi migrationApi, KeyPairFactory keyPairFactory, ErrorReporter errorReporter, LegacyAccount account) {
+            this.handler = handler;
+            this.migrationApi = migrationApi;
+            this.keyPairFactory = keyPairFactory;
+            this.errorReporter = errorReporter;
+            this.account = account;
+        }
+
+        @Override
+        protected GuardianException doInBackground(Void... unused) {
+            KeyPair kp;
+            try {
+                kp = migrationApi.generateKeyPair();
+            } catch (GuardianException e) {
+                return e;
+            }
+
+            // The private key is written to the account before the server responds; the account is
+            // saved only on success.
+            account.writeSigningKey(kp.getPrivate().getEncoded());
+
+            //Process result on MigrationCallback
+            keyPairFactory.createClient(account.readTenant().getConfig())
+                    .h(account.readDeviceId(), account.readDeviceToken(), kp.getPublic())
+                    .b(new MigrationCallback(handler, errorReporter, account));
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(GuardianException error) {
+            // Reports only on failure, since the success path reports through MigrationCallback.
+            // This keeps one report per account.
+            if(error != null){
+                handler.onAccountMigrated(account, "rsa_key_generation_failed");
+                errorReporter.reportError(error);
+            }
+        }
+    }
+
+    /**
+     * b forwards to onSuccess; a turns the throwable into an error key or null. Both end in
+     * onAccountMigrated.
+     */
+    private static class MigrationCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
+
+        private final RsaMigrationHandler handler;
+        private final ErrorReporter errorReporter;
+        private final LegacyAccount account;
+
+        MigrationCallback(RsaMigrationHandler handler, ErrorReporter errorReporter, LegacyAccount account) {
+            this.handler = handler;
+            this.errorReporter = errorReporter;
+            this.account = account;
+        }
+
+        @Override
+        public void b(Object result) {
+            onSuccess((Void) result);
+        }
+
+        public void onSuccess(Void unused) {
+            handler.onAccountMigrated(account, null);
+        }
+
+        @Override
+        public void a(Throwable error) {
+            final String errorMessage;
+
+            // A network failure is only a warning and becomes "no_internet".
+            if (error instanceof IOException) {
+                errorReporter.logWarning(new IOException("Migration failed. Unable to reach server for account " + account.readId(), error));
+                errorMessage = "no_internet";
+            } else if (error instanceof GuardianException) {
+                GuardianException e = (GuardianException) error;
+                // When e.b() or e.d() holds, the account is marked broken and skipped with a null
+                // error. It still counts as done.
+                if(e.b() || e.d()) {
+                    account.writeBroken(true);
+                    errorReporter.logWarning(new GuardianException("Trying to migrate an already broken/invalid account. Skipping account " + account.readId(), e));
+                    errorMessage = null; //Skip account, not an actual error
+                } else {
+                    final String serverErrorCode = e.a();
+                    if ("enrollment_already_has_public_key".equals(serverErrorCode)) {
+                        account.writeBroken(true);
+                        errorReporter.logWarning(new GuardianException("Trying to migrate an enrollment that already had public_key. Skipping account " + account.readId(), e));
+                        errorMessage = null; //Skip account, not an actual error
+                    } else if("enrollment_is_not_valid".equals(serverErrorCode)) {
+                        account.writeBroken(true);
+                        errorReporter.logWarning(new GuardianException("Trying to migrate an invalid enrollment. It's not an app enrollment! Skipping account " + account.readId(), e));
+                        errorMessage = null; //Skip account, not an actual error
+                    } else {
+                        // Any other server error code is passed through as the error key.
+                        errorMessage = e.a();
+                        errorReporter.reportError(new GuardianException("Migration failed for account " + account.readId(), e));
+                    }
+                }
+            } else {
+                // Anything that is neither IOException nor GuardianException becomes
+                // "unknown_error".
+                errorMessage = "unknown_error";
+                errorReporter.reportError(new GuardianException("Unknown error. Migration failed for account " + account.readId(), error));
+            }
+
+            handler.onAccountMigrated(account, errorMessage);
+        }
+
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.auth0.guardian.fcm;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.di.AppComponent;
+import app.di.AppComponent2;
+import app.di.AppModule2;
+import app.loginrequest.LoginPushHandler;
+
+import com.auth0.guardian.GuardianApplication;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.r0_2;
+
+import java.util.Map;
+
+public class FcmListenerService extends FirebaseMessagingService {
+
+    LoginPushHandler pushHandler;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Injects pushHandler when the service is created, before any message is handled.
+        // super.onCreate() runs first.
+        AppComponent app = ((GuardianApplication) getApplication()).getAppComponent();
+
+        AppComponent2.builder()
+                .appComponent(app)
+                .appModule(new AppModule2(this))
+                .build()
+                .inject(this);
+
+    }
+
+    @Override
+    public void r(r0_2 remoteMessage) {
+
+        String from = remoteMessage.f();
+        Map<String, String> data = remoteMessage.d();
+        new StringBuilder().append("From: ").append(from);
+        new StringBuilder().append("Data: ").append(data);
+
+        // Every data entry is copied into a Bundle as a string extra for the push handler.
+        Bundle extras = new Bundle();
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            extras.putString(entry.getKey(), entry.getValue());
+        }
+        pushHandler.handlePush(extras, false);
+    }
+
+    @Override
+    public void t(String token) {
+        // New token: update all accounts with it
+        FcmUpdateAccountsIntentService.startUpdate(this, new Intent(this, FcmUpdateAccountsIntentService.class));
+    }
+}

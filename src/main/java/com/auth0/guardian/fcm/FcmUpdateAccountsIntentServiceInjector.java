@@ -1,0 +1,25 @@
+package com.auth0.guardian.fcm;
+
+import reporting.ErrorReporter;
+import settings.AppPreferences;
+import settings.TokenUpdater;
+
+// INJECTED FIELDS
+public abstract class FcmUpdateAccountsIntentServiceInjector {
+
+    /**
+     * tokenStore, accountsRepository and errorReporter are package-private, so these setters in
+     * the same package can assign them.
+     */
+    public static void injectTokenStore(FcmUpdateAccountsIntentService instance, AppPreferences value) {
+        instance.tokenStore = value;
+    }
+
+    public static void injectAccountsRepository(FcmUpdateAccountsIntentService instance, TokenUpdater value) {
+        instance.accountsRepository = value;
+    }
+
+    public static void injectErrorReporter(FcmUpdateAccountsIntentService instance, ErrorReporter value) {
+        instance.errorReporter = value;
+    }
+}

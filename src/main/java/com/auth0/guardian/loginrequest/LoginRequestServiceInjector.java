@@ -1,0 +1,24 @@
+package com.auth0.guardian.loginrequest;
+
+import analytics.Analytics;
+import app.loginrequest.LoginRequestNotifier;
+import app.loginrequest.LoginRequestResponder;
+
+/**
+ * Sits in the same package so it can assign the service's package-private fields; each call
+ * overwrites the previous value.
+ */
+public abstract class LoginRequestServiceInjector {
+
+    public static void injectLoginRequestController(LoginRequestHandlerService service, LoginRequestResponder loginRequestResponder) {
+        service.loginRequestController = loginRequestResponder;
+    }
+
+    public static void injectLoginRequestStore(LoginRequestHandlerService service, LoginRequestNotifier loginRequestNotifier) {
+        service.loginRequestStore = loginRequestNotifier;
+    }
+
+    public static void injectAnalytics(LoginRequestHandlerService service, Analytics analytics) {
+        service.analytics = analytics;
+    }
+}

@@ -1,0 +1,93 @@
+package com.auth0.guardian.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import app.binding.UiAccountHeaderViewBinding;
+import app.res2.AttrIds;
+
+import com.auth0.guardian.R;
+import com.squareup.picasso.Picasso;
+
+public class AccountHeaderView extends LinearLayout {
+    private UiAccountHeaderViewBinding _b;
+
+    public AccountHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs, 0);
+    }
+
+    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        // The binding is inflated and attached first, since every setter below writes through _b.
+        _b = UiAccountHeaderViewBinding.inflate(LayoutInflater.from(context), this, true);
+
+        // The indexes read below are positions in AttrIds.accountHeaderView; reordering that array
+        // breaks them.
+        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.accountHeaderView, defStyleAttr, 0);
+        String label = a.getString(2);
+        if (label != null) {
+            setLabel(label);
+        }
+        String user = a.getString(3);
+        if (user != null) {
+            setUser(user);
+        }
+        Drawable drawable = a.getDrawable(1);
+        if (drawable != null) {
+            setPictureDrawable(drawable);
+        }
+        // Transparent doubles as "unset", so an explicitly transparent highlight attribute is
+        // ignored.
+        int color = a.getColor(0, Color.TRANSPARENT);
+        if (color != Color.TRANSPARENT) {
+            setHighlightColor(color);
+        }
+        // Recycled only after every attribute has been read.
+        a.recycle();
+    }
+
+    public String getLabel() {
+        return _b.accountHeaderViewLabel.getText().toString();
+    }
+
+    public void setHighlightColor(Integer color) {
+        // A null color falls back to R.color.color_tab_mark.
+        if (null != color) {
+            _b.accountHeaderViewColor.setBackgroundColor(color);
+        } else {
+            _b.accountHeaderViewColor.setBackgroundColor(getResources().getColor(R.color.color_tab_mark));
+        }
+    }
+
+    public void setLabel(String label) {
+        _b.accountHeaderViewLabel.setText(label);
+    }
+
+    public void setPictureDrawable(Drawable drawable) {
+        _b.accountHeaderViewImage.setImageDrawable(drawable);
+    }
+
+    public void setPictureResource(int resourceId) {
+        _b.accountHeaderViewImage.setImageResource(resourceId);
+    }
+
+    public void setPictureUrl(String url) {
+        // A null URL shows the placeholder resource without calling Picasso; otherwise the same
+        // placeholder and pic_size, given twice, go to the request.
+        if (url != null) {
+            int pic_size = getContext().getResources().getDimensionPixelSize(R.dimen.account_header_view_tenant_picture_size);
+            Picasso.with(getContext()).load(url).h(R.drawable.auth0_tenant_picture_placeholder).i(pic_size, pic_size).a().g().into(_b.accountHeaderViewImage);
+        } else {
+            setPictureResource(R.drawable.auth0_tenant_picture_placeholder);
+        }
+    }
+
+    public void setUser(String user) {
+        _b.accountHeaderViewUser.setText(user);
+    }
+}

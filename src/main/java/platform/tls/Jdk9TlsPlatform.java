@@ -1,0 +1,99 @@
+package platform.tls;
+
+import java.util.Collection;
+import java.util.List;
+
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
+
+import n8.l_2;
+import platform.tls.j_2;
+
+public class Jdk9TlsPlatform extends j_2 {
+
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Assigned exactly once, in the static block below.
+     */
+    private static final boolean isJdk9;
+
+    public static final boolean isJdk9Available() {
+        return isJdk9;
+    }
+
+    @Override
+    public void e(SSLSocket sslSocket, String hostName, List protocols) {
+        l_2.e(sslSocket, "sslSocket");
+        l_2.e(protocols, "protocols");
+        SSLParameters sslParameters = sslSocket.getSSLParameters();
+        // The list is passed through j_2.a.b before being applied as ALPN protocol names.
+        Collection protocolNames = (Collection) j_2.a.b(protocols);
+        Object[] array = protocolNames.toArray(new String[0]);
+        // The parameters are a copy, so they must be set back on the socket for the change to take
+        // effect.
+        sslParameters.setApplicationProtocols((String[]) array);
+        sslSocket.setSSLParameters(sslParameters);
+    }
+
+    @Override
+    public String h(SSLSocket sslSocket) {
+        l_2.e(sslSocket, "sslSocket");
+        try {
+            String applicationProtocol = sslSocket.getApplicationProtocol();
+            if (applicationProtocol == null) {
+                return null;
+            }
+            // An empty string means no protocol was negotiated, so it is reported as null, the
+            // same as a missing protocol.
+            return l_2.a(applicationProtocol, "") ? null : applicationProtocol;
+        } catch (UnsupportedOperationException unused) {
+            // Socket implementations without ALPN support throw here; report no protocol.
+            return null;
+        }
+    }
+
+    static {
+        Integer version;
+        String property = System.getProperty("java.specification.version");
+        boolean supported = true;
+        // A missing property leaves version null, which falls through to the method probe.
+        if (property != null) {
+            version = u8.h_2.m(property);
+        } else {
+            version = null;
+        }
+        if (version == null) {
+            // unknown version: probe for the JDK 9 ALPN API instead
+            try {
+                SSLSocket.class.getMethod("getApplicationProtocol");
+            } catch (NoSuchMethodException unused) {
+                supported = false;
+            }
+        } else if (version.intValue() < 9) {
+            supported = false;
+        }
+        // True only when a parsed version is 9 or more, or when the probe finds the method.
+        isJdk9 = supported;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(n8.g_2 marker) {
+            this();
+        }
+
+        public final boolean isJdk9Supported() {
+            return Jdk9TlsPlatform.isJdk9Available();
+        }
+
+        public final Jdk9TlsPlatform buildIfSupported() {
+            if (isJdk9Supported()) {
+                return new Jdk9TlsPlatform();
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package savedstate;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class ViewOwnerKt {
+    public static final void setViewTreeOwner(View view, SavedStateOwner owner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // A null owner is stored as is, which leaves the tag empty; the view must be non-null.
+        view.setTag(TagIds.viewTagId, owner);
+    }
+}

@@ -1,0 +1,104 @@
+package settings;
+
+import android.util.Log;
+
+import com.auth0.guardian.db.AccountDatabase;
+import com.auth0.guardian.db.DatabaseInitializationFailedException;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.Map;
+
+import app.account.Account;
+import app.account.AccountList;
+import app.account.Tenant;
+import api.ManagementClientFactory;
+import errors.ErrorHandler;
+
+public class AccountInfoUpdater {
+
+    private static final String TAG = "c2.g";
+
+    private final AccountDatabase database;
+    private final ManagementClientFactory client;
+    private final ErrorHandler errorHandler;
+
+    public AccountInfoUpdater(AccountDatabase database, ManagementClientFactory client, ErrorHandler errorHandler) {
+        this.database = database;
+        this.client = client;
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * Failures are logged and passed to the error handler, and the tenant is left unchanged.
+     */
+    private void updateAccountInfo(Account account) {
+        Tenant tenant = null;
+        try {
+            tenant = account.readTenant();
+            new StringBuilder()
+                    .append("Trying to update account: ")
+                    .append(account)
+                    .append(" with tenant: ")
+                    .append(tenant);
+
+            Map<String, String> tenantInfo = client
+                    .forDomain(tenant.getDomain())
+                    .getTenantInfo()
+                    .execute();
+
+            // A missing or different name throws, so another tenant's details are never written
+            // over this one.
+            if (!tenant.getName().equals(tenantInfo.get("name"))) {
+                throw new RuntimeException(String.format("Tenant name changed, was %s and new is %s (%s at %s)",
+                        tenant.getName(), tenantInfo.get("name"), account.readUser(), tenant.getDomain()));
+            }
+
+            // Only the friendly name and picture URL are copied from the server response.
+            Tenant updated = new Tenant(tenant);
+            updated.setFriendlyName(tenantInfo.get("friendly_name"));
+            updated.setPictureUrl(tenantInfo.get("picture_url"));
+            database.updateTenant(updated);
+        } catch (IllegalStateException e) {
+            Log.e(TAG, "Unable to update info for account: " + account, e);
+            errorHandler.handleIllegalState(e);
+        } catch (IOException e) {
+            Log.e(TAG, "Unable to update info for tenant: " + tenant.getDomain(), e);
+            errorHandler.handleIoError(e);
+        } catch (Exception e) {
+            // The tenant is null if readTenant threw, so the account is logged instead.
+            Log.e(TAG, "Unable to update info for: " + (tenant != null ? tenant.getDomain() : account), e);
+            errorHandler.handleError(e);
+        }
+    }
+
+    public void refreshAccountInfo(String domain) {
+        try {
+            final Account account = database.getAccount(domain);
+            // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which fits in an int.
+            final Date since = new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000);
+            // Tenants updated within the last day are skipped.
+            if (account == null || !account.readTenant().getUpdatedAt().after(since)) {
+                updateAccountInfo(account);
+            }
+        } catch (DatabaseInitializationFailedException e) {
+            errorHandler.handleError(e);
+        }
+    }
+
+    public void refreshAllAccounts() {
+        try {
+            final Date since = new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000);
+            // The query already keeps only tenants older than one day, so no per-account date
+            // check is needed.
+            AccountList accounts = database.getAccountsUpdatedBefore(since);
+            for (int i = accounts.size() - 1; i >= 0; i--) {
+                updateAccountInfo(accounts.get(i));
+            }
+            accounts.close();
+        } catch (DatabaseInitializationFailedException e) {
+            errorHandler.handleError(e);
+        }
+    }
+
+}

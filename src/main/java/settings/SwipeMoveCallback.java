@@ -1,0 +1,65 @@
+package settings;
+
+import android.graphics.Canvas;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SwipeMoveCallback extends ItemTouchHelper.Callback {
+    private final ItemActionListener listener;
+
+    public SwipeMoveCallback(ItemActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean q() {
+        return true;
+    }
+
+    @Override
+    public boolean r() {
+        return false;
+    }
+
+    @Override
+    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+      // Full opacity is restored before removal, since the swipe may have faded this view.
+      viewHolder.itemView.setAlpha(1F);
+      listener.onItemRemoved(viewHolder.k());
+    }
+
+    @Override
+    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Items drag vertically and swipe horizontally in either direction.
+        int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+        int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
+        return makeMovementFlags(dragFlags, swipeFlags);
+    }
+
+    @Override
+    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        listener.onItemMoved(viewHolder.k(),target.k());
+        return true;
+    }
+
+    @Override
+    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        // Fade the item out while it is being swiped
+        if (actionState == 1) {
+            float distance = Math.abs(dX);
+            if (distance > 1F) {
+                // For a width of 1000 and dX of 250, alpha is 1 - 500 / 1000 = 0.5; it reaches 0
+                // at half the width.
+                float alpha = 1F - distance * 2F / (float) recyclerView.getWidth();
+                viewHolder.itemView.setAlpha(alpha);
+                return;
+            }
+        }
+        // Offsets of one pixel or less and all other states reset full opacity.
+        viewHolder.itemView.setAlpha(1F);
+
+        }
+
+}
