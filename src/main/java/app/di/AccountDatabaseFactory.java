@@ -8,12 +8,12 @@ import com.auth0.guardian.db.AccountDatabase;
  * Builds the AccountDatabase from the Application. The root component passes the result on to the
  * token and account updaters.
  */
-public final class AccountDatabaseFactory implements q7.c_2<AccountDatabase> {
+public final class AccountDatabaseFactory implements dagger.internal.Provider<AccountDatabase> {
   private final AppModule module;
 
-  private final z7.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public AccountDatabaseFactory(AppModule module, z7.a_2<Application> applicationProvider) {
+  public AccountDatabaseFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -25,12 +25,12 @@ public final class AccountDatabaseFactory implements q7.c_2<AccountDatabase> {
   }
 
   public static AccountDatabaseFactory create(AppModule module,
-      z7.a_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new AccountDatabaseFactory(module, applicationProvider);
   }
 
   public static AccountDatabase provideAccountDatabase(AppModule module,
       Application application) {
-    return q7.b_2.d(module.provideDatabase(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDatabase(application));
   }
 }

@@ -20,7 +20,7 @@ import support.ActivitySupport;
 public abstract class AccountDetailComponent {
 
     /**
-     * Both setters must run before build(), which passes each field to q7.b_2.a together with its
+     * Both setters must run before build(), which passes each field to Preconditions.checkBuilderRequirement together with its
      * expected class before creating the subcomponent.
      */
     public static final class AccountDetailBuilder {
@@ -28,7 +28,7 @@ public abstract class AccountDetailComponent {
         private AppComponent appComponent;
 
         public AccountDetailBuilder setActivityModule(AccountDetailModule accountDetailModule) {
-            this.accountDetailModule = (AccountDetailModule) q7.b_2.b(accountDetailModule);
+            this.accountDetailModule = (AccountDetailModule) dagger.internal.Preconditions.checkNotNull(accountDetailModule);
             return this;
         }
 
@@ -37,13 +37,13 @@ public abstract class AccountDetailComponent {
          * app-wide dependency below is read from it.
          */
         public AccountDetailBuilder setAppModule(AppComponent appComponent) {
-            this.appComponent = (AppComponent) q7.b_2.b(appComponent);
+            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public AccountDetailSubcomponent build() {
-            q7.b_2.a(accountDetailModule, AccountDetailModule.class);
-            q7.b_2.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(accountDetailModule, AccountDetailModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new AccountDetailSubcomponentImpl(accountDetailModule, appComponent);
         }
 
@@ -55,14 +55,14 @@ public abstract class AccountDetailComponent {
     public static AccountDetailBuilder builder() {return new AccountDetailBuilder();}
 
     private static final class AccountDetailSubcomponentImpl implements AccountDetailSubcomponent {
-        private q7.c_2 apiClientProvider;
-        private q7.c_2 accountDatabaseProvider;
-        private q7.c_2 loginRequestNotifierProvider;
-        private q7.c_2 storageProvider;
-        private q7.c_2 interactorProvider;
-        private q7.c_2 loginServiceProvider;
-        private q7.c_2 keyStorageProvider;
-        private q7.c_2 presenterProvider;
+        private dagger.internal.Provider apiClientProvider;
+        private dagger.internal.Provider accountDatabaseProvider;
+        private dagger.internal.Provider loginRequestNotifierProvider;
+        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider interactorProvider;
+        private dagger.internal.Provider loginServiceProvider;
+        private dagger.internal.Provider keyStorageProvider;
+        private dagger.internal.Provider presenterProvider;
         private final AccountDetailSubcomponentImpl accountDetailSubcomponentImpl = this;
         private final AppComponent appComponent;
 
@@ -75,14 +75,14 @@ public abstract class AccountDetailComponent {
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
             storageProvider = new StorageProvider(appComponent);
-            interactorProvider = q7.a_2.a(AccountDetailInteractorProvider.create(accountDetailModule, apiClientProvider,
+            interactorProvider = dagger.internal.DoubleCheck.provider(AccountDetailInteractorProvider.create(accountDetailModule, apiClientProvider,
                     accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
             loginServiceProvider = new LoginServiceProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
-            // The presenter gets interactorProvider, the q7.a_2-wrapped provider, rather than the
+            // The presenter gets interactorProvider, the DoubleCheck-wrapped provider, rather than the
             // raw factory. Its account database and storage providers are the same objects the
             // interactor uses.
-            presenterProvider = q7.a_2.a(AccountDetailPresenterProvider.create(accountDetailModule, interactorProvider,
+            presenterProvider = dagger.internal.DoubleCheck.provider(AccountDetailPresenterProvider.create(accountDetailModule, interactorProvider,
                     loginServiceProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
         }
 
@@ -92,10 +92,10 @@ public abstract class AccountDetailComponent {
          * call.
          */
         private AccountDetailActivity injectAccountDetailActivity(AccountDetailActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
             AccountDetailActivityInjector.injectPresenter(activity, (AccountDetailPresenter) presenterProvider.get());
-            AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
+            AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -116,7 +116,7 @@ public abstract class AccountDetailComponent {
          * Each nested provider asks the AppComponent again on every get() and keeps no instance of
          * its own. If the value is not of the cast type, get() throws ClassCastException.
          */
-        private static final class ApiClientProvider implements q7.c_2 {
+        private static final class ApiClientProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             ApiClientProvider(AppComponent appComponent) {
@@ -125,11 +125,11 @@ public abstract class AccountDetailComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) q7.b_2.c(appComponent.apiClient());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
-        private static final class AccountDatabaseProvider implements q7.c_2 {
+        private static final class AccountDatabaseProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             AccountDatabaseProvider(AppComponent appComponent) {
@@ -138,11 +138,11 @@ public abstract class AccountDetailComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) q7.b_2.c(appComponent.accountDatabase());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
-        private static final class LoginRequestNotifierProvider implements q7.c_2 {
+        private static final class LoginRequestNotifierProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             LoginRequestNotifierProvider(AppComponent appComponent) {
@@ -151,11 +151,11 @@ public abstract class AccountDetailComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) q7.b_2.c(appComponent.loginRequestNotifier());
+                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
 
-        private static final class StorageProvider implements q7.c_2 {
+        private static final class StorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             StorageProvider(AppComponent appComponent) {
@@ -164,11 +164,11 @@ public abstract class AccountDetailComponent {
 
             @Override
             public Storage get() {
-                return (Storage) q7.b_2.c(appComponent.storage());
+                return (Storage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
 
-        private static final class LoginServiceProvider implements q7.c_2 {
+        private static final class LoginServiceProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             LoginServiceProvider(AppComponent appComponent) {
@@ -177,11 +177,11 @@ public abstract class AccountDetailComponent {
 
             @Override
             public LoginService get() {
-                return (LoginService) q7.b_2.c(appComponent.loginService());
+                return (LoginService) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginService());
             }
         }
 
-        private static final class KeyStorageProvider implements q7.c_2 {
+        private static final class KeyStorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             KeyStorageProvider(AppComponent appComponent) {
@@ -190,7 +190,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) q7.b_2.c(appComponent.keyStorage());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

@@ -20,7 +20,7 @@ import support.ActivitySupport;
 public abstract class  AccountListComponent {
 
     /**
-     * Both setters must run before build(), which passes each field to q7.b_2.a together with its
+     * Both setters must run before build(), which passes each field to Preconditions.checkBuilderRequirement together with its
      * expected class.
      */
     public static final class AccountListBuilder {
@@ -28,7 +28,7 @@ public abstract class  AccountListComponent {
         private AppComponent appComponent;
 
         public AccountListBuilder setActivityModule(AccountListModule accountListModule) {
-            this.accountListModule = (AccountListModule) q7.b_2.b(accountListModule);
+            this.accountListModule = (AccountListModule) dagger.internal.Preconditions.checkNotNull(accountListModule);
             return this;
         }
 
@@ -36,13 +36,13 @@ public abstract class  AccountListComponent {
          * Takes the AppComponent itself, not a module. All app-wide dependencies are read from it.
          */
         public AccountListBuilder setAppModule(AppComponent appComponent) {
-            this.appComponent = (AppComponent) q7.b_2.b(appComponent);
+            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public AccountListSubcomponent build() {
-            q7.b_2.a(accountListModule, AccountListModule.class);
-            q7.b_2.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(accountListModule, AccountListModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new AccountListSubcomponentImpl(accountListModule, appComponent);
         }
 
@@ -54,14 +54,14 @@ public abstract class  AccountListComponent {
     public static AccountListBuilder builder() {return new AccountListBuilder();}
 
     private static final class AccountListSubcomponentImpl implements AccountListSubcomponent {
-        private q7.c_2 keyStorageProvider;
-        private q7.c_2 accountDatabaseProvider;
-        private q7.c_2 storageProvider;
-        private q7.c_2 keyStoreWrapperProvider;
-        private q7.c_2 apiClientProvider;
-        private q7.c_2 loginRequestNotifierProvider;
-        private q7.c_2 interactorProvider;
-        private q7.c_2 presenterProvider;
+        private dagger.internal.Provider keyStorageProvider;
+        private dagger.internal.Provider accountDatabaseProvider;
+        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider apiClientProvider;
+        private dagger.internal.Provider loginRequestNotifierProvider;
+        private dagger.internal.Provider interactorProvider;
+        private dagger.internal.Provider presenterProvider;
         private final AccountListSubcomponentImpl accountListSubcomponentImpl = this;
         private final AppComponent appComponent;
 
@@ -78,11 +78,11 @@ public abstract class  AccountListComponent {
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
             // The interactor needs the API client, database, notifier and storage. It must exist
             // before the presenter factory, which takes it as an argument.
-            interactorProvider = q7.a_2.a(AccountListInteractorProvider.create(accountListModule, apiClientProvider,
+            interactorProvider = dagger.internal.DoubleCheck.provider(AccountListInteractorProvider.create(accountListModule, apiClientProvider,
                     accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
             // The presenter and interactor share the same database and storage providers. Only the
             // presenter receives key storage and the key store wrapper.
-            presenterProvider = q7.a_2.a(AccountListPresenterProvider.create(accountListModule, keyStorageProvider,
+            presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterProvider.create(accountListModule, keyStorageProvider,
                     accountDatabaseProvider, storageProvider, keyStoreWrapperProvider, interactorProvider));
         }
 
@@ -91,10 +91,10 @@ public abstract class  AccountListComponent {
          * each from a separate appComponent.appPreferences() call.
          */
         private AccountListActivity injectAccountListActivity(AccountListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
             AccountListActivityInjector.injectPresenter(activity, (AccountListPresenter) presenterProvider.get());
-            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
+            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -116,7 +116,7 @@ public abstract class  AccountListComponent {
          * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
          * value of another type fails the cast with ClassCastException.
          */
-        private static final class KeyStorageProvider implements q7.c_2 {
+        private static final class KeyStorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             KeyStorageProvider(AppComponent appComponent) {
@@ -125,11 +125,11 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) q7.b_2.c(appComponent.keyStorage());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
-        private static final class AccountDatabaseProvider implements q7.c_2 {
+        private static final class AccountDatabaseProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             AccountDatabaseProvider(AppComponent appComponent) {
@@ -138,11 +138,11 @@ public abstract class  AccountListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) q7.b_2.c(appComponent.accountDatabase());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
-        private static final class StorageProvider implements q7.c_2 {
+        private static final class StorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             StorageProvider(AppComponent appComponent) {
@@ -151,11 +151,11 @@ public abstract class  AccountListComponent {
 
             @Override
             public Storage get() {
-                return (Storage) q7.b_2.c(appComponent.storage());
+                return (Storage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
 
-        private static final class KeyStoreWrapperProvider implements q7.c_2 {
+        private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             KeyStoreWrapperProvider(AppComponent appComponent) {
@@ -164,11 +164,11 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) q7.b_2.c(appComponent.keyStoreWrapper());
+                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
 
-        private static final class ApiClientProvider implements q7.c_2 {
+        private static final class ApiClientProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             ApiClientProvider(AppComponent appComponent) {
@@ -177,11 +177,11 @@ public abstract class  AccountListComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) q7.b_2.c(appComponent.apiClient());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
-        private static final class LoginRequestNotifierProvider implements q7.c_2 {
+        private static final class LoginRequestNotifierProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             LoginRequestNotifierProvider(AppComponent appComponent) {
@@ -190,7 +190,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) q7.b_2.c(appComponent.loginRequestNotifier());
+                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
     }

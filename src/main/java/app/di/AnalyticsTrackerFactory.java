@@ -8,19 +8,19 @@ import settings.AppPreferences;
  * Combines AppPreferences and FirebaseAnalytics into the Analytics tracker that activities
  * receive.
  */
-public final class AnalyticsTrackerFactory implements q7.c_2<Analytics> {
+public final class AnalyticsTrackerFactory implements dagger.internal.Provider<Analytics> {
   private final AppModule module;
 
-  private final z7.a_2<AppPreferences> contextProvider;
+  private final javax.inject.Provider<AppPreferences> contextProvider;
 
-  private final z7.a_2<FirebaseAnalytics> analyticsProvider;
+  private final javax.inject.Provider<FirebaseAnalytics> analyticsProvider;
 
   /**
    * contextProvider holds AppPreferences despite its name. Both providers are only stored here and
    * are called in get().
    */
-  public AnalyticsTrackerFactory(AppModule module, z7.a_2<AppPreferences> contextProvider,
-      z7.a_2<FirebaseAnalytics> analyticsProvider) {
+  public AnalyticsTrackerFactory(AppModule module, javax.inject.Provider<AppPreferences> contextProvider,
+      javax.inject.Provider<FirebaseAnalytics> analyticsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
@@ -32,12 +32,12 @@ public final class AnalyticsTrackerFactory implements q7.c_2<Analytics> {
   }
 
   public static AnalyticsTrackerFactory create(AppModule module,
-      z7.a_2<AppPreferences> contextProvider, z7.a_2<FirebaseAnalytics> analyticsProvider) {
+      javax.inject.Provider<AppPreferences> contextProvider, javax.inject.Provider<FirebaseAnalytics> analyticsProvider) {
     return new AnalyticsTrackerFactory(module, contextProvider, analyticsProvider);
   }
 
   public static Analytics provideAnalyticsTracker(AppModule module, AppPreferences context,
       FirebaseAnalytics analytics) {
-    return q7.b_2.d(module.provideAnalytics(context, analytics));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalytics(context, analytics));
   }
 }

@@ -7,12 +7,12 @@ import settings.AppPreferences;
  * Despite its name, this supplies an AccountStore built by AppModule.provideAccountStore from the
  * current preferences.
  */
-public final class ApiClientFactory2 implements q7.c_2 {
+public final class ApiClientFactory2 implements dagger.internal.Provider {
   private final AppModule module;
 
-  private final z7.a_2 preferencesProvider;
+  private final javax.inject.Provider preferencesProvider;
 
-  public ApiClientFactory2(AppModule module, z7.a_2 preferencesProvider) {
+  public ApiClientFactory2(AppModule module, javax.inject.Provider preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -25,11 +25,11 @@ public final class ApiClientFactory2 implements q7.c_2 {
   }
 
   public static ApiClientFactory2 create(AppModule module,
-      z7.a_2 preferencesProvider) {
+      javax.inject.Provider preferencesProvider) {
     return new ApiClientFactory2(module, preferencesProvider);
   }
 
   public static AccountStore provideApi(AppModule instance, AppPreferences preferences) {
-    return (AccountStore) q7.b_2.d(instance.provideAccountStore(preferences));
+    return (AccountStore) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountStore(preferences));
   }
 }

@@ -23,7 +23,7 @@ public abstract class AppComponent2 {
         private AppComponent component;
 
         public Builder setComponent(AppComponent component) {
-            this.component = q7.b_2.b(component);
+            this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -32,13 +32,13 @@ public abstract class AppComponent2 {
          * given here is wired once into the injector.
          */
         public FcmListenerInjector build() {
-            q7.b_2.a(module, AppModule2.class);
-            q7.b_2.a(component, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, AppModule2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
             return new FcmListenerInjectorImpl(module, component);
         }
 
         public Builder setModule(AppModule2 module) {
-            this.module = q7.b_2.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -46,15 +46,15 @@ public abstract class AppComponent2 {
     }
 
     private static final class FcmListenerInjectorImpl implements FcmListenerInjector {
-        private q7.c_2 accountDatabaseProvider;
-        private q7.c_2 keyStorageProvider;
-        private q7.c_2 pushConfigProvider;
-        private q7.c_2 pushAccountResolverProvider;
-        private q7.c_2 loginRequestNotifierProvider;
-        private q7.c_2 keyStoreWrapperProvider;
-        private q7.c_2 pushSettingsProvider;
-        private q7.c_2 crashReporterProvider;
-        private q7.c_2 loginPushHandlerProvider;
+        private dagger.internal.Provider accountDatabaseProvider;
+        private dagger.internal.Provider keyStorageProvider;
+        private dagger.internal.Provider pushConfigProvider;
+        private dagger.internal.Provider pushAccountResolverProvider;
+        private dagger.internal.Provider loginRequestNotifierProvider;
+        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider pushSettingsProvider;
+        private dagger.internal.Provider crashReporterProvider;
+        private dagger.internal.Provider loginPushHandlerProvider;
         private final FcmListenerInjectorImpl self = this;
 
         /**
@@ -66,16 +66,16 @@ public abstract class AppComponent2 {
         private void initialize(AppModule2 module, AppComponent component) {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             keyStorageProvider = new KeyStorageProvider(component);
-            pushConfigProvider = q7.a_2.a(PushConfigFactory.create(module));
-            pushAccountResolverProvider = q7.a_2.a(PushAccountResolverFactory.create(module, accountDatabaseProvider));
+            pushConfigProvider = dagger.internal.DoubleCheck.provider(PushConfigFactory.create(module));
+            pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(PushAccountResolverFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
-            pushSettingsProvider = q7.a_2.a(PushSettingsFactory.create(module));
+            pushSettingsProvider = dagger.internal.DoubleCheck.provider(PushSettingsFactory.create(module));
             // crashReporterSource is the same object as crashReporterProvider, held under its
             // concrete type for the factory call.
             CrashReporterProvider crashReporterSource =
                     (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
-            loginPushHandlerProvider = q7.a_2.a(LoginPushHandlerFactory.create(module, accountDatabaseProvider,
+            loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(LoginPushHandlerFactory.create(module, accountDatabaseProvider,
                     keyStorageProvider, pushConfigProvider, pushAccountResolverProvider, loginRequestNotifierProvider,
                     keyStoreWrapperProvider, pushSettingsProvider, crashReporterSource));
         }
@@ -102,7 +102,7 @@ public abstract class AppComponent2 {
          * Holds no value itself: every get asks the component again. Whether the result is shared
          * is up to AppComponent, and the other providers below work the same way.
          */
-        private static final class AccountDatabaseProvider implements q7.c_2 {
+        private static final class AccountDatabaseProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             AccountDatabaseProvider(AppComponent component) {
@@ -111,11 +111,11 @@ public abstract class AppComponent2 {
 
             @Override
             public AccountDatabase get() {
-                return q7.b_2.c(component.accountDatabase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountDatabase());
             }
         }
 
-        private static final class KeyStorageProvider implements q7.c_2 {
+        private static final class KeyStorageProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             KeyStorageProvider(AppComponent component) {
@@ -124,11 +124,11 @@ public abstract class AppComponent2 {
 
             @Override
             public KeyStorage get() {
-                return q7.b_2.c(component.keyStorage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStorage());
             }
         }
 
-        private static final class LoginRequestNotifierProvider implements q7.c_2 {
+        private static final class LoginRequestNotifierProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             LoginRequestNotifierProvider(AppComponent component) {
@@ -137,11 +137,11 @@ public abstract class AppComponent2 {
 
             @Override
             public LoginRequestNotifier get() {
-                return q7.b_2.c(component.loginRequestNotifier());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.loginRequestNotifier());
             }
         }
 
-        private static final class KeyStoreWrapperProvider implements q7.c_2 {
+        private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             KeyStoreWrapperProvider(AppComponent component) {
@@ -150,11 +150,11 @@ public abstract class AppComponent2 {
 
             @Override
             public KeyStoreWrapper get() {
-                return q7.b_2.c(component.keyStoreWrapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
             }
         }
 
-        private static final class CrashReporterProvider implements q7.c_2 {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             CrashReporterProvider(AppComponent component) {
@@ -163,7 +163,7 @@ public abstract class AppComponent2 {
 
             @Override
             public CrashReporter get() {
-                return q7.b_2.c(component.crashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.crashReporter());
             }
         }
     }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-public final class ApplicationFactory implements q7.c_2<Application> {
+public final class ApplicationFactory implements dagger.internal.Provider<Application> {
   private final AppModule module;
 
   public ApplicationFactory(AppModule module) {
@@ -22,6 +22,6 @@ public final class ApplicationFactory implements q7.c_2<Application> {
    * Takes nothing but the module, so it can head the root component's construction order.
    */
   public static Application provideApplication(AppModule module) {
-    return q7.b_2.d(module.provideApplication());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplication());
   }
 }

@@ -9,13 +9,13 @@ import settings.AppPreferences;
  * component the analytics, crash reporter, token updater, notifier and login request providers all
  * take it.
  */
-public final class ApplicationServicesFactory implements q7.c_2<AppPreferences> {
+public final class ApplicationServicesFactory implements dagger.internal.Provider<AppPreferences> {
   private final AppModule module;
 
-  private final z7.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public ApplicationServicesFactory(AppModule module,
-      z7.a_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -26,12 +26,12 @@ public final class ApplicationServicesFactory implements q7.c_2<AppPreferences> 
   }
 
   public static ApplicationServicesFactory create(AppModule module,
-      z7.a_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new ApplicationServicesFactory(module, applicationProvider);
   }
 
   public static AppPreferences provideApplicationServices(AppModule module,
       Application application) {
-    return q7.b_2.d(module.provideAccountStoreInstance(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountStoreInstance(application));
   }
 }

@@ -9,15 +9,15 @@ import settings.AppPreferences;
  * Despite its name, this supplies a LoginRequestNotifier built by AppModule.provideVault from the
  * application and the preferences.
  */
-public final class AuthServiceFactory implements q7.c_2 {
+public final class AuthServiceFactory implements dagger.internal.Provider {
   private final AppModule module;
 
-  private final z7.a_2 applicationProvider;
+  private final javax.inject.Provider applicationProvider;
 
-  private final z7.a_2 preferencesProvider;
+  private final javax.inject.Provider preferencesProvider;
 
-  public AuthServiceFactory(AppModule module, z7.a_2 applicationProvider,
-      z7.a_2 preferencesProvider) {
+  public AuthServiceFactory(AppModule module, javax.inject.Provider applicationProvider,
+      javax.inject.Provider preferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.preferencesProvider = preferencesProvider;
@@ -31,17 +31,17 @@ public final class AuthServiceFactory implements q7.c_2 {
   }
 
   public static AuthServiceFactory create(AppModule module,
-      z7.a_2 applicationProvider,
-      z7.a_2 preferencesProvider) {
+      javax.inject.Provider applicationProvider,
+      javax.inject.Provider preferencesProvider) {
     return new AuthServiceFactory(module, applicationProvider, preferencesProvider);
   }
 
   /**
    * Static path that builds the notifier without a factory instance. The module's result passes
-   * through q7.b_2.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static LoginRequestNotifier provideAuthService(AppModule instance, Application application,
       AppPreferences preferences) {
-    return (LoginRequestNotifier) q7.b_2.d(instance.provideVault(application, preferences));
+    return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVault(application, preferences));
   }
 }

@@ -11,10 +11,10 @@ import settings.KeyManager;
  * Being abstract, only the static method is usable. It hands its arguments to provideUserSettings
  * in the same order.
  */
-public abstract class AuthServiceFactory2 implements q7.c_2<SettingsPresenter> {
+public abstract class AuthServiceFactory2 implements dagger.internal.Provider<SettingsPresenter> {
   public static SettingsPresenter provideAuthService(UserSettingsModule module,
       KeyStorage session, AccountDatabase db, KeyManager repository, CrashReporter dataSource,
       AppPreferences preferenceStore) {
-    return q7.b_2.d(module.provideUserSettings(session, db, repository, dataSource, preferenceStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserSettings(session, db, repository, dataSource, preferenceStore));
   }
 }

@@ -11,26 +11,26 @@ import settings.KeyManager;
  * Builds a CreatePassphrasePresenter through CreatePassphraseModule. Every get reads the five
  * providers again and calls the module again.
  */
-public final class CreatePassphraseInteractorFactory implements q7.c_2 {
+public final class CreatePassphraseInteractorFactory implements dagger.internal.Provider {
     private final CreatePassphraseModule module;
 
-    private final z7.a_2 keyStorageProvider;
+    private final javax.inject.Provider keyStorageProvider;
 
-    private final z7.a_2 passphraseGeneratorProvider;
+    private final javax.inject.Provider passphraseGeneratorProvider;
 
-    private final z7.a_2 keyManagerProvider;
+    private final javax.inject.Provider keyManagerProvider;
 
-    private final z7.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    private final z7.a_2 errorReporterProvider;
+    private final javax.inject.Provider errorReporterProvider;
 
     public CreatePassphraseInteractorFactory(
             CreatePassphraseModule module,
-            z7.a_2 keyStorageProvider,
-            z7.a_2 passphraseGeneratorProvider,
-            z7.a_2 keyManagerProvider,
-            z7.a_2 databaseProvider,
-            z7.a_2 errorReporterProvider) {
+            javax.inject.Provider keyStorageProvider,
+            javax.inject.Provider passphraseGeneratorProvider,
+            javax.inject.Provider keyManagerProvider,
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider errorReporterProvider) {
         this.module = module;
         this.keyStorageProvider = keyStorageProvider;
         this.passphraseGeneratorProvider = passphraseGeneratorProvider;
@@ -41,11 +41,11 @@ public final class CreatePassphraseInteractorFactory implements q7.c_2 {
 
     public static CreatePassphraseInteractorFactory create(
             CreatePassphraseModule module,
-            z7.a_2 keyStorageProvider,
-            z7.a_2 passphraseGeneratorProvider,
-            z7.a_2 keyManagerProvider,
-            z7.a_2 databaseProvider,
-            z7.a_2 errorReporterProvider) {
+            javax.inject.Provider keyStorageProvider,
+            javax.inject.Provider passphraseGeneratorProvider,
+            javax.inject.Provider keyManagerProvider,
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider errorReporterProvider) {
         return new CreatePassphraseInteractorFactory(
                 module,
                 keyStorageProvider,
@@ -62,7 +62,7 @@ public final class CreatePassphraseInteractorFactory implements q7.c_2 {
             KeyManager session,
             AccountDatabase repository,
             CrashReporter crashReporter) {
-        return q7.b_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideInteractor(localStore, randomSource, session, repository, crashReporter));
     }
 

@@ -41,7 +41,7 @@ public abstract class DaggerAppComponent {
 
   public static final class AppComponentBuilder {
     /**
-     * Stays null until appModule() is called. build() hands this value to q7.b_2.a with its class
+     * Stays null until appModule() is called. build() hands this value to Preconditions.checkBuilderRequirement with its class
      * before constructing anything.
      */
     private AppModule appModule;
@@ -50,12 +50,12 @@ public abstract class DaggerAppComponent {
     }
 
     public AppComponentBuilder appModule(AppModule appModule) {
-      this.appModule = q7.b_2.b(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public AppComponent build() {
-      q7.b_2.a(appModule, AppModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -63,57 +63,57 @@ public abstract class DaggerAppComponent {
   private static final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl self = this;
 
-    private q7.c_2<AppPreferences> appPreferences;
+    private dagger.internal.Provider<AppPreferences> appPreferences;
 
-    private q7.c_2<Application> application;
+    private dagger.internal.Provider<Application> application;
 
-    private q7.c_2<FirebaseAnalytics> firebaseAnalytics;
+    private dagger.internal.Provider<FirebaseAnalytics> firebaseAnalytics;
 
-    private q7.c_2<Analytics> analyticsTracker;
+    private dagger.internal.Provider<Analytics> analyticsTracker;
 
-    private q7.c_2 crashlytics;
+    private dagger.internal.Provider crashlytics;
 
-    private q7.c_2<CrashReporter> crashReporter;
+    private dagger.internal.Provider<CrashReporter> crashReporter;
 
-    private q7.c_2<AccountDatabase> database;
+    private dagger.internal.Provider<AccountDatabase> database;
 
-    private q7.c_2 executor;
+    private dagger.internal.Provider executor;
 
-    private q7.c_2 httpCache;
+    private dagger.internal.Provider httpCache;
 
-    private q7.c_2<Storage> storage;
+    private dagger.internal.Provider<Storage> storage;
 
-    private q7.c_2 gson;
+    private dagger.internal.Provider gson;
 
-    private q7.c_2 networkClient;
+    private dagger.internal.Provider networkClient;
 
-    private q7.c_2<ApiClient> apiClient;
+    private dagger.internal.Provider<ApiClient> apiClient;
 
-    private q7.c_2<TokenUpdater> tokenUpdater;
+    private dagger.internal.Provider<TokenUpdater> tokenUpdater;
 
-    private q7.c_2<AccountInfoUpdater> accountInfoUpdater;
+    private dagger.internal.Provider<AccountInfoUpdater> accountInfoUpdater;
 
-    private q7.c_2<OtpGenerator> otpGenerator;
+    private dagger.internal.Provider<OtpGenerator> otpGenerator;
 
-    private q7.c_2<LoginRequestNotifier> loginRequestNotifier;
+    private dagger.internal.Provider<LoginRequestNotifier> loginRequestNotifier;
 
-    private q7.c_2<KeyStoreWrapper> keyStoreWrapper;
+    private dagger.internal.Provider<KeyStoreWrapper> keyStoreWrapper;
 
-    private q7.c_2<RsaKeyWrapper> rsaKeyWrapper;
+    private dagger.internal.Provider<RsaKeyWrapper> rsaKeyWrapper;
 
-    private q7.c_2<SharedPreferences> sharedPreferences;
+    private dagger.internal.Provider<SharedPreferences> sharedPreferences;
 
-    private q7.c_2<RandomBytesGenerator> randomBytesGenerator;
+    private dagger.internal.Provider<RandomBytesGenerator> randomBytesGenerator;
 
-    private q7.c_2<KeyStorage> keyStorage;
+    private dagger.internal.Provider<KeyStorage> keyStorage;
 
-    private q7.c_2<KeyManager> keyManager;
+    private dagger.internal.Provider<KeyManager> keyManager;
 
-    private q7.c_2 secureRandom;
+    private dagger.internal.Provider secureRandom;
 
-    private q7.c_2<PassphraseGenerator> passphraseGenerator;
+    private dagger.internal.Provider<PassphraseGenerator> passphraseGenerator;
 
-    private q7.c_2<Notifier> uploadProvider;
+    private dagger.internal.Provider<Notifier> uploadProvider;
 
     private AppComponentImpl(AppModule appModuleParam) {
 
@@ -131,41 +131,41 @@ public abstract class DaggerAppComponent {
       // Order matters here. Each create() receives the field's current value, so a provider must
       // be assigned above any line that passes it on. application comes first because most later
       // factories take it.
-      this.application = q7.a_2.a(ApplicationFactory.create(appModuleParam));
-      this.appPreferences = q7.a_2.a(ApplicationServicesFactory.create(appModuleParam, application));
-      this.firebaseAnalytics = q7.a_2.a(FirebaseAnalyticsFactory.create(appModuleParam, application));
-      this.analyticsTracker = q7.a_2.a(AnalyticsTrackerFactory.create(appModuleParam, appPreferences, firebaseAnalytics));
-      this.crashlytics = q7.a_2.a(CrashlyticsFactory.create(appModuleParam));
-      this.crashReporter = q7.a_2.a(CrashReporterFactory.create(appModuleParam, appPreferences, crashlytics));
-      this.database = q7.a_2.a(AccountDatabaseFactory.create(appModuleParam, application));
-      this.executor = q7.a_2.a(ExecutorFactory.create(appModuleParam));
-      this.httpCache = q7.a_2.a(HttpCacheFactory.create(appModuleParam, application));
+      this.application = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
+      this.appPreferences = dagger.internal.DoubleCheck.provider(ApplicationServicesFactory.create(appModuleParam, application));
+      this.firebaseAnalytics = dagger.internal.DoubleCheck.provider(FirebaseAnalyticsFactory.create(appModuleParam, application));
+      this.analyticsTracker = dagger.internal.DoubleCheck.provider(AnalyticsTrackerFactory.create(appModuleParam, appPreferences, firebaseAnalytics));
+      this.crashlytics = dagger.internal.DoubleCheck.provider(CrashlyticsFactory.create(appModuleParam));
+      this.crashReporter = dagger.internal.DoubleCheck.provider(CrashReporterFactory.create(appModuleParam, appPreferences, crashlytics));
+      this.database = dagger.internal.DoubleCheck.provider(AccountDatabaseFactory.create(appModuleParam, application));
+      this.executor = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(appModuleParam));
+      this.httpCache = dagger.internal.DoubleCheck.provider(HttpCacheFactory.create(appModuleParam, application));
       // storage needs httpCache. networkClient needs storage and gson, and apiClient needs
       // executor and networkClient. Both updaters below then use apiClient.
-      this.storage = q7.a_2.a(StorageFactory.create(appModuleParam, application, httpCache));
-      this.gson = q7.a_2.a(GsonFactory.create(appModuleParam));
-      this.networkClient = q7.a_2.a(NetworkClientFactory.create(appModuleParam, storage, gson));
-      this.apiClient = q7.a_2.a(ApiClientFactory.create(appModuleParam, executor, networkClient));
-      this.tokenUpdater = q7.a_2.a(TokenUpdaterFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
-      this.accountInfoUpdater = q7.a_2.a(AccountInfoUpdaterFactory.create(appModuleParam, database, apiClient, crashReporter));
-      this.otpGenerator = q7.a_2.a(OtpGeneratorFactory.create(appModuleParam));
-      this.loginRequestNotifier = q7.a_2.a(LoginRequestNotifierFactory.create(appModuleParam, application, appPreferences));
-      this.keyStoreWrapper = q7.a_2.a(KeyStoreWrapperFactory.create(appModuleParam));
-      this.rsaKeyWrapper = q7.a_2.a(KeyStoreFactory.create(appModuleParam, application));
-      this.sharedPreferences = q7.a_2.a(SharedPreferencesFactory.create(appModuleParam, application));
-      this.randomBytesGenerator = q7.a_2.a(RandomBytesGeneratorFactory.create(appModuleParam));
+      this.storage = dagger.internal.DoubleCheck.provider(StorageFactory.create(appModuleParam, application, httpCache));
+      this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(appModuleParam));
+      this.networkClient = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(appModuleParam, storage, gson));
+      this.apiClient = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam, executor, networkClient));
+      this.tokenUpdater = dagger.internal.DoubleCheck.provider(TokenUpdaterFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
+      this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(AccountInfoUpdaterFactory.create(appModuleParam, database, apiClient, crashReporter));
+      this.otpGenerator = dagger.internal.DoubleCheck.provider(OtpGeneratorFactory.create(appModuleParam));
+      this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(LoginRequestNotifierFactory.create(appModuleParam, application, appPreferences));
+      this.keyStoreWrapper = dagger.internal.DoubleCheck.provider(KeyStoreWrapperFactory.create(appModuleParam));
+      this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(KeyStoreFactory.create(appModuleParam, application));
+      this.sharedPreferences = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, application));
+      this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(RandomBytesGeneratorFactory.create(appModuleParam));
       // keyStorage is built from the three providers just above it, and keyManager in turn wraps
       // keyStorage.
-      this.keyStorage = q7.a_2.a(PreferenceStoreFactory.create(appModuleParam, rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
-      this.keyManager = q7.a_2.a(KeyManagerFactory.create(appModuleParam, keyStorage));
-      this.secureRandom = q7.a_2.a(SecureRandomFactory.create(appModuleParam));
+      this.keyStorage = dagger.internal.DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
+      this.keyManager = dagger.internal.DoubleCheck.provider(KeyManagerFactory.create(appModuleParam, keyStorage));
+      this.secureRandom = dagger.internal.DoubleCheck.provider(SecureRandomFactory.create(appModuleParam));
       // secureRandom must be assigned first because the passphrase generator takes it.
-      this.passphraseGenerator = q7.a_2.a(PassphraseGeneratorFactory.create(appModuleParam, secureRandom));
+      this.passphraseGenerator = dagger.internal.DoubleCheck.provider(PassphraseGeneratorFactory.create(appModuleParam, secureRandom));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final AppModule appModuleParam) {
-      this.uploadProvider = q7.a_2.a(NotifierFactory.create(appModuleParam, appPreferences));
+      this.uploadProvider = dagger.internal.DoubleCheck.provider(NotifierFactory.create(appModuleParam, appPreferences));
     }
 
     /**

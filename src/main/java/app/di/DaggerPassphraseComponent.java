@@ -28,22 +28,22 @@ public abstract class DaggerPassphraseComponent {
     }
 
     public PassphraseComponentBuilder module(CreatePassphraseModule module) {
-      this.module = q7.b_2.b(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public PassphraseComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = q7.b_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Both module() and appComponent() are expected before build(). Each value is handed to
-     * q7.b_2.a with its class first.
+     * Preconditions.checkBuilderRequirement with its class first.
      */
     public CreatePassphraseSubcomponent build() {
-      q7.b_2.a(module, CreatePassphraseModule.class);
-      q7.b_2.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, CreatePassphraseModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new PassphraseComponentImpl(module, appComponent);
     }
   }
@@ -53,17 +53,17 @@ public abstract class DaggerPassphraseComponent {
 
     private final AppComponent appComponent;
 
-    private q7.c_2<KeyStorage> keyStorageProvider;
+    private dagger.internal.Provider<KeyStorage> keyStorageProvider;
 
-    private q7.c_2<PassphraseGenerator> passphraseGeneratorProvider;
+    private dagger.internal.Provider<PassphraseGenerator> passphraseGeneratorProvider;
 
-    private q7.c_2<KeyManager> keyManagerProvider;
+    private dagger.internal.Provider<KeyManager> keyManagerProvider;
 
-    private q7.c_2<AccountDatabase> databaseProvider;
+    private dagger.internal.Provider<AccountDatabase> databaseProvider;
 
-    private q7.c_2<CrashReporter> crashReporterProvider;
+    private dagger.internal.Provider<CrashReporter> crashReporterProvider;
 
-    private q7.c_2<CreatePassphrasePresenter> createPassphrasePresenter;
+    private dagger.internal.Provider<CreatePassphrasePresenter> createPassphrasePresenter;
 
     private PassphraseComponentImpl(CreatePassphraseModule module, AppComponent appComponentParam) {
       // Injection later reads this field, while initialize works from the parameter.
@@ -84,7 +84,7 @@ public abstract class DaggerPassphraseComponent {
       // ApiClientProvider supplies the CrashReporter through storage(), not an API client.
       this.crashReporterProvider = new ApiClientProvider(appComponentParam);
       // The adapters go in as key storage, generator, key manager, database, crash reporter.
-      this.createPassphrasePresenter = q7.a_2.a(CreatePassphraseModule_CreatePassphraseInteractorFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
+      this.createPassphrasePresenter = dagger.internal.DoubleCheck.provider(CreatePassphraseModule_CreatePassphraseInteractorFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
     }
 
     @Override
@@ -97,13 +97,13 @@ public abstract class DaggerPassphraseComponent {
      * The presenter comes from this component.
      */
     private CreatePassphraseActivity injectPassphraseActivity(CreatePassphraseActivity instance) {
-      BaseActivityInjector.injectThemeController(instance, q7.b_2.c(appComponent.sessionStore()));
-      BaseActivityInjector.injectPreferences(instance, q7.b_2.c(appComponent.crashReporter()));
+      BaseActivityInjector.injectThemeController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+      BaseActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
       CreatePassphraseActivityInjector.injectPresenter(instance, createPassphrasePresenter.get());
       return instance;
     }
 
-    private static final class SessionProvider implements q7.c_2<KeyStorage> {
+    private static final class SessionProvider implements dagger.internal.Provider<KeyStorage> {
       private final AppComponent appComponent;
 
       SessionProvider(AppComponent appComponent) {
@@ -112,11 +112,11 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public KeyStorage get() {
-        return q7.b_2.c(appComponent.apiService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
       }
     }
 
-    private static final class TelemetryProvider implements q7.c_2<PassphraseGenerator> {
+    private static final class TelemetryProvider implements dagger.internal.Provider<PassphraseGenerator> {
       private final AppComponent appComponent;
 
       TelemetryProvider(AppComponent appComponent) {
@@ -125,11 +125,11 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public PassphraseGenerator get() {
-        return q7.b_2.c(appComponent.keyGenerator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyGenerator());
       }
     }
 
-    private static final class TokenProvider implements q7.c_2<KeyManager> {
+    private static final class TokenProvider implements dagger.internal.Provider<KeyManager> {
       private final AppComponent appComponent;
 
       TokenProvider(AppComponent appComponent) {
@@ -138,11 +138,11 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public KeyManager get() {
-        return q7.b_2.c(appComponent.settingsRepository());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.settingsRepository());
       }
     }
 
-    private static final class DatabaseProvider implements q7.c_2<AccountDatabase> {
+    private static final class DatabaseProvider implements dagger.internal.Provider<AccountDatabase> {
       private final AppComponent appComponent;
 
       DatabaseProvider(AppComponent appComponent) {
@@ -151,11 +151,11 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public AccountDatabase get() {
-        return q7.b_2.c(appComponent.database());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
       }
     }
 
-    private static final class ApiClientProvider implements q7.c_2<CrashReporter> {
+    private static final class ApiClientProvider implements dagger.internal.Provider<CrashReporter> {
       private final AppComponent appComponent;
 
       ApiClientProvider(AppComponent appComponent) {
@@ -164,7 +164,7 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public CrashReporter get() {
-        return q7.b_2.c(appComponent.storage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
       }
     }
   }

@@ -28,22 +28,22 @@ public abstract class DaggerRequirePassphraseComponent {
     }
 
     public RequirePassphraseComponentBuilder module(RequirePassphraseModule module) {
-      this.module = q7.b_2.b(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public RequirePassphraseComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = q7.b_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Both module() and appComponent() are expected before build(). Each value is handed to
-     * q7.b_2.a with its class first.
+     * Preconditions.checkBuilderRequirement with its class first.
      */
     public RequirePassphraseSubcomponent build() {
-      q7.b_2.a(module, RequirePassphraseModule.class);
-      q7.b_2.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, RequirePassphraseModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new RequirePassphraseComponentImpl(module, appComponent);
     }
   }
@@ -53,17 +53,17 @@ public abstract class DaggerRequirePassphraseComponent {
 
     private final AppComponent appComponent;
 
-    private q7.c_2<KeyStorage> keyStorageProvider;
+    private dagger.internal.Provider<KeyStorage> keyStorageProvider;
 
-    private q7.c_2<KeyManager> keyManagerProvider;
+    private dagger.internal.Provider<KeyManager> keyManagerProvider;
 
-    private q7.c_2<AccountDatabase> databaseProvider;
+    private dagger.internal.Provider<AccountDatabase> databaseProvider;
 
-    private q7.c_2<CrashReporter> crashReporterProvider;
+    private dagger.internal.Provider<CrashReporter> crashReporterProvider;
 
-    private q7.c_2<Notifier> notifierProvider;
+    private dagger.internal.Provider<Notifier> notifierProvider;
 
-    private q7.c_2<RequirePassphrasePresenter> requirePassphrasePresenter;
+    private dagger.internal.Provider<RequirePassphrasePresenter> requirePassphrasePresenter;
 
     private RequirePassphraseComponentImpl(RequirePassphraseModule module,
         AppComponent appComponentParam) {
@@ -85,7 +85,7 @@ public abstract class DaggerRequirePassphraseComponent {
       // KeyProvider supplies the Notifier through notifier().
       this.notifierProvider = new KeyProvider(appComponentParam);
       // The adapters go in as key storage, key manager, database, crash reporter, notifier.
-      this.requirePassphrasePresenter = q7.a_2.a(RequirePassphraseModule_RequirePassphraseInteractorFactory.create(module, keyStorageProvider, keyManagerProvider, databaseProvider, crashReporterProvider, notifierProvider));
+      this.requirePassphrasePresenter = dagger.internal.DoubleCheck.provider(RequirePassphraseModule_RequirePassphraseInteractorFactory.create(module, keyStorageProvider, keyManagerProvider, databaseProvider, crashReporterProvider, notifierProvider));
     }
 
     @Override
@@ -97,13 +97,13 @@ public abstract class DaggerRequirePassphraseComponent {
         RequirePassphraseActivity instance) {
       // Theme and preferences come from the root accessors, as in every other activity injection.
       // The presenter comes from this component.
-      BaseActivityInjector.injectThemeController(instance, q7.b_2.c(appComponent.sessionStore()));
-      BaseActivityInjector.injectPreferences(instance, q7.b_2.c(appComponent.crashReporter()));
+      BaseActivityInjector.injectThemeController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+      BaseActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
       RequirePassphraseActivityInjector.injectPresenter(instance, requirePassphrasePresenter.get());
       return instance;
     }
 
-    private static final class SessionProvider implements q7.c_2<KeyStorage> {
+    private static final class SessionProvider implements dagger.internal.Provider<KeyStorage> {
       private final AppComponent appComponent;
 
       SessionProvider(AppComponent appComponent) {
@@ -112,14 +112,14 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public KeyStorage get() {
-        return q7.b_2.c(appComponent.apiService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
       }
     }
 
     /**
      * Supplies the KeyManager through settingsRepository().
      */
-    private static final class TokenProvider implements q7.c_2<KeyManager> {
+    private static final class TokenProvider implements dagger.internal.Provider<KeyManager> {
       private final AppComponent appComponent;
 
       TokenProvider(AppComponent appComponent) {
@@ -128,11 +128,11 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public KeyManager get() {
-        return q7.b_2.c(appComponent.settingsRepository());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.settingsRepository());
       }
     }
 
-    private static final class DatabaseProvider implements q7.c_2<AccountDatabase> {
+    private static final class DatabaseProvider implements dagger.internal.Provider<AccountDatabase> {
       private final AppComponent appComponent;
 
       DatabaseProvider(AppComponent appComponent) {
@@ -141,11 +141,11 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public AccountDatabase get() {
-        return q7.b_2.c(appComponent.database());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
       }
     }
 
-    private static final class ApiClientProvider implements q7.c_2<CrashReporter> {
+    private static final class ApiClientProvider implements dagger.internal.Provider<CrashReporter> {
       private final AppComponent appComponent;
 
       ApiClientProvider(AppComponent appComponent) {
@@ -154,11 +154,11 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public CrashReporter get() {
-        return q7.b_2.c(appComponent.storage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
       }
     }
 
-    private static final class KeyProvider implements q7.c_2<Notifier> {
+    private static final class KeyProvider implements dagger.internal.Provider<Notifier> {
       private final AppComponent appComponent;
 
       KeyProvider(AppComponent appComponent) {
@@ -167,7 +167,7 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public Notifier get() {
-        return q7.b_2.c(appComponent.notifier());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.notifier());
       }
     }
   }

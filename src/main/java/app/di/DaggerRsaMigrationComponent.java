@@ -27,38 +27,38 @@ public abstract class DaggerRsaMigrationComponent {
     }
 
     public RsaMigrationComponentBuilder module(RsaMigrationModule module) {
-      this.module = q7.b_2.b(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public RsaMigrationComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = q7.b_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Both module() and appComponent() are expected before build(). Each value is handed to
-     * q7.b_2.a with its class first.
+     * Preconditions.checkBuilderRequirement with its class first.
      */
     public RsaMigrationSubcomponent build() {
-      q7.b_2.a(module, RsaMigrationModule.class);
-      q7.b_2.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, RsaMigrationModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new RsaMigrationComponentImpl(module, appComponent);
     }
   }
 
   private static final class RsaMigrationComponentImpl implements RsaMigrationSubcomponent {
-    private q7.c_2<KeyStorage> keyStorageProvider;
+    private dagger.internal.Provider<KeyStorage> keyStorageProvider;
 
-    private q7.c_2<AccountDatabase> databaseProvider;
+    private dagger.internal.Provider<AccountDatabase> databaseProvider;
 
-    private q7.c_2<CrashReporter> crashReporterProvider;
+    private dagger.internal.Provider<CrashReporter> crashReporterProvider;
 
-    private q7.c_2<ApiClient> apiClientProvider;
+    private dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    private q7.c_2 settingsBuilder;
+    private dagger.internal.Provider settingsBuilder;
 
-    private q7.c_2<RsaMigrationHandler> rsaMigrationHandler;
+    private dagger.internal.Provider<RsaMigrationHandler> rsaMigrationHandler;
 
     private final RsaMigrationComponentImpl self = this;
 
@@ -79,8 +79,8 @@ public abstract class DaggerRsaMigrationComponent {
       this.crashReporterProvider = new StorageProvider(appComponentParam);
       this.apiClientProvider = new ApiClientProvider(appComponentParam);
       // settingsBuilder must be assigned before the handler factory below receives it.
-      this.settingsBuilder = q7.a_2.a(RsaMigrationModule_RsaMigrationFactory.create(module));
-      this.rsaMigrationHandler = q7.a_2.a(RsaMigrationModule_InteractorFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
+      this.settingsBuilder = dagger.internal.DoubleCheck.provider(RsaMigrationModule_RsaMigrationFactory.create(module));
+      this.rsaMigrationHandler = dagger.internal.DoubleCheck.provider(RsaMigrationModule_InteractorFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
     }
 
     @Override
@@ -93,13 +93,13 @@ public abstract class DaggerRsaMigrationComponent {
      * injection. The presenter comes from this component.
      */
     private RSAMigrationActivity injectMigrationActivity(RSAMigrationActivity instance) {
-      BaseActivityInjector.injectThemeController(instance, q7.b_2.c(appComponent.sessionStore()));
-      BaseActivityInjector.injectPreferences(instance, q7.b_2.c(appComponent.crashReporter()));
+      BaseActivityInjector.injectThemeController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+      BaseActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
       RsaMigrationActivityInjector.injectPresenter(instance, rsaMigrationHandler.get());
       return instance;
     }
 
-    private static final class DatabaseProvider implements q7.c_2<AccountDatabase> {
+    private static final class DatabaseProvider implements dagger.internal.Provider<AccountDatabase> {
       private final AppComponent appComponent;
 
       DatabaseProvider(AppComponent appComponent) {
@@ -108,11 +108,11 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public AccountDatabase get() {
-        return q7.b_2.c(appComponent.database());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
       }
     }
 
-    private static final class SessionProvider implements q7.c_2<KeyStorage> {
+    private static final class SessionProvider implements dagger.internal.Provider<KeyStorage> {
       private final AppComponent appComponent;
 
       SessionProvider(AppComponent appComponent) {
@@ -121,11 +121,11 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public KeyStorage get() {
-        return q7.b_2.c(appComponent.apiService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
       }
     }
 
-    private static final class ApiClientProvider implements q7.c_2<ApiClient> {
+    private static final class ApiClientProvider implements dagger.internal.Provider<ApiClient> {
       private final AppComponent appComponent;
 
       ApiClientProvider(AppComponent appComponent) {
@@ -134,14 +134,14 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public ApiClient get() {
-        return q7.b_2.c(appComponent.userSettingsBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
       }
     }
 
     /**
      * Despite its name, this supplies the CrashReporter, read through storage().
      */
-    private static final class StorageProvider implements q7.c_2<CrashReporter> {
+    private static final class StorageProvider implements dagger.internal.Provider<CrashReporter> {
       private final AppComponent appComponent;
 
       StorageProvider(AppComponent appComponent) {
@@ -150,7 +150,7 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public CrashReporter get() {
-        return q7.b_2.c(appComponent.storage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
       }
     }
   }

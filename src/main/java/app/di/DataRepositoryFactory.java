@@ -14,38 +14,38 @@ import com.auth0.guardian.db.AccountDatabase;
  * Builds the LoginPushHandler through AppModule2.provideAccountService. Field names do not match
  * the types they hold; go by the type arguments and the constructor order.
  */
-public final class DataRepositoryFactory implements q7.c_2<LoginPushHandler> {
+public final class DataRepositoryFactory implements dagger.internal.Provider<LoginPushHandler> {
   private final AppModule2 module;
 
-  private final z7.a_2<AccountDatabase> databaseProvider;
+  private final javax.inject.Provider<AccountDatabase> databaseProvider;
 
-  private final z7.a_2<KeyStorage> sessionProvider;
+  private final javax.inject.Provider<KeyStorage> sessionProvider;
 
-  private final z7.a_2<LoginRequestParser> repositoryProvider;
+  private final javax.inject.Provider<LoginRequestParser> repositoryProvider;
 
-  private final z7.a_2<LoginRequestStore> keyProvider;
+  private final javax.inject.Provider<LoginRequestStore> keyProvider;
 
-  private final z7.a_2<LoginRequestNotifier> clientProvider;
+  private final javax.inject.Provider<LoginRequestNotifier> clientProvider;
 
-  private final z7.a_2<KeyStoreWrapper> preferenceProvider;
+  private final javax.inject.Provider<KeyStoreWrapper> preferenceProvider;
 
-  private final z7.a_2<TenantInfoUpdater> storageProvider;
+  private final javax.inject.Provider<TenantInfoUpdater> storageProvider;
 
-  private final z7.a_2<CrashReporter> contextProvider;
+  private final javax.inject.Provider<CrashReporter> contextProvider;
 
   /**
    * Only stores the providers. None of them is called until get().
    */
   public DataRepositoryFactory(
       AppModule2 module,
-      z7.a_2<AccountDatabase> databaseProvider,
-      z7.a_2<KeyStorage> sessionProvider,
-      z7.a_2<LoginRequestParser> repositoryProvider,
-      z7.a_2<LoginRequestStore> keyProvider,
-      z7.a_2<LoginRequestNotifier> clientProvider,
-      z7.a_2<KeyStoreWrapper> preferenceProvider,
-      z7.a_2<TenantInfoUpdater> storageProvider,
-      z7.a_2<CrashReporter> contextProvider) {
+      javax.inject.Provider<AccountDatabase> databaseProvider,
+      javax.inject.Provider<KeyStorage> sessionProvider,
+      javax.inject.Provider<LoginRequestParser> repositoryProvider,
+      javax.inject.Provider<LoginRequestStore> keyProvider,
+      javax.inject.Provider<LoginRequestNotifier> clientProvider,
+      javax.inject.Provider<KeyStoreWrapper> preferenceProvider,
+      javax.inject.Provider<TenantInfoUpdater> storageProvider,
+      javax.inject.Provider<CrashReporter> contextProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.sessionProvider = sessionProvider;
@@ -65,11 +65,11 @@ public final class DataRepositoryFactory implements q7.c_2<LoginPushHandler> {
   }
 
   public static DataRepositoryFactory create(AppModule2 module,
-      z7.a_2<AccountDatabase> databaseProvider, z7.a_2<KeyStorage> sessionProvider,
-      z7.a_2<LoginRequestParser> repositoryProvider, z7.a_2<LoginRequestStore> keyProvider,
-      z7.a_2<LoginRequestNotifier> clientProvider,
-      z7.a_2<KeyStoreWrapper> preferenceProvider, z7.a_2<TenantInfoUpdater> storageProvider,
-      z7.a_2<CrashReporter> contextProvider) {
+      javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<KeyStorage> sessionProvider,
+      javax.inject.Provider<LoginRequestParser> repositoryProvider, javax.inject.Provider<LoginRequestStore> keyProvider,
+      javax.inject.Provider<LoginRequestNotifier> clientProvider,
+      javax.inject.Provider<KeyStoreWrapper> preferenceProvider, javax.inject.Provider<TenantInfoUpdater> storageProvider,
+      javax.inject.Provider<CrashReporter> contextProvider) {
     return new DataRepositoryFactory(module, databaseProvider, sessionProvider, repositoryProvider, keyProvider, clientProvider, preferenceProvider, storageProvider, contextProvider);
   }
 
@@ -79,6 +79,6 @@ public final class DataRepositoryFactory implements q7.c_2<LoginPushHandler> {
       TenantInfoUpdater storage, CrashReporter context) {
     // All eight parameter types differ, so swapping two arguments fails to compile instead of
     // wiring the wrong object.
-    return q7.b_2.d(module.provideAccountService(database, session, repository, key, client, preference, storage, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountService(database, session, repository, key, client, preference, storage, context));
   }
 }

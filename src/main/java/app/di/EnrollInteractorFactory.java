@@ -9,23 +9,23 @@ import settings.AppPreferences;
 /**
  * Builds GuardianEnrollment through EnrollModule, reading all four providers again on each get.
  */
-public final class EnrollInteractorFactory implements q7.c_2 {
+public final class EnrollInteractorFactory implements dagger.internal.Provider {
     private final EnrollModule module;
 
-    private final z7.a_2 activityProvider;
+    private final javax.inject.Provider activityProvider;
 
-    private final z7.a_2 accountProvider;
+    private final javax.inject.Provider accountProvider;
 
-    private final z7.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    private final z7.a_2 cryptoProvider;
+    private final javax.inject.Provider cryptoProvider;
 
     public EnrollInteractorFactory(
             EnrollModule module,
-            z7.a_2 activityProvider,
-            z7.a_2 accountProvider,
-            z7.a_2 databaseProvider,
-            z7.a_2 cryptoProvider) {
+            javax.inject.Provider activityProvider,
+            javax.inject.Provider accountProvider,
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider cryptoProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.accountProvider = accountProvider;
@@ -35,10 +35,10 @@ public final class EnrollInteractorFactory implements q7.c_2 {
 
     public static EnrollInteractorFactory create(
             EnrollModule module,
-            z7.a_2 activityProvider,
-            z7.a_2 accountProvider,
-            z7.a_2 databaseProvider,
-            z7.a_2 cryptoProvider) {
+            javax.inject.Provider activityProvider,
+            javax.inject.Provider accountProvider,
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider cryptoProvider) {
         return new EnrollInteractorFactory(
                 module,
                 activityProvider,
@@ -53,7 +53,7 @@ public final class EnrollInteractorFactory implements q7.c_2 {
             AppPreferences accountStore,
             AccountDatabase repository,
             CrashReporter crashReporter) {
-        return q7.b_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideEnrollInteractor(client, accountStore, repository, crashReporter));
     }
 

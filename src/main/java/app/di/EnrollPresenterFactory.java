@@ -10,23 +10,23 @@ import guardian.enroll.GuardianEnrollment;
  * Builds an EnrollScanHandler through EnrollModule; the four providers are read again on every
  * get.
  */
-public final class EnrollPresenterFactory implements q7.c_2 {
+public final class EnrollPresenterFactory implements dagger.internal.Provider {
     private final EnrollModule module;
 
-    private final z7.a_2 guardianEnrollmentProvider;
+    private final javax.inject.Provider guardianEnrollmentProvider;
 
-    private final z7.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    private final z7.a_2 keyStorageProvider;
+    private final javax.inject.Provider keyStorageProvider;
 
-    private final z7.a_2 cryptoProvider;
+    private final javax.inject.Provider cryptoProvider;
 
     public EnrollPresenterFactory(
             EnrollModule module,
-            z7.a_2 guardianEnrollmentProvider,
-            z7.a_2 databaseProvider,
-            z7.a_2 keyStorageProvider,
-            z7.a_2 cryptoProvider) {
+            javax.inject.Provider guardianEnrollmentProvider,
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider keyStorageProvider,
+            javax.inject.Provider cryptoProvider) {
         this.module = module;
         this.guardianEnrollmentProvider = guardianEnrollmentProvider;
         this.databaseProvider = databaseProvider;
@@ -36,10 +36,10 @@ public final class EnrollPresenterFactory implements q7.c_2 {
 
     public static EnrollPresenterFactory create(
             EnrollModule module,
-            z7.a_2 guardianEnrollmentProvider,
-            z7.a_2 databaseProvider,
-            z7.a_2 keyStorageProvider,
-            z7.a_2 cryptoProvider) {
+            javax.inject.Provider guardianEnrollmentProvider,
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider keyStorageProvider,
+            javax.inject.Provider cryptoProvider) {
         return new EnrollPresenterFactory(
                 module,
                 guardianEnrollmentProvider,
@@ -54,7 +54,7 @@ public final class EnrollPresenterFactory implements q7.c_2 {
             AccountDatabase repository,
             KeyStorage keyStorage,
             CrashReporter crashReporter) {
-        return q7.b_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideEnrollPresenter(interactor, repository, keyStorage, crashReporter));
     }
 

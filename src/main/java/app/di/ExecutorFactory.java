@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Nothing is kept here. Each get calls provideMainExecutor, which builds a new Executor with its
  * own Handler on the main looper.
  */
-public final class ExecutorFactory implements q7.c_2 {
+public final class ExecutorFactory implements dagger.internal.Provider {
     private final AppModule module;
 
     public ExecutorFactory(
@@ -21,7 +21,7 @@ public final class ExecutorFactory implements q7.c_2 {
 
     public static Executor provideExecutor(
             AppModule module) {
-        return q7.b_2.d(module.provideMainExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMainExecutor());
     }
 
     @Override

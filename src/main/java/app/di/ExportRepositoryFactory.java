@@ -7,12 +7,12 @@ import com.auth0.guardian.db.AccountDatabase;
  * Yields the LoginRequestStore via provideDao on the AccountDatabase. The database provider is
  * asked again on every get().
  */
-public final class ExportRepositoryFactory implements q7.c_2<LoginRequestStore> {
+public final class ExportRepositoryFactory implements dagger.internal.Provider<LoginRequestStore> {
   private final AppModule2 module;
 
-  private final z7.a_2<AccountDatabase> databaseProvider;
+  private final javax.inject.Provider<AccountDatabase> databaseProvider;
 
-  public ExportRepositoryFactory(AppModule2 module, z7.a_2<AccountDatabase> databaseProvider) {
+  public ExportRepositoryFactory(AppModule2 module, javax.inject.Provider<AccountDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,12 +23,12 @@ public final class ExportRepositoryFactory implements q7.c_2<LoginRequestStore> 
   }
 
   public static ExportRepositoryFactory create(AppModule2 module,
-      z7.a_2<AccountDatabase> databaseProvider) {
+      javax.inject.Provider<AccountDatabase> databaseProvider) {
     return new ExportRepositoryFactory(module, databaseProvider);
   }
 
   public static LoginRequestStore provideExportRepository(AppModule2 module,
       AccountDatabase database) {
-    return q7.b_2.d(module.provideDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDao(database));
   }
 }

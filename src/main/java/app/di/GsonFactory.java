@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Each get calls AppModule.provideGson again, which builds a new Gson with default settings.
  */
-public final class GsonFactory implements q7.c_2 {
+public final class GsonFactory implements dagger.internal.Provider {
     private final AppModule module;
 
     public GsonFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class GsonFactory implements q7.c_2 {
     }
 
     public static Gson provideGson(AppModule module) {
-        return q7.b_2.d(module.provideGson());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGson());
     }
 
     @Override

@@ -8,15 +8,15 @@ import api.ApiClient;
  * Despite its name, this supplies an ApiClient built by AppModule.provideApiClient from an
  * Executor and a networking object.
  */
-public final class HttpExecutorFactory implements q7.c_2 {
+public final class HttpExecutorFactory implements dagger.internal.Provider {
   private final AppModule module;
 
-  private final z7.a_2 executorProvider;
+  private final javax.inject.Provider executorProvider;
 
-  private final z7.a_2 guardianApiProvider;
+  private final javax.inject.Provider guardianApiProvider;
 
-  public HttpExecutorFactory(AppModule module, z7.a_2 executorProvider,
-      z7.a_2 guardianApiProvider) {
+  public HttpExecutorFactory(AppModule module, javax.inject.Provider executorProvider,
+      javax.inject.Provider guardianApiProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.guardianApiProvider = guardianApiProvider;
@@ -30,13 +30,13 @@ public final class HttpExecutorFactory implements q7.c_2 {
   }
 
   public static HttpExecutorFactory create(AppModule module,
-      z7.a_2 executorProvider,
-      z7.a_2 guardianApiProvider) {
+      javax.inject.Provider executorProvider,
+      javax.inject.Provider guardianApiProvider) {
     return new HttpExecutorFactory(module, executorProvider, guardianApiProvider);
   }
 
   public static ApiClient provideExecutor(AppModule instance, Executor executor,
       com.auth0.android.guardian.sdk.networking.d_2 guardianApi) {
-    return (ApiClient) q7.b_2.d(instance.provideApiClient(executor, guardianApi));
+    return (ApiClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiClient(executor, guardianApi));
   }
 }

@@ -11,26 +11,26 @@ import crash.CrashReporter;
  * Builds the RsaMigrationHandler through RsaMigrationModule, reading all five providers again on
  * every get call.
  */
-public final class InteractorFactory implements q7.c_2 {
+public final class InteractorFactory implements dagger.internal.Provider {
     private final RsaMigrationModule module;
 
-    private final z7.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    private final z7.a_2 vaultProvider;
+    private final javax.inject.Provider vaultProvider;
 
-    private final z7.a_2 accountProvider;
+    private final javax.inject.Provider accountProvider;
 
-    private final z7.a_2 cryptoProvider;
+    private final javax.inject.Provider cryptoProvider;
 
-    private final z7.a_2 storeProvider;
+    private final javax.inject.Provider storeProvider;
 
     public InteractorFactory(
             RsaMigrationModule module,
-            z7.a_2 databaseProvider,
-            z7.a_2 vaultProvider,
-            z7.a_2 accountProvider,
-            z7.a_2 cryptoProvider,
-            z7.a_2 storeProvider) {
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider vaultProvider,
+            javax.inject.Provider accountProvider,
+            javax.inject.Provider cryptoProvider,
+            javax.inject.Provider storeProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.vaultProvider = vaultProvider;
@@ -41,11 +41,11 @@ public final class InteractorFactory implements q7.c_2 {
 
     public static InteractorFactory create(
             RsaMigrationModule module,
-            z7.a_2 databaseProvider,
-            z7.a_2 vaultProvider,
-            z7.a_2 accountProvider,
-            z7.a_2 cryptoProvider,
-            z7.a_2 storeProvider) {
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider vaultProvider,
+            javax.inject.Provider accountProvider,
+            javax.inject.Provider cryptoProvider,
+            javax.inject.Provider storeProvider) {
         return new InteractorFactory(
                 module,
                 databaseProvider,
@@ -62,7 +62,7 @@ public final class InteractorFactory implements q7.c_2 {
             CrashReporter account,
             ApiClient crypto,
             ApiService store) {
-        return q7.b_2.d(module.provideRsaMigrationPresenter(database, vault, account, crypto, store));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRsaMigrationPresenter(database, vault, account, crypto, store));
     }
 
     @Override

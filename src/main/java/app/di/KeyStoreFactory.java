@@ -8,12 +8,12 @@ import app.keys.RsaKeyWrapper;
  * Despite its name, this yields the RsaKeyWrapper. The root component combines it with shared
  * preferences and random bytes into KeyStorage.
  */
-public final class KeyStoreFactory implements q7.c_2<RsaKeyWrapper> {
+public final class KeyStoreFactory implements dagger.internal.Provider<RsaKeyWrapper> {
   private final AppModule module;
 
-  private final z7.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public KeyStoreFactory(AppModule module, z7.a_2<Application> applicationProvider) {
+  public KeyStoreFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -24,11 +24,11 @@ public final class KeyStoreFactory implements q7.c_2<RsaKeyWrapper> {
   }
 
   public static KeyStoreFactory create(AppModule module,
-      z7.a_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new KeyStoreFactory(module, applicationProvider);
   }
 
   public static RsaKeyWrapper provideKeyStore(AppModule module, Application application) {
-    return q7.b_2.d(module.provideKeyStore(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyStore(application));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.loginrequest.TenantInfoUpdater;
 
-public final class LocalSourceFactory implements q7.c_2<TenantInfoUpdater> {
+public final class LocalSourceFactory implements dagger.internal.Provider<TenantInfoUpdater> {
   private final AppModule2 module;
 
   public LocalSourceFactory(AppModule2 module) {
@@ -23,6 +23,6 @@ public final class LocalSourceFactory implements q7.c_2<TenantInfoUpdater> {
    * module.
    */
   public static TenantInfoUpdater provideLocalSource(AppModule2 module) {
-    return q7.b_2.d(module.provideContext());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
   }
 }

@@ -25,7 +25,7 @@ public abstract class LoginRequestComponent {
         private AppComponent component;
 
         public Builder setComponent(AppComponent component) {
-            this.component = q7.b_2.b(component);
+            this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -33,13 +33,13 @@ public abstract class LoginRequestComponent {
          * Both setModule and setComponent must have been called first, in any order.
          */
         public LoginRequestInjector build() {
-            q7.b_2.a(module, RepositoryModule.class);
-            q7.b_2.a(component, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, RepositoryModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
             return new LoginRequestInjectorImpl(module, component);
         }
 
         public Builder setModule(RepositoryModule module) {
-            this.module = q7.b_2.b(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -47,14 +47,14 @@ public abstract class LoginRequestComponent {
     }
 
     private static final class LoginRequestInjectorImpl implements LoginRequestInjector {
-        private q7.c_2 accountDatabaseProvider;
-        private q7.c_2 apiClientProvider;
-        private q7.c_2 otpGeneratorProvider;
-        private q7.c_2 appPreferencesProvider;
-        private q7.c_2 loginRequestNotifierProvider;
-        private q7.c_2 keyStoreWrapperProvider;
-        private q7.c_2 crashReporterProvider;
-        private q7.c_2 loginRequestResponderProvider;
+        private dagger.internal.Provider accountDatabaseProvider;
+        private dagger.internal.Provider apiClientProvider;
+        private dagger.internal.Provider otpGeneratorProvider;
+        private dagger.internal.Provider appPreferencesProvider;
+        private dagger.internal.Provider loginRequestNotifierProvider;
+        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider crashReporterProvider;
+        private dagger.internal.Provider loginRequestResponderProvider;
         private final LoginRequestInjectorImpl self = this;
         private final AppComponent appComponent;
 
@@ -74,7 +74,7 @@ public abstract class LoginRequestComponent {
             // call.
             CrashReporterProvider crashReporterSource =
                     (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
-            loginRequestResponderProvider = q7.a_2.a(LoginRequestResponderFactory.create(module,
+            loginRequestResponderProvider = dagger.internal.DoubleCheck.provider(LoginRequestResponderFactory.create(module,
                     accountDatabaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider,
                     loginRequestNotifierProvider, keyStoreWrapperProvider, crashReporterSource));
         }
@@ -87,8 +87,8 @@ public abstract class LoginRequestComponent {
             LoginRequestServiceInjector.injectLoginRequestResponder(service,
                     (LoginRequestResponder) loginRequestResponderProvider.get());
             LoginRequestServiceInjector.injectLoginRequestNotifier(service,
-                    q7.b_2.c(appComponent.loginRequestNotifier()));
-            LoginRequestServiceInjector.injectAnalytics(service, q7.b_2.c(appComponent.analytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier()));
+            LoginRequestServiceInjector.injectAnalytics(service, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             return service;
         }
 
@@ -108,7 +108,7 @@ public abstract class LoginRequestComponent {
          * Holds no value: each get asks the component again, so sharing is up to AppComponent. The
          * other providers below work the same way.
          */
-        private static final class AccountDatabaseProvider implements q7.c_2 {
+        private static final class AccountDatabaseProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             AccountDatabaseProvider(AppComponent component) {
@@ -117,11 +117,11 @@ public abstract class LoginRequestComponent {
 
             @Override
             public AccountDatabase get() {
-                return q7.b_2.c(component.accountDatabase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountDatabase());
             }
         }
 
-        private static final class ApiClientProvider implements q7.c_2 {
+        private static final class ApiClientProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             ApiClientProvider(AppComponent component) {
@@ -130,11 +130,11 @@ public abstract class LoginRequestComponent {
 
             @Override
             public ApiClient get() {
-                return q7.b_2.c(component.apiClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.apiClient());
             }
         }
 
-        private static final class OtpGeneratorProvider implements q7.c_2 {
+        private static final class OtpGeneratorProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             OtpGeneratorProvider(AppComponent component) {
@@ -143,11 +143,11 @@ public abstract class LoginRequestComponent {
 
             @Override
             public OtpGenerator get() {
-                return q7.b_2.c(component.otpGenerator());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.otpGenerator());
             }
         }
 
-        private static final class AppPreferencesProvider implements q7.c_2 {
+        private static final class AppPreferencesProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             AppPreferencesProvider(AppComponent component) {
@@ -156,11 +156,11 @@ public abstract class LoginRequestComponent {
 
             @Override
             public AppPreferences get() {
-                return q7.b_2.c(component.appPreferences());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.appPreferences());
             }
         }
 
-        private static final class LoginRequestNotifierProvider implements q7.c_2 {
+        private static final class LoginRequestNotifierProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             LoginRequestNotifierProvider(AppComponent component) {
@@ -169,11 +169,11 @@ public abstract class LoginRequestComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return q7.b_2.c(component.loginRequestNotifier());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.loginRequestNotifier());
             }
         }
 
-        private static final class KeyStoreWrapperProvider implements q7.c_2 {
+        private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             KeyStoreWrapperProvider(AppComponent component) {
@@ -182,11 +182,11 @@ public abstract class LoginRequestComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return q7.b_2.c(component.keyStoreWrapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
             }
         }
 
-        private static final class CrashReporterProvider implements q7.c_2 {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
             CrashReporterProvider(AppComponent component) {
@@ -195,7 +195,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public CrashReporter get() {
-                return q7.b_2.c(component.crashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.crashReporter());
             }
         }
     }

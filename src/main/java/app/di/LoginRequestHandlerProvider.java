@@ -11,24 +11,24 @@ import storage.Storage;
  * Supplies a LoginRequestHandler. All five dependencies are pulled from their providers on every
  * get().
  */
-public final class LoginRequestHandlerProvider implements q7.c_2 {
+public final class LoginRequestHandlerProvider implements dagger.internal.Provider {
   private final LoginRequestHandlerModule module;
 
-  private final z7.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
-  private final z7.a_2 keyStorageProvider;
+  private final javax.inject.Provider keyStorageProvider;
 
-  private final z7.a_2 parserProvider;
+  private final javax.inject.Provider parserProvider;
 
-  private final z7.a_2 storageProvider;
+  private final javax.inject.Provider storageProvider;
 
-  private final z7.a_2 pushHandlerProvider;
+  private final javax.inject.Provider pushHandlerProvider;
 
   public LoginRequestHandlerProvider(LoginRequestHandlerModule module,
-      z7.a_2 databaseProvider,
-      z7.a_2 keyStorageProvider,
-      z7.a_2 parserProvider, z7.a_2 storageProvider,
-      z7.a_2 pushHandlerProvider) {
+      javax.inject.Provider databaseProvider,
+      javax.inject.Provider keyStorageProvider,
+      javax.inject.Provider parserProvider, javax.inject.Provider storageProvider,
+      javax.inject.Provider pushHandlerProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.keyStorageProvider = keyStorageProvider;
@@ -45,9 +45,9 @@ public final class LoginRequestHandlerProvider implements q7.c_2 {
   }
 
   public static LoginRequestHandlerProvider create(LoginRequestHandlerModule module,
-      z7.a_2 databaseProvider,
-      z7.a_2 keyStorageProvider, z7.a_2 parserProvider,
-      z7.a_2 storageProvider, z7.a_2 pushHandlerProvider) {
+      javax.inject.Provider databaseProvider,
+      javax.inject.Provider keyStorageProvider, javax.inject.Provider parserProvider,
+      javax.inject.Provider storageProvider, javax.inject.Provider pushHandlerProvider) {
     return new LoginRequestHandlerProvider(module, databaseProvider, keyStorageProvider, parserProvider, storageProvider, pushHandlerProvider);
   }
 
@@ -58,6 +58,6 @@ public final class LoginRequestHandlerProvider implements q7.c_2 {
   public static LoginRequestHandler provideLoginRequestHandler(LoginRequestHandlerModule instance,
       AccountDatabase database, KeyStorage keyStorage, LoginRequestParser loginRequestParser,
       Storage storage, LoginPushHandler pushHandler) {
-    return (LoginRequestHandler) q7.b_2.d(instance.provideLoginRequestHandler(database, keyStorage, loginRequestParser, storage, pushHandler));
+    return (LoginRequestHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestHandler(database, keyStorage, loginRequestParser, storage, pushHandler));
   }
 }

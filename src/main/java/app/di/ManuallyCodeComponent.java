@@ -18,7 +18,7 @@ import support.ActivitySupport;
 public abstract class ManuallyCodeComponent {
 
     /**
-     * Both setters must run before build(), which passes each field to q7.b_2.a together with its
+     * Both setters must run before build(), which passes each field to Preconditions.checkBuilderRequirement together with its
      * expected class.
      */
     public static final class ManuallyCodeBuilder {
@@ -26,13 +26,13 @@ public abstract class ManuallyCodeComponent {
         private AppComponent appComponent;
 
         public ManuallyCodeSubcomponent build() {
-            q7.b_2.a(activityModule, ManuallyCodeModule.class);
-            q7.b_2.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityModule, ManuallyCodeModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ManuallyCodeSubcomponentImpl(activityModule, appComponent);
         }
 
         public ManuallyCodeBuilder setActivityModule(ManuallyCodeModule activityModule) {
-            this.activityModule = (ManuallyCodeModule) q7.b_2.b(activityModule);
+            this.activityModule = (ManuallyCodeModule) dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
@@ -40,7 +40,7 @@ public abstract class ManuallyCodeComponent {
          * Takes the AppComponent itself, not a module, despite the setter's name.
          */
         public ManuallyCodeBuilder setAppModule(AppComponent appComponent) {
-            this.appComponent = (AppComponent) q7.b_2.b(appComponent);
+            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -55,13 +55,13 @@ public abstract class ManuallyCodeComponent {
     }
 
     private static final class ManuallyCodeSubcomponentImpl implements ManuallyCodeSubcomponent {
-        private q7.c_2 apiClientProvider;
-        private q7.c_2 appPreferencesProvider;
-        private q7.c_2 accountDatabaseProvider;
-        private q7.c_2 storageProvider;
-        private q7.c_2 interactorProvider;
-        private q7.c_2 keyStorageProvider;
-        private q7.c_2 presenterProvider;
+        private dagger.internal.Provider apiClientProvider;
+        private dagger.internal.Provider appPreferencesProvider;
+        private dagger.internal.Provider accountDatabaseProvider;
+        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider interactorProvider;
+        private dagger.internal.Provider keyStorageProvider;
+        private dagger.internal.Provider presenterProvider;
         private final ManuallyCodeSubcomponentImpl manuallyCodeSubcomponentImpl = this;
         private final AppComponent appComponent;
 
@@ -74,14 +74,14 @@ public abstract class ManuallyCodeComponent {
             appPreferencesProvider = new AppPreferencesProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             storageProvider = new StorageProvider(appComponent);
-            interactorProvider = q7.a_2.a(ManuallyCodeInteractorProvider.create(activityModule, apiClientProvider,
+            interactorProvider = dagger.internal.DoubleCheck.provider(ManuallyCodeInteractorProvider.create(activityModule, apiClientProvider,
                     appPreferencesProvider, accountDatabaseProvider, storageProvider));
             // Only the presenter needs key storage, so it is created after the interactor and
             // before the presenter.
             keyStorageProvider = new KeyStorageProvider(appComponent);
             // The presenter shares the account database and storage providers with the interactor
             // and receives the wrapped interactorProvider.
-            presenterProvider = q7.a_2.a(ManuallyCodePresenterProvider.create(activityModule, interactorProvider,
+            presenterProvider = dagger.internal.DoubleCheck.provider(ManuallyCodePresenterProvider.create(activityModule, interactorProvider,
                     accountDatabaseProvider, keyStorageProvider, storageProvider));
         }
 
@@ -90,8 +90,8 @@ public abstract class ManuallyCodeComponent {
          * no separate preferences injection.
          */
         private ManuallyCodeActivity injectManuallyCodeActivity(ManuallyCodeActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
             ManuallyCodeActivityInjector.injectPresenter(activity, (ManuallyCodePresenter) presenterProvider.get());
             return activity;
         }
@@ -113,7 +113,7 @@ public abstract class ManuallyCodeComponent {
          * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
          * value of another type fails the cast with ClassCastException.
          */
-        private static final class ApiClientProvider implements q7.c_2 {
+        private static final class ApiClientProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             ApiClientProvider(AppComponent appComponent) {
@@ -122,11 +122,11 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) q7.b_2.c(appComponent.apiClient());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
-        private static final class AppPreferencesProvider implements q7.c_2 {
+        private static final class AppPreferencesProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             AppPreferencesProvider(AppComponent appComponent) {
@@ -135,11 +135,11 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) q7.b_2.c(appComponent.appPreferences());
+                return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
             }
         }
 
-        private static final class AccountDatabaseProvider implements q7.c_2 {
+        private static final class AccountDatabaseProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             AccountDatabaseProvider(AppComponent appComponent) {
@@ -148,11 +148,11 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) q7.b_2.c(appComponent.accountDatabase());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
-        private static final class StorageProvider implements q7.c_2 {
+        private static final class StorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             StorageProvider(AppComponent appComponent) {
@@ -161,11 +161,11 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public Storage get() {
-                return (Storage) q7.b_2.c(appComponent.storage());
+                return (Storage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
 
-        private static final class KeyStorageProvider implements q7.c_2 {
+        private static final class KeyStorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             KeyStorageProvider(AppComponent appComponent) {
@@ -174,7 +174,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) q7.b_2.c(appComponent.keyStorage());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

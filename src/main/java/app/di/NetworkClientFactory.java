@@ -4,15 +4,15 @@ package app.di;
  * Supplies the networking d_2 object built by AppModule.provideGuardianApi from an i9.x_2 client
  * and a gson value.
  */
-public final class NetworkClientFactory implements q7.c_2 {
+public final class NetworkClientFactory implements dagger.internal.Provider {
   private final AppModule module;
 
-  private final z7.a_2 okHttpClientProvider;
+  private final javax.inject.Provider okHttpClientProvider;
 
-  private final z7.a_2 gsonProvider;
+  private final javax.inject.Provider gsonProvider;
 
-  public NetworkClientFactory(AppModule module, z7.a_2 okHttpClientProvider,
-      z7.a_2 gsonProvider) {
+  public NetworkClientFactory(AppModule module, javax.inject.Provider okHttpClientProvider,
+      javax.inject.Provider gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonProvider = gsonProvider;
@@ -26,7 +26,7 @@ public final class NetworkClientFactory implements q7.c_2 {
   }
 
   public static NetworkClientFactory create(AppModule module,
-      z7.a_2 okHttpClientProvider, z7.a_2 gsonProvider) {
+      javax.inject.Provider okHttpClientProvider, javax.inject.Provider gsonProvider) {
     return new NetworkClientFactory(module, okHttpClientProvider, gsonProvider);
   }
 
@@ -35,6 +35,6 @@ public final class NetworkClientFactory implements q7.c_2 {
    */
   public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, i9.x_2 okHttpClient,
       com.google.gson.e_2 gson) {
-    return (com.auth0.android.guardian.sdk.networking.d_2) q7.b_2.d(instance.provideGuardianApi(okHttpClient, gson));
+    return (com.auth0.android.guardian.sdk.networking.d_2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGuardianApi(okHttpClient, gson));
   }
 }

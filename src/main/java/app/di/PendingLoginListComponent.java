@@ -18,7 +18,7 @@ import support.ActivitySupport;
 public abstract class PendingLoginListComponent {
 
     /**
-     * Both setters must run before build(), which passes each field to q7.b_2.a together with its
+     * Both setters must run before build(), which passes each field to Preconditions.checkBuilderRequirement together with its
      * expected class.
      */
     public static final class PendingLoginListBuilder {
@@ -26,13 +26,13 @@ public abstract class PendingLoginListComponent {
         private AppComponent appComponent;
 
         public PendingLoginListSubcomponent build() {
-            q7.b_2.a(pendingLoginListModule, PendingLoginListModule.class);
-            q7.b_2.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(pendingLoginListModule, PendingLoginListModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new PendingLoginListSubcomponentImpl(pendingLoginListModule, appComponent);
         }
 
         public PendingLoginListBuilder setActivityModule(PendingLoginListModule pendingLoginListModule) {
-            this.pendingLoginListModule = (PendingLoginListModule) q7.b_2.b(pendingLoginListModule);
+            this.pendingLoginListModule = (PendingLoginListModule) dagger.internal.Preconditions.checkNotNull(pendingLoginListModule);
             return this;
         }
 
@@ -40,7 +40,7 @@ public abstract class PendingLoginListComponent {
          * Takes the AppComponent itself, not a module, despite the setter's name.
          */
         public PendingLoginListBuilder setAppModule(AppComponent appComponent) {
-            this.appComponent = (AppComponent) q7.b_2.b(appComponent);
+            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -52,11 +52,11 @@ public abstract class PendingLoginListComponent {
     public static PendingLoginListBuilder builder() {return new PendingLoginListBuilder(); }
 
     private static final class PendingLoginListSubcomponentImpl implements PendingLoginListSubcomponent {
-        private q7.c_2 keyStoreWrapperProvider;
-        private q7.c_2 keyStorageProvider;
-        private q7.c_2 accountDatabaseProvider;
-        private q7.c_2 storageProvider;
-        private q7.c_2 presenterProvider;
+        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider keyStorageProvider;
+        private dagger.internal.Provider accountDatabaseProvider;
+        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider presenterProvider;
         private final PendingLoginListSubcomponentImpl pendingLoginListSubcomponentImpl = this;
         private final AppComponent appComponent;
 
@@ -69,7 +69,7 @@ public abstract class PendingLoginListComponent {
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             storageProvider = new StorageProvider(appComponent);
             // This screen has no interactor, so the presenter draws only on app-level providers.
-            presenterProvider = q7.a_2.a(PendingLoginListPresenterProvider.create(pendingLoginListModule,
+            presenterProvider = dagger.internal.DoubleCheck.provider(PendingLoginListPresenterProvider.create(pendingLoginListModule,
                     keyStoreWrapperProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
         }
 
@@ -78,10 +78,10 @@ public abstract class PendingLoginListComponent {
          * each from a separate appComponent.appPreferences() call.
          */
         private PendingLoginListActivity injectPendingLoginListActivity(PendingLoginListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
             PendingLoginListActivityInjector.injectPresenter(activity, (PendingLoginListPresenter) presenterProvider.get());
-            PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
+            PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -102,7 +102,7 @@ public abstract class PendingLoginListComponent {
          * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
          * value of another type fails the cast with ClassCastException.
          */
-        private static final class KeyStoreWrapperProvider implements q7.c_2 {
+        private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             KeyStoreWrapperProvider(AppComponent appComponent) {
@@ -111,11 +111,11 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) q7.b_2.c(appComponent.keyStoreWrapper());
+                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
 
-        private static final class KeyStorageProvider implements q7.c_2 {
+        private static final class KeyStorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             KeyStorageProvider(AppComponent appComponent) {
@@ -124,11 +124,11 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) q7.b_2.c(appComponent.keyStorage());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
-        private static final class AccountDatabaseProvider implements q7.c_2 {
+        private static final class AccountDatabaseProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             AccountDatabaseProvider(AppComponent appComponent) {
@@ -137,11 +137,11 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) q7.b_2.c(appComponent.accountDatabase());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
-        private static final class StorageProvider implements q7.c_2 {
+        private static final class StorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
             StorageProvider(AppComponent appComponent) {
@@ -150,7 +150,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public Storage get() {
-                return (Storage) q7.b_2.c(appComponent.storage());
+                return (Storage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
     }

@@ -10,18 +10,18 @@ import app.keys.RsaKeyWrapper;
  * Produces KeyStorage from an RSA key wrapper, shared preferences and a random byte source. The
  * root KeyManager and all three subcomponents read it.
  */
-public final class PreferenceStoreFactory implements q7.c_2<KeyStorage> {
+public final class PreferenceStoreFactory implements dagger.internal.Provider<KeyStorage> {
   private final AppModule module;
 
-  private final z7.a_2<RsaKeyWrapper> rsaKeyWrapperProvider;
+  private final javax.inject.Provider<RsaKeyWrapper> rsaKeyWrapperProvider;
 
-  private final z7.a_2<SharedPreferences> sharedPreferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final z7.a_2<RandomBytesGenerator> randomBytesGeneratorProvider;
+  private final javax.inject.Provider<RandomBytesGenerator> randomBytesGeneratorProvider;
 
-  public PreferenceStoreFactory(AppModule module, z7.a_2<RsaKeyWrapper> rsaKeyWrapperProvider,
-      z7.a_2<SharedPreferences> sharedPreferencesProvider,
-      z7.a_2<RandomBytesGenerator> randomBytesGeneratorProvider) {
+  public PreferenceStoreFactory(AppModule module, javax.inject.Provider<RsaKeyWrapper> rsaKeyWrapperProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<RandomBytesGenerator> randomBytesGeneratorProvider) {
     this.module = module;
     this.rsaKeyWrapperProvider = rsaKeyWrapperProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -36,15 +36,15 @@ public final class PreferenceStoreFactory implements q7.c_2<KeyStorage> {
   }
 
   public static PreferenceStoreFactory create(AppModule module,
-      z7.a_2<RsaKeyWrapper> rsaKeyWrapperProvider,
-      z7.a_2<SharedPreferences> sharedPreferencesProvider,
-      z7.a_2<RandomBytesGenerator> randomBytesGeneratorProvider) {
+      javax.inject.Provider<RsaKeyWrapper> rsaKeyWrapperProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<RandomBytesGenerator> randomBytesGeneratorProvider) {
     return new PreferenceStoreFactory(module, rsaKeyWrapperProvider, sharedPreferencesProvider, randomBytesGeneratorProvider);
   }
 
   public static KeyStorage providePreferenceStore(AppModule module,
       RsaKeyWrapper rsaKeyWrapper, SharedPreferences sharedPreferences,
       RandomBytesGenerator randomBytesGenerator) {
-    return q7.b_2.d(module.provideLocalStore(rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocalStore(rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.loginrequest.LoginRequestParser;
 
-public final class RemoteSourceFactory implements q7.c_2<LoginRequestParser> {
+public final class RemoteSourceFactory implements dagger.internal.Provider<LoginRequestParser> {
   private final AppModule2 module;
 
   public RemoteSourceFactory(AppModule2 module) {
@@ -22,6 +22,6 @@ public final class RemoteSourceFactory implements q7.c_2<LoginRequestParser> {
    * provideHelper takes no arguments, so the LoginRequestParser depends on nothing but the module.
    */
   public static LoginRequestParser provideRemoteSource(AppModule2 module) {
-    return q7.b_2.d(module.provideHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHelper());
   }
 }

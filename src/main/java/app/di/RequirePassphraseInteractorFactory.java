@@ -11,26 +11,26 @@ import settings.KeyManager;
  * Builds a RequirePassphrasePresenter through RequirePassphraseModule. Each get reads the five
  * providers and calls the module again.
  */
-public final class RequirePassphraseInteractorFactory implements q7.c_2 {
+public final class RequirePassphraseInteractorFactory implements dagger.internal.Provider {
     private final RequirePassphraseModule module;
 
-    private final z7.a_2 keyStorageProvider;
+    private final javax.inject.Provider keyStorageProvider;
 
-    private final z7.a_2 keyManagerProvider;
+    private final javax.inject.Provider keyManagerProvider;
 
-    private final z7.a_2 databaseProvider;
+    private final javax.inject.Provider databaseProvider;
 
-    private final z7.a_2 errorReporterProvider;
+    private final javax.inject.Provider errorReporterProvider;
 
-    private final z7.a_2 sessionHandlerProvider;
+    private final javax.inject.Provider sessionHandlerProvider;
 
     public RequirePassphraseInteractorFactory(
             RequirePassphraseModule module,
-            z7.a_2 keyStorageProvider,
-            z7.a_2 keyManagerProvider,
-            z7.a_2 databaseProvider,
-            z7.a_2 errorReporterProvider,
-            z7.a_2 sessionHandlerProvider) {
+            javax.inject.Provider keyStorageProvider,
+            javax.inject.Provider keyManagerProvider,
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider errorReporterProvider,
+            javax.inject.Provider sessionHandlerProvider) {
         this.module = module;
         this.keyStorageProvider = keyStorageProvider;
         this.keyManagerProvider = keyManagerProvider;
@@ -41,11 +41,11 @@ public final class RequirePassphraseInteractorFactory implements q7.c_2 {
 
     public static RequirePassphraseInteractorFactory create(
             RequirePassphraseModule module,
-            z7.a_2 keyStorageProvider,
-            z7.a_2 keyManagerProvider,
-            z7.a_2 databaseProvider,
-            z7.a_2 errorReporterProvider,
-            z7.a_2 sessionHandlerProvider) {
+            javax.inject.Provider keyStorageProvider,
+            javax.inject.Provider keyManagerProvider,
+            javax.inject.Provider databaseProvider,
+            javax.inject.Provider errorReporterProvider,
+            javax.inject.Provider sessionHandlerProvider) {
         return new RequirePassphraseInteractorFactory(
                 module,
                 keyStorageProvider,
@@ -62,7 +62,7 @@ public final class RequirePassphraseInteractorFactory implements q7.c_2 {
             AccountDatabase repository,
             CrashReporter crashReporter,
             SessionHandler accountStore) {
-        return q7.b_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideInteractor(localStore, session, repository, crashReporter, accountStore));
     }
 

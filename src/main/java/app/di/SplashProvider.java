@@ -11,23 +11,23 @@ import storage.Storage;
  * Supplies a SplashPresenter bound to the module's activity. All five dependencies are fetched
  * again on every get().
  */
-public final class SplashProvider implements q7.c_2 {
+public final class SplashProvider implements dagger.internal.Provider {
   private final SplashModule module;
 
-  private final z7.a_2 preferencesProvider;
+  private final javax.inject.Provider preferencesProvider;
 
-  private final z7.a_2 keyStorageProvider;
+  private final javax.inject.Provider keyStorageProvider;
 
-  private final z7.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
-  private final z7.a_2 storageProvider;
+  private final javax.inject.Provider storageProvider;
 
-  private final z7.a_2 accountStoreProvider;
+  private final javax.inject.Provider accountStoreProvider;
 
-  public SplashProvider(SplashModule module, z7.a_2 preferencesProvider,
-      z7.a_2 keyStorageProvider,
-      z7.a_2 databaseProvider, z7.a_2 storageProvider,
-      z7.a_2 accountStoreProvider) {
+  public SplashProvider(SplashModule module, javax.inject.Provider preferencesProvider,
+      javax.inject.Provider keyStorageProvider,
+      javax.inject.Provider databaseProvider, javax.inject.Provider storageProvider,
+      javax.inject.Provider accountStoreProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.keyStorageProvider = keyStorageProvider;
@@ -44,18 +44,18 @@ public final class SplashProvider implements q7.c_2 {
   }
 
   public static SplashProvider create(SplashModule module,
-      z7.a_2 preferencesProvider,
-      z7.a_2 keyStorageProvider,
-      z7.a_2 databaseProvider, z7.a_2 storageProvider,
-      z7.a_2 accountStoreProvider) {
+      javax.inject.Provider preferencesProvider,
+      javax.inject.Provider keyStorageProvider,
+      javax.inject.Provider databaseProvider, javax.inject.Provider storageProvider,
+      javax.inject.Provider accountStoreProvider) {
     return new SplashProvider(module, preferencesProvider, keyStorageProvider, databaseProvider, storageProvider, accountStoreProvider);
   }
 
   /**
-   * Static path used without a provider instance. The module's result passes through q7.b_2.d.
+   * Static path used without a provider instance. The module's result passes through Preconditions.checkNotNullFromProvides.
    */
   public static SplashPresenter provideSplash(SplashModule instance, AppPreferences appPreferences,
       KeyStorage keyStorage, AccountDatabase database, Storage storage, AccountStore accountStore) {
-    return (SplashPresenter) q7.b_2.d(instance.provideSplash(appPreferences, keyStorage, database, storage, accountStore));
+    return (SplashPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSplash(appPreferences, keyStorage, database, storage, accountStore));
   }
 }

@@ -6,15 +6,15 @@ import android.app.Application;
  * Despite its name, this supplies the i9.x_2 value returned by AppModule.provideHttpClient for the
  * application and the httpCacheProvider value.
  */
-public final class StorageFactory implements q7.c_2 {
+public final class StorageFactory implements dagger.internal.Provider {
   private final AppModule module;
 
-  private final z7.a_2 applicationProvider;
+  private final javax.inject.Provider applicationProvider;
 
-  private final z7.a_2 httpCacheProvider;
+  private final javax.inject.Provider httpCacheProvider;
 
-  public StorageFactory(AppModule module, z7.a_2 applicationProvider,
-      z7.a_2 httpCacheProvider) {
+  public StorageFactory(AppModule module, javax.inject.Provider applicationProvider,
+      javax.inject.Provider httpCacheProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.httpCacheProvider = httpCacheProvider;
@@ -28,8 +28,8 @@ public final class StorageFactory implements q7.c_2 {
   }
 
   public static StorageFactory create(AppModule module,
-      z7.a_2 applicationProvider,
-      z7.a_2 httpCacheProvider) {
+      javax.inject.Provider applicationProvider,
+      javax.inject.Provider httpCacheProvider) {
     return new StorageFactory(module, applicationProvider, httpCacheProvider);
   }
 
@@ -39,6 +39,6 @@ public final class StorageFactory implements q7.c_2 {
    */
   public static i9.x_2 provideStorage(AppModule instance, Application application,
       i9.c_2 httpCache) {
-    return (i9.x_2) q7.b_2.d(instance.provideHttpClient(application, httpCache));
+    return (i9.x_2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClient(application, httpCache));
   }
 }
