@@ -48,10 +48,10 @@ public class AppModule {
         this.application = application;
     }
 
-    i9.c_2 provideHttpCache(Application application) {
+    okhttp3.Cache provideHttpCache(Application application) {
         // 10 * 1024 * 1024 = 10,485,760, used together with the app cache directory.
         int cacheSize = 10 * 1024 * 1024;
-        return new i9.c_2(application.getCacheDir(), cacheSize);
+        return new okhttp3.Cache(application.getCacheDir(), cacheSize);
     }
 
     Executor provideMainExecutor() {
@@ -83,24 +83,24 @@ public class AppModule {
         return new ApiClient(enrollClient, executor);
     }
 
-    i9.x_2 provideHttpClient(final Application application, i9.c_2 cache) {
-        i9.x_2.a_2 builder = new i9.x_2.a_2().c(cache);
+    okhttp3.OkHttpClient provideHttpClient(final Application application, okhttp3.Cache cache) {
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder().cache(cache);
         // Replaces the User-Agent header with the app name, version and Android release.
-        builder.a(new i9.v_2() {
+        builder.addInterceptor(new okhttp3.Interceptor() {
             @Override
-            public i9.b0_2 a(i9.v_2.a_2 chain) {
+            public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
                 // With Android release "14" the header reads "<app_name>/1.8.5(100001830) Android
                 // 14". The version name and code are literals here, not read from the build.
-                return chain.b(chain.a().i().g("User-Agent")
-                        .a("User-Agent",
+                return chain.proceed(chain.request().newBuilder().removeHeader("User-Agent")
+                        .addHeader("User-Agent",
                         String.format("%s/%s(%s) Android %s", application.getResources().getString(R.string.app_name),
-                        "1.8.5", Integer.valueOf(100001830), Build.VERSION.RELEASE)).b());
+                        "1.8.5", Integer.valueOf(100001830), Build.VERSION.RELEASE)).build());
             }
         });
-        return builder.b();
+        return builder.build();
     }
 
-    com.auth0.android.guardian.sdk.networking.d_2 provideGuardianApi(i9.x_2 httpClient, Gson gson) {
+    com.auth0.android.guardian.sdk.networking.d_2 provideGuardianApi(okhttp3.OkHttpClient httpClient, Gson gson) {
         return new com.auth0.android.guardian.sdk.networking.d_2(gson, httpClient);
     }
 
@@ -135,7 +135,7 @@ public class AppModule {
     }
 
     KeyStoreWrapper provideCipher() {
-        return new KeyStoreWrapper(new z9.c_2());
+        return new KeyStoreWrapper(new org.greenrobot.eventbus.EventBus());
     }
 
     FirebaseAnalytics provideFirebaseAnalytics(Application application) {

@@ -23,13 +23,13 @@ public final class CacheFactory implements dagger.internal.Provider {
                 module, applicationProvider);
     }
 
-    public static i9.c_2 provideHttpCache(
+    public static okhttp3.Cache provideHttpCache(
             AppModule module, Application application) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpCache(application));
     }
 
     @Override
-    public i9.c_2 get() {
+    public okhttp3.Cache get() {
         return provideHttpCache(module, (Application) applicationProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Supplies the networking d_2 object built by AppModule.provideGuardianApi from an i9.x_2 client
+ * Supplies the networking d_2 object built by AppModule.provideGuardianApi from an okhttp3.OkHttpClient client
  * and a gson value.
  */
 public final class NetworkClientFactory implements dagger.internal.Provider {
@@ -20,9 +20,9 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
 
   @Override
   public com.auth0.android.guardian.sdk.networking.d_2 get() {
-    // okHttpClientProvider must yield the i9.x_2 type that StorageFactory produces, and
-    // gsonProvider a com.google.gson.e_2. Otherwise the cast throws ClassCastException.
-    return provideNetworkClient(module, (i9.x_2) okHttpClientProvider.get(), (com.google.gson.e_2) gsonProvider.get());
+    // okHttpClientProvider must yield the okhttp3.OkHttpClient type that StorageFactory produces, and
+    // gsonProvider a Gson. Otherwise the cast throws ClassCastException.
+    return provideNetworkClient(module, (okhttp3.OkHttpClient) okHttpClientProvider.get(), (com.google.gson.Gson) gsonProvider.get());
   }
 
   public static NetworkClientFactory create(AppModule module,
@@ -33,8 +33,8 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
   /**
    * Its result feeds HttpExecutorFactory's guardianApiProvider, so the d_2 type must match there.
    */
-  public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, i9.x_2 okHttpClient,
-      com.google.gson.e_2 gson) {
+  public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, okhttp3.OkHttpClient okHttpClient,
+      com.google.gson.Gson gson) {
     return (com.auth0.android.guardian.sdk.networking.d_2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGuardianApi(okHttpClient, gson));
   }
 }

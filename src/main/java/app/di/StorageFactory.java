@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 /**
- * Despite its name, this supplies the i9.x_2 value returned by AppModule.provideHttpClient for the
+ * Despite its name, this supplies the okhttp3.OkHttpClient value returned by AppModule.provideHttpClient for the
  * application and the httpCacheProvider value.
  */
 public final class StorageFactory implements dagger.internal.Provider {
@@ -21,10 +21,10 @@ public final class StorageFactory implements dagger.internal.Provider {
   }
 
   @Override
-  public i9.x_2 get() {
-    // httpCacheProvider must yield an i9.c_2, or the cast throws ClassCastException. Both inputs
+  public okhttp3.OkHttpClient get() {
+    // httpCacheProvider must yield an okhttp3.Cache, or the cast throws ClassCastException. Both inputs
     // are fetched again on every get().
-    return provideStorage(module, (Application) applicationProvider.get(), (i9.c_2) httpCacheProvider.get());
+    return provideStorage(module, (Application) applicationProvider.get(), (okhttp3.Cache) httpCacheProvider.get());
   }
 
   public static StorageFactory create(AppModule module,
@@ -35,10 +35,10 @@ public final class StorageFactory implements dagger.internal.Provider {
 
   /**
    * NetworkClientFactory consumes this result as its okHttpClientProvider value, so both must
-   * agree on the i9.x_2 type.
+   * agree on the okhttp3.OkHttpClient type.
    */
-  public static i9.x_2 provideStorage(AppModule instance, Application application,
-      i9.c_2 httpCache) {
-    return (i9.x_2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClient(application, httpCache));
+  public static okhttp3.OkHttpClient provideStorage(AppModule instance, Application application,
+      okhttp3.Cache httpCache) {
+    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClient(application, httpCache));
   }
 }

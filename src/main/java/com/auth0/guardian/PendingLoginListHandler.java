@@ -103,37 +103,37 @@ public class PendingLoginListHandler extends PassphraseGateHandler {
     /**
      * ThreadMode.MAIN delivers these on the main thread, since every handler touches views.
      */
-    @z9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginApproveFailed(@NonNull LoginApproveFailedEvent event) {
         handleActionResult("com.auth0.guardian.ACTION_APPROVE", event.getErrorCode());
     }
 
-    @z9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginApproveInProgress(@NonNull LoginApproveInProgressEvent event) {
         activity.showProgress();
     }
 
-    @z9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginApproveSuccess(@NonNull LoginApproveSuccessEvent event) {
         activity.onApproveSuccess();
     }
 
-    @z9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginDismissed(@NonNull LoginDismissedEvent event) {
         activity.onDismissed();
     }
 
-    @z9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginRejectFailed(@NonNull LoginRejectFailedEvent event) {
         handleActionResult("com.auth0.guardian.ACTION_REJECT", event.getErrorCode());
     }
 
-    @z9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginRejectInProgress(@NonNull LoginRejectInProgressEvent event) {
         activity.showProgress();
     }
 
-    @z9.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginRejectSuccess(@NonNull LoginRejectSuccessEvent event) {
         activity.onRejectSuccess();
     }
