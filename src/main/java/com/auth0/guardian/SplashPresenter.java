@@ -13,8 +13,8 @@ import com.auth0.guardian.fcm.FcmRegistrationIntentService;
 import com.auth0.guardian.fcm.FcmUpdateAccountsIntentService;
 import reporting.ErrorReporter;
 import com.auth0.guardian.utils.TenantInfoUpdaterService;
-import deviceinfo.DeviceInfoClient;
-import localbroadcast.LocalBroadcast;
+import com.jaredrummler.android.device.DeviceName;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import settings.AppPreferences;
 import loading.LoadingView;
 import unlock.UnlockScreen;
@@ -117,10 +117,10 @@ public class SplashPresenter extends PassphraseGateHandler {
     public void fetchDeviceInfo() {
         // This start time is the reference for the minimum splash delay in onDatabaseReady().
         startTimeMillis = System.currentTimeMillis();
-        DeviceInfoClient infoClient = DeviceInfoClient.create(activity);
-        infoClient.fetch(new DeviceInfoClient.Callback() {
+        DeviceName.Request infoClient = DeviceName.with(activity);
+        infoClient.request(new DeviceName.Callback() {
             @Override
-            public void onResult(DeviceInfoClient.DeviceInfo result, Exception error) {
+            public void onFinished(DeviceName.DeviceInfo result, Exception error) {
                 if (error != null) {
                     // IOException is treated as a connectivity problem; every other error is
                     // reported as unexpected.
@@ -148,7 +148,7 @@ public class SplashPresenter extends PassphraseGateHandler {
 
     public void unregisterAccountsReceiver() {
         if (accountsReceiver != null) {
-            LocalBroadcast.getInstance(activity).unregisterReceiver(accountsReceiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(accountsReceiver);
             // Clearing the field makes repeated calls a no-op.
             accountsReceiver = null;
         }
@@ -179,7 +179,7 @@ public class SplashPresenter extends PassphraseGateHandler {
 
         // The receiver is registered before the service starts, so the completion broadcast can't
         // arrive unheard.
-        LocalBroadcast.getInstance(activity).registerReceiver(accountsReceiver, new IntentFilter("REGISTRATION_COMPLETE"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(accountsReceiver, new IntentFilter("REGISTRATION_COMPLETE"));
         Intent intent = new Intent(activity, FcmRegistrationIntentService.class);
         FcmRegistrationIntentService.startRegistration(activity, intent);
     }

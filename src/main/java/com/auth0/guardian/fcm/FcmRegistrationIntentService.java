@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.h_2;
+import androidx.core.app.JobIntentService;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.auth0.guardian.GuardianService;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutionException;
 
 import reporting.ErrorReporter;
 import settings.AppPreferences;
-import tasks.TaskAwaiter;
+import com.google.android.gms.tasks.Tasks;
 
 public class FcmRegistrationIntentService extends GuardianService {
 
@@ -31,15 +31,15 @@ public class FcmRegistrationIntentService extends GuardianService {
     public static void startRegistration(Context context, Intent intent) {
         // The id 10100 here and 10200 in FcmUpdateAccountsIntentService keep the two services
         // apart.
-        h_2.d(context, FcmRegistrationIntentService.class, 10100, intent);
+        JobIntentService.enqueueWork(context, FcmRegistrationIntentService.class, 10100, intent);
     }
 
     @Override
-    protected void g(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         String fcmToken = null;
         try {
             FirebaseMessaging messaging = FirebaseMessaging.n();
-            fcmToken = (String) TaskAwaiter.await(messaging.q());
+            fcmToken = (String) Tasks.await(messaging.q());
             Log.i(LOG_TAG, "FCM Registration Token received");
 
             tokenStore.setGcmToken(fcmToken);
@@ -58,7 +58,7 @@ public class FcmRegistrationIntentService extends GuardianService {
             status.putExtra("KEY_STATE", "STATE_FAILED");
             status.putExtra("KEY_ERROR", "fetch_gcm_token_failed");
         }
-        LocalBroadcaster.getInstance(this).sendBroadcast(status);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(status);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.h_2;
+import androidx.core.app.JobIntentService;
 
 import com.auth0.guardian.GuardianService;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException;
 import reporting.ErrorReporter;
 import settings.AppPreferences;
 import settings.TokenUpdater;
-import tasks.TaskAwaiter;
+import com.google.android.gms.tasks.Tasks;
 
 public class FcmUpdateAccountsIntentService extends GuardianService {
 
@@ -29,16 +29,16 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
     }
 
     public static void startUpdate(Context context, Intent intent) {
-        h_2.d(context, FcmUpdateAccountsIntentService.class, 10200, intent);
+        JobIntentService.enqueueWork(context, FcmUpdateAccountsIntentService.class, 10200, intent);
     }
 
     @Override
-    protected void g(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         String fcmToken = null;
 
         try {
             FirebaseMessaging messaging = FirebaseMessaging.n();
-            fcmToken = (String) TaskAwaiter.await(messaging.q());
+            fcmToken = (String) Tasks.await(messaging.q());
             Log.i(LOG_TAG, "FCM Registration Token received");
             // The token is stored before updateTokens, so it stays stored even if updating the
             // accounts fails.

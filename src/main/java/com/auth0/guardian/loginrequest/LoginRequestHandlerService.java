@@ -37,7 +37,7 @@ public class LoginRequestHandlerService extends GuardianService {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         // A null intent is ignored without touching any field.
         if (intent == null) {
             return;
