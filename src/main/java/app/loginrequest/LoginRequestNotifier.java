@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.r_2;
+import androidx.core.app.NotificationCompat;
 
 import app.account.Record;
 import app.res2.GuardianIntents;
@@ -92,7 +92,7 @@ public class LoginRequestNotifier {
         notificationManager.createNotificationChannel(channel);
     }
 
-    private r_2.e_2 buildNotification(Record record, String title, String action, String failureKind, boolean userInitiated) {
+    private NotificationCompat.Builder buildNotification(Record record, String title, String action, String failureKind, boolean userInitiated) {
         String id = record.readId();
         Intent viewIntent = LoginRequestHandlerActivity.newIntent(context, id, action, failureKind, null);
         final int flag = pendingIntentFlags();
@@ -107,16 +107,16 @@ public class LoginRequestNotifier {
         Uri ringtoneUri = preferences.getNotificationRingtoneUri();
         String channelId = ringtoneUri.toString();
 
-        r_2.e_2 builder = newBuilder(context, channelId)
-                .t(R.drawable.auth0_notification)
-                .g(Color.BLACK)
-                .j(title)
-                .e(false)
-                .h(viewPendingIntent)
-                .l(dismissPendingIntent)
-                .r(userInitiated ? Notification.PRIORITY_DEFAULT : Notification.PRIORITY_MAX)
-                .u(ringtoneUri)
-                .y(Notification.VISIBILITY_PUBLIC);
+        NotificationCompat.Builder builder = newBuilder(context, channelId)
+                .setSmallIcon(R.drawable.auth0_notification)
+                .setColor(Color.BLACK)
+                .setContentTitle(title)
+                .setAutoCancel(false)
+                .setContentIntent(viewPendingIntent)
+                .setDeleteIntent(dismissPendingIntent)
+                .setPriority(userInitiated ? Notification.PRIORITY_DEFAULT : Notification.PRIORITY_MAX)
+                .setSound(ringtoneUri)
+                .setVisibility(Notification.VISIBILITY_PUBLIC);
 
         // An IOException while loading the avatar only drops the large icon, and the notification
         // is still posted.
@@ -127,13 +127,13 @@ public class LoginRequestNotifier {
                         .getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
                 int avatarHeight = context.getResources()
                         .getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
-                Bitmap avatarImage = com.squareup.picasso.r_2.p(context)
-                        .j(accountNotificationFields.getImageUrl())
-                        .i(avatarWidth, avatarHeight)
-                        .a()
-                        .g()
-                        .c();
-                builder.n(avatarImage);
+                Bitmap avatarImage = com.squareup.picasso.Picasso.with(context)
+                        .load(accountNotificationFields.getImageUrl())
+                        .resize(avatarWidth, avatarHeight)
+                        .centerCrop()
+                        .onlyScaleDown()
+                        .get();
+                builder.setLargeIcon(avatarImage);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -142,9 +142,9 @@ public class LoginRequestNotifier {
         // Only notifications that are not user-initiated get the vibration pattern, and only when
         // the vibrate preference is on.
         if (!userInitiated) {
-            builder.u(preferences.getNotificationRingtoneUri());
+            builder.setSound(preferences.getNotificationRingtoneUri());
             if (preferences.isNotificationVibrateEnabled()) {
-                builder.x(VIBRATION_PATTERN);
+                builder.setVibrate(VIBRATION_PATTERN);
             }
         }
 
@@ -173,8 +173,8 @@ public class LoginRequestNotifier {
         return flag;
     }
 
-    private static r_2.e_2 newBuilder(Context context, String channelId) {
-        return new r_2.e_2(context, channelId);
+    private static NotificationCompat.Builder newBuilder(Context context, String channelId) {
+        return new NotificationCompat.Builder(context, channelId);
     }
 
     private void postNotification(String requestId, Notification notification) {
@@ -214,24 +214,24 @@ public class LoginRequestNotifier {
         Uri ringtoneUri = preferences.getNotificationRingtoneUri();
         String channelId = ringtoneUri.toString();
 
-        r_2.e_2 builder = newBuilder(context, channelId)
-                .t(R.drawable.auth0_notification)
-                .g(Color.BLACK)
-                .j(context.getString(R.string.login_request_notification_title))
-                .i(context.getString(R.string.login_request_notification_user_action_required))
-                .e(false)
-                .h(pendingIntent)
-                .r(Notification.PRIORITY_MAX)
-                .y(Notification.VISIBILITY_PUBLIC)
-                .z(expiration.getTime());
+        NotificationCompat.Builder builder = newBuilder(context, channelId)
+                .setSmallIcon(R.drawable.auth0_notification)
+                .setColor(Color.BLACK)
+                .setContentTitle(context.getString(R.string.login_request_notification_title))
+                .setContentText(context.getString(R.string.login_request_notification_user_action_required))
+                .setAutoCancel(false)
+                .setContentIntent(pendingIntent)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
+                .setWhen(expiration.getTime());
 
-        builder.u(ringtoneUri);
+        builder.setSound(ringtoneUri);
 
         if (preferences.isNotificationVibrateEnabled()) {
-            builder.x(VIBRATION_PATTERN);
+            builder.setVibrate(VIBRATION_PATTERN);
         }
 
-        postNotification(requestId, builder.b());
+        postNotification(requestId, builder.build());
     }
 
     public void showPendingRequest(Record record, Bundle extras) {
@@ -260,8 +260,8 @@ public class LoginRequestNotifier {
 
         // notify is passed as userInitiated, so true means default priority and no vibration.
         Notification notification = buildNotification(record, title, action, failureKind, notify)
-                .i(accountNotificationFields.getText())
-                .b();
+                .setContentText(accountNotificationFields.getText())
+                .build();
 
         postForRequest(record, notification);
     }
@@ -273,7 +273,7 @@ public class LoginRequestNotifier {
             return;
         }
 
-        r_2.e_2 builder = buildNotification(
+        NotificationCompat.Builder builder = buildNotification(
                 record,
                 context.getString(R.string.login_request_notification_title),
                 "com.auth0.guardian.ACTION_OPEN",
@@ -281,7 +281,7 @@ public class LoginRequestNotifier {
                 userInitiated
         );
 
-        builder.z(record.readDate().getTime());
+        builder.setWhen(record.readDate().getTime());
 
         NotificationFields accountNotificationFields = new NotificationFields(context, record);
         String longText = String.format(
@@ -289,11 +289,11 @@ public class LoginRequestNotifier {
                 accountNotificationFields.getAccountName(false),
                 accountNotificationFields.getDetails()
         );
-        builder.i(accountNotificationFields.getText());
-        builder.v(new r_2.c_2()
-                .i(context.getString(R.string.login_request_notification_title))
-                .h(accountNotificationFields.getText())
-                .j(longText)
+        builder.setContentText(accountNotificationFields.getText());
+        builder.setStyle(new NotificationCompat.BigTextStyle()
+                .setBigContentTitle(context.getString(R.string.login_request_notification_title))
+                .bigText(accountNotificationFields.getText())
+                .setSummaryText(longText)
         );
 
         // With app lock on, no approve or reject buttons are added, so the user has to open the
@@ -308,11 +308,11 @@ public class LoginRequestNotifier {
             Intent approveIntent = GuardianIntents.approveIntent(context, LoginRequestHandlerActivity.class, id, true);
             PendingIntent approvePendingIntent = PendingIntent.getActivity(context, 0, approveIntent, flag);
 
-            builder.a(R.drawable.ic_cancel_24dp, context.getString(R.string.login_request_notification_reject_text), rejectPendingIntent);
-            builder.a(R.drawable.ic_check_24dp, context.getString(R.string.login_request_notification_approve_text), approvePendingIntent);
+            builder.addAction(R.drawable.ic_cancel_24dp, context.getString(R.string.login_request_notification_reject_text), rejectPendingIntent);
+            builder.addAction(R.drawable.ic_check_24dp, context.getString(R.string.login_request_notification_approve_text), approvePendingIntent);
         }
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         postForRequest(record, notification);
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso;
 import app.di.AppComponent;
 import app.di.AppModule;
 import app.di.DaggerAppComponent;
-import app.network.PicassoRequestHandler;
+import com.jakewharton.picasso.OkHttp3Downloader;
 
 import io.realm.Realm;
 
@@ -35,11 +35,11 @@ public class GuardianApplication extends Application {
         Realm.x0(this);
 
         Picasso picasso = new Picasso.Builder(this)
-                .b(new PicassoRequestHandler(component.analytics()))
-                .c(false)
-                .a();
+                .downloader(new OkHttp3Downloader(component.analytics()))
+                .indicatorsEnabled(false)
+                .build();
 
-        Picasso.m(picasso);
+        Picasso.setSingletonInstance(picasso);
 
         final String userId = component.sessionStore().getUserId();
         FirebaseCrashlytics.a().e(userId);

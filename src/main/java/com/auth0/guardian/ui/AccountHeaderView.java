@@ -81,7 +81,7 @@ public class AccountHeaderView extends LinearLayout {
         // placeholder and pic_size, given twice, go to the request.
         if (url != null) {
             int pic_size = getContext().getResources().getDimensionPixelSize(R.dimen.account_header_view_tenant_picture_size);
-            Picasso.with(getContext()).load(url).h(R.drawable.auth0_tenant_picture_placeholder).i(pic_size, pic_size).a().g().into(_b.accountHeaderViewImage);
+            Picasso.with(getContext()).load(url).placeholder(R.drawable.auth0_tenant_picture_placeholder).resize(pic_size, pic_size).centerCrop().onlyScaleDown().into(_b.accountHeaderViewImage);
         } else {
             setPictureResource(R.drawable.auth0_tenant_picture_placeholder);
         }

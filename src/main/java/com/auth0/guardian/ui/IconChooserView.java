@@ -295,9 +295,9 @@ public class IconChooserView extends RecyclerView {
                 // The size is read in pixels from the dimension resource.
                 int pictureSize = getContext().getResources().getDimensionPixelSize(R.dimen.account_header_view_tenant_picture_size);
                 Picasso.with(IconChooserView.this.getContext()).load(pictureUrl)
-                        .h(AccountIcon.Default.getDrawableRes())
-                        .i(pictureSize, pictureSize)
-                        .a().g().into(binding.itemView);
+                        .placeholder(AccountIcon.Default.getDrawableRes())
+                        .resize(pictureSize, pictureSize)
+                        .centerCrop().onlyScaleDown().into(binding.itemView);
             }
 
             void bindSelected(boolean selected) {
