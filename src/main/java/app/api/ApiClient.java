@@ -1,0 +1,25 @@
+package app.api;
+
+import com.auth0.android.guardian.sdk.a_2;
+import com.auth0.android.guardian.sdk.networking.d_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Hands out the SDK client for a tenant's base URL. All clients share one HTTP layer, and the
+ * callbacks of their asynchronous calls run on the executor given here.
+ */
+public class ApiClient {
+
+    private final d_2 networking;
+    private final Executor executor;
+
+    public ApiClient(d_2 networking, Executor executor) {
+        this.networking = networking;
+        this.executor = executor;
+    }
+
+    public a_2 forDomain(String url) {
+        return new a_2(url, networking, executor);
+    }
+}
