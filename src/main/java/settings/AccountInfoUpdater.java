@@ -12,7 +12,7 @@ import java.util.Map;
 import app.account.Account;
 import app.account.AccountList;
 import app.account.Tenant;
-import api.ManagementClientFactory;
+import app.api.ApiClient;
 import errors.ErrorHandler;
 
 public class AccountInfoUpdater {
@@ -20,10 +20,10 @@ public class AccountInfoUpdater {
     private static final String TAG = "c2.g";
 
     private final AccountDatabase database;
-    private final ManagementClientFactory client;
+    private final ApiClient client;
     private final ErrorHandler errorHandler;
 
-    public AccountInfoUpdater(AccountDatabase database, ManagementClientFactory client, ErrorHandler errorHandler) {
+    public AccountInfoUpdater(AccountDatabase database, ApiClient client, ErrorHandler errorHandler) {
         this.database = database;
         this.client = client;
         this.errorHandler = errorHandler;

@@ -9,21 +9,21 @@ import app.account.Account;
 import app.account.AccountList;
 import app.account.Tenant;
 import app.keys.PrivateKeyDecoder;
-import api.ManagementClientFactory;
+import app.api.ApiClient;
 import errors.ErrorHandler;
 
 public class TokenUpdater {
 
     private final AccountDatabase database;
 
-    private final ManagementClientFactory client;
+    private final ApiClient client;
 
     private final PrivateKeyDecoder keyEncoder;
     private final ErrorHandler errorHandler;
 
     private final AppPreferences preferences;
 
-    public TokenUpdater(AppPreferences preferences, AccountDatabase database, ManagementClientFactory client, ErrorHandler errorHandler) {
+    public TokenUpdater(AppPreferences preferences, AccountDatabase database, ApiClient client, ErrorHandler errorHandler) {
         this.preferences = preferences;
         this.database = database;
         this.client = client;

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import com.auth0.guardian.AccountDetailActivity;
 import com.auth0.guardian.AccountDetailActivityInjector;
 import com.auth0.guardian.AccountDetailPresenter;

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import com.auth0.guardian.AccountListActivity;
 import com.auth0.guardian.AccountListActivityInjector;
 import com.auth0.guardian.AccountListPresenter;

@@ -5,7 +5,7 @@ import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import app.storage.Storage;
-import app.usersettings.UserSettings;
+import app.api.ApiClient;
 import com.auth0.guardian.AccountListActivity;
 import com.auth0.guardian.AccountListPresenter;
 import com.auth0.guardian.db.AccountDatabase;
@@ -36,7 +36,7 @@ public class AccountListModule {
     /**
      * Also builds a new interactor per call; nothing is cached in the module.
      */
-    LoginInteractor provideLoginInteractor(UserSettings UserSettings,
+    LoginInteractor provideLoginInteractor(ApiClient UserSettings,
                                            AccountDatabase accountDatabase,
                                            LoginRequestNotifier loginRequestNotifier,
                                            Storage storage) {

@@ -9,7 +9,7 @@ import app.loginrequest.OtpGenerator;
 import app.notify.Notifier;
 import app.storage.Storage;
 import app.tracking.Analytics;
-import app.usersettings.UserSettings;
+import app.api.ApiClient;
 import com.auth0.guardian.BaseGuardianActivity;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.fcm.FcmRegistrationIntentService;
@@ -46,7 +46,7 @@ public interface AppComponent {
 
     Storage storage();
 
-    UserSettings userSettingsBuilder();
+    ApiClient userSettingsBuilder();
 
     KeyManager settingsRepository();
 

@@ -17,7 +17,7 @@ import com.google.gson.GsonBuilder;
 
 import analytics.Analytics;
 import analytics.FirebaseAnalyticsTracker;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.keys.KeyStorage;
 import app.keys.RandomBytesGenerator;
 import app.keys.RsaKeyWrapper;

@@ -3,7 +3,7 @@ package app.di;
 import app.keys.KeyStorage;
 import app.storage.Storage;
 import app.tracking.Analytics;
-import app.usersettings.UserSettings;
+import app.api.ApiClient;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.EnrollActivity;
 import com.auth0.guardian.EnrollActivityMembersInjector;
@@ -121,8 +121,8 @@ public abstract class EnrollComponent {
             }
 
             @Override
-            public UserSettings get() {
-                return (UserSettings) Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+            public ApiClient get() {
+                return (ApiClient) Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
             }
         }
 

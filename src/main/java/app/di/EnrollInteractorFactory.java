@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import com.auth0.guardian.db.AccountDatabase;
 import crash.CrashReporter;
 import guardian.enroll.GuardianEnrollment;

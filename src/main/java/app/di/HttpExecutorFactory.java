@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.concurrent.Executor;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 /**
  * Despite its name, this supplies an ApiClient built by AppModule.provideApiClient from an

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import api.ApiService;
 import com.auth0.guardian.RsaMigrationHandler;
 import com.auth0.guardian.db.AccountDatabase;

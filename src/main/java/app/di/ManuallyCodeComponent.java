@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.ManuallyCodeActivity;
 import com.auth0.guardian.ManuallyCodeActivityInjector;

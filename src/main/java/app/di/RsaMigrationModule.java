@@ -3,7 +3,7 @@ package app.di;
 import app.keys.KeyStorage;
 import app.storage.Storage;
 import app.usersettings.SettingsBuilder;
-import app.usersettings.UserSettings;
+import app.api.ApiClient;
 import com.auth0.guardian.RSAMigrationActivity;
 import com.auth0.guardian.RsaMigrationHandler;
 import com.auth0.guardian.db.AccountDatabase;
@@ -30,7 +30,7 @@ public class RsaMigrationModule {
     RsaMigrationHandler provideRsaMigrationPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
                                                      Storage storage,
-                                                     UserSettings settingsBuilder,
+                                                     ApiClient settingsBuilder,
                                                      SettingsBuilder sBuilder) {
         return new RsaMigrationHandler(activity, keyStorage, accountDatabase, storage, settingsBuilder, sBuilder);
     }

@@ -2,7 +2,7 @@ package app.loginrequest;
 
 import app.account.Account;
 import app.account.Record;
-import app.api.ApiClientFactory;
+import app.api.ApiClient;
 import app.events.ApproveFailedEvent;
 import app.events.ApproveStartedEvent;
 import app.events.ApprovedEvent;
@@ -28,7 +28,7 @@ import java.io.IOException;
 public class LoginRequestResponder {
 
     private final AccountDatabase database;
-    private final ApiClientFactory apiClient;
+    private final ApiClient apiClient;
     private final LoginRequestNotifier notifier;
     private final KeyStoreWrapper eventBus;
     private final AppPreferences keyStore;
@@ -42,7 +42,7 @@ public class LoginRequestResponder {
     // Uses a default PrivateKeyDecoder
     public LoginRequestResponder(
             AccountDatabase database,
-            ApiClientFactory apiClient,
+            ApiClient apiClient,
             OtpGenerator otpGenerator,
             LoginRequestNotifier notifier,
             KeyStoreWrapper eventBus,
@@ -58,7 +58,7 @@ public class LoginRequestResponder {
      */
     LoginRequestResponder(
             AccountDatabase database,
-            ApiClientFactory apiClient,
+            ApiClient apiClient,
             OtpGenerator otpGenerator,
             LoginRequestNotifier notifier,
             KeyStoreWrapper eventBus,
@@ -97,7 +97,7 @@ public class LoginRequestResponder {
             String failureKind = "unknown_error";
 
             try {
-                com.auth0.android.guardian.sdk.a_2 sdk = apiClient.create(account.readTenant().readUrl());
+                com.auth0.android.guardian.sdk.a_2 sdk = apiClient.forDomain(account.readTenant().readUrl());
                 // A missing signing key fails before anything is sent and is reported like any
                 // other approve failure.
                 if (account.readSigningKey() == null) {
@@ -108,7 +108,7 @@ public class LoginRequestResponder {
                         keyStore.getAndroidId(),
                         record.readChallenge(),
                         keyMapper.toPrivateKey(account.readSigningKey())
-                ).a();
+                ).execute();
                 // The state is written only after the server call returns without throwing.
                 completeApproval(record, userInitiated);
             } catch (IOException exception) {
@@ -162,7 +162,7 @@ public class LoginRequestResponder {
             String failureKind = "unknown_error";
 
             try {
-                com.auth0.android.guardian.sdk.a_2 sdk = apiClient.create(account.readTenant().readUrl());
+                com.auth0.android.guardian.sdk.a_2 sdk = apiClient.forDomain(account.readTenant().readUrl());
                 if (account.readSigningKey() == null) {
                     throw new KeyNotFoundException("Missing key for account " + account.readId());
                 }
@@ -172,7 +172,7 @@ public class LoginRequestResponder {
                         record.readChallenge(),
                         keyMapper.toPrivateKey(account.readSigningKey()),
                         reason
-                ).a();
+                ).execute();
                 completeRejection(record, reason, userInitiated);
             } catch (GuardianException exception) {
                 // When exception.e() is true, the request is still marked rejected locally and no

@@ -11,7 +11,7 @@ import com.auth0.guardian.enroll.InvalidQRException;
 
 import app.account.Account;
 import app.account.Tenant;
-import client.GuardianClientFactory;
+import app.api.ApiClient;
 import reporting.ErrorReporter;
 import settings.AppPreferences;
 
@@ -32,7 +32,7 @@ public class GuardianEnrollment {
 
     private static final String TAG = "t1.c";
     private final Set supportedAlgorithms = new HashSet();
-    private final GuardianClientFactory clientFactory;
+    private final ApiClient clientFactory;
     private final AppPreferences config;
     private final AccountDatabase accountDatabase;
     private com.auth0.android.guardian.sdk.a_2 guardianClient;
@@ -47,7 +47,7 @@ public class GuardianEnrollment {
     private static final String TOTP_PATTERN = TOTP_BEGINNING + TOTP_ENDING;
 
 
-    public GuardianEnrollment(GuardianClientFactory clientFactory, AppPreferences config, AccountDatabase accountDatabase, ErrorReporter enrollmentListener) {
+    public GuardianEnrollment(ApiClient clientFactory, AppPreferences config, AccountDatabase accountDatabase, ErrorReporter enrollmentListener) {
         this.clientFactory = clientFactory;
         this.config = config;
         this.accountDatabase = accountDatabase;
@@ -123,9 +123,9 @@ public class GuardianEnrollment {
         if (guardianQr != null) {
 
             String baseUrl = guardianQr.getBaseUrl();
-            guardianClient = this.clientFactory.createClient(baseUrl);
+            guardianClient = this.clientFactory.forDomain(baseUrl);
             // Asynchronous: the outcome arrives in DeviceEnrollCallback.
-            guardianClient.e(guardianQr.getEnrollmentTxId(), config.getDeviceIdentifier(), config.getDeviceName(), config.getPushToken())
+            guardianClient.e(guardianQr.getEnrollmentTxId(), config.getAndroidId(), config.getDeviceName(), config.getGcmToken())
                     .b(new DeviceEnrollCallback(guardianQr));
             return;
         }
@@ -214,7 +214,7 @@ public class GuardianEnrollment {
 
             // The account is saved only after the tenant info request finishes, whether it
             // succeeds or fails.
-            guardianClient.f().b(new TenantInfoCallback(newAccount));
+            guardianClient.getTenantInfo().b(new TenantInfoCallback(newAccount));
         }
     }
 

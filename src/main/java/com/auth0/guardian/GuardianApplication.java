@@ -42,7 +42,7 @@ public class GuardianApplication extends Application {
         Picasso.m(picasso);
 
         final String userId = component.sessionStore().getUserId();
-        FirebaseCrashlytics.a().e(userId);
+        FirebaseCrashlytics.getInstance().setUserId(userId);
 
         // From here on, the notifier receives lifecycle callbacks for every activity.
         registerActivityLifecycleCallbacks(component.notifier());

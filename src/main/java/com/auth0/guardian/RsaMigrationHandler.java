@@ -15,7 +15,7 @@ import java.util.List;
 
 import account.LegacyAccount;
 import keystore.KeyStore2;
-import migration.KeyPairFactory;
+import app.api.ApiClient;
 import migration.MigrationApi;
 import reporting.ErrorReporter;
 
@@ -32,7 +32,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     @NonNull
     private final ErrorReporter errorReporter;
     @NonNull
-    private final KeyPairFactory keyPairFactory;
+    private final ApiClient keyPairFactory;
     @NonNull
     private final MigrationApi migrationApi;
 
@@ -43,7 +43,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private final List<String> migratedKeys;
     private int accountCount;
 
-    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter, @NonNull KeyPairFactory keyPairFactory, @NonNull MigrationApi migrationApi) {
+    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter, @NonNull ApiClient keyPairFactory, @NonNull MigrationApi migrationApi) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.database = database;
@@ -119,11 +119,11 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
 
         private final RsaMigrationHandler handler;
         private final MigrationApi migrationApi;
-        private final KeyPairFactory keyPairFactory;
+        private final ApiClient keyPairFactory;
         private final ErrorReporter errorReporter;
         private final LegacyAccount account;
 
-        MigrationTask(RsaMigrationHandler handler, MigrationApi migrationApi, KeyPairFactory keyPairFactory, ErrorReporter errorReporter, LegacyAccount account) {
+        MigrationTask(RsaMigrationHandler handler, MigrationApi migrationApi, ApiClient keyPairFactory, ErrorReporter errorReporter, LegacyAccount account) {
             this.handler = handler;
             this.migrationApi = migrationApi;
             this.keyPairFactory = keyPairFactory;
@@ -145,7 +145,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
             account.writeSigningKey(kp.getPrivate().getEncoded());
 
             //Process result on MigrationCallback
-            keyPairFactory.createClient(account.readTenant().getConfig())
+            keyPairFactory.forDomain(account.readTenant().getConfig())
                     .h(account.readDeviceId(), account.readDeviceToken(), kp.getPublic())
                     .b(new MigrationCallback(handler, errorReporter, account));
 

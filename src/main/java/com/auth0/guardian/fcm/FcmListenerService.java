@@ -10,7 +10,7 @@ import app.loginrequest.LoginPushHandler;
 
 import com.auth0.guardian.GuardianApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.r0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -34,10 +34,10 @@ public class FcmListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void r(r0_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        String from = remoteMessage.f();
-        Map<String, String> data = remoteMessage.d();
+        String from = remoteMessage.getFrom();
+        Map<String, String> data = remoteMessage.getData();
         new StringBuilder().append("From: ").append(from);
         new StringBuilder().append("Data: ").append(data);
 
@@ -50,7 +50,7 @@ public class FcmListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(String token) {
+    public void onNewToken(String token) {
         // New token: update all accounts with it
         FcmUpdateAccountsIntentService.startUpdate(this, new Intent(this, FcmUpdateAccountsIntentService.class));
     }

@@ -38,8 +38,8 @@ public class FcmRegistrationIntentService extends GuardianService {
     protected void g(Intent intent) {
         String fcmToken = null;
         try {
-            FirebaseMessaging messaging = FirebaseMessaging.n();
-            fcmToken = (String) TaskAwaiter.await(messaging.q());
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            fcmToken = (String) TaskAwaiter.await(messaging.getToken());
             Log.i(LOG_TAG, "FCM Registration Token received");
 
             tokenStore.setGcmToken(fcmToken);

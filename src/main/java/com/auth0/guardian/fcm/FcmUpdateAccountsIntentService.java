@@ -37,8 +37,8 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
         String fcmToken = null;
 
         try {
-            FirebaseMessaging messaging = FirebaseMessaging.n();
-            fcmToken = (String) TaskAwaiter.await(messaging.q());
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            fcmToken = (String) TaskAwaiter.await(messaging.getToken());
             Log.i(LOG_TAG, "FCM Registration Token received");
             // The token is stored before updateTokens, so it stays stored even if updating the
             // accounts fails.
