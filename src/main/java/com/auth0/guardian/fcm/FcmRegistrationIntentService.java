@@ -38,8 +38,8 @@ public class FcmRegistrationIntentService extends GuardianService {
     protected void onHandleWork(Intent intent) {
         String fcmToken = null;
         try {
-            FirebaseMessaging messaging = FirebaseMessaging.n();
-            fcmToken = (String) Tasks.await(messaging.q());
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            fcmToken = (String) Tasks.await(messaging.getToken());
             Log.i(LOG_TAG, "FCM Registration Token received");
 
             tokenStore.setGcmToken(fcmToken);
