@@ -43,31 +43,31 @@ public class AccountInfoUpdater {
                     .append(tenant);
 
             Map<String, String> tenantInfo = client
-                    .forDomain(tenant.getDomain())
+                    .forDomain(tenant.readUrl())
                     .getTenantInfo()
                     .execute();
 
             // A missing or different name throws, so another tenant's details are never written
             // over this one.
-            if (!tenant.getName().equals(tenantInfo.get("name"))) {
+            if (!tenant.readName().equals(tenantInfo.get("name"))) {
                 throw new RuntimeException(String.format("Tenant name changed, was %s and new is %s (%s at %s)",
-                        tenant.getName(), tenantInfo.get("name"), account.readUser(), tenant.getDomain()));
+                        tenant.readName(), tenantInfo.get("name"), account.readUser(), tenant.readUrl()));
             }
 
             // Only the friendly name and picture URL are copied from the server response.
             Tenant updated = new Tenant(tenant);
-            updated.setFriendlyName(tenantInfo.get("friendly_name"));
-            updated.setPictureUrl(tenantInfo.get("picture_url"));
+            updated.writeFriendlyName(tenantInfo.get("friendly_name"));
+            updated.writePictureUrl(tenantInfo.get("picture_url"));
             database.updateTenant(updated);
         } catch (IllegalStateException e) {
             Log.e(TAG, "Unable to update info for account: " + account, e);
             errorHandler.handleIllegalState(e);
         } catch (IOException e) {
-            Log.e(TAG, "Unable to update info for tenant: " + tenant.getDomain(), e);
+            Log.e(TAG, "Unable to update info for tenant: " + tenant.readUrl(), e);
             errorHandler.handleIoError(e);
         } catch (Exception e) {
             // The tenant is null if readTenant threw, so the account is logged instead.
-            Log.e(TAG, "Unable to update info for: " + (tenant != null ? tenant.getDomain() : account), e);
+            Log.e(TAG, "Unable to update info for: " + (tenant != null ? tenant.readUrl() : account), e);
             errorHandler.handleError(e);
         }
     }
@@ -78,7 +78,7 @@ public class AccountInfoUpdater {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which fits in an int.
             final Date since = new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000);
             // Tenants updated within the last day are skipped.
-            if (account == null || !account.readTenant().getUpdatedAt().after(since)) {
+            if (account == null || !account.readTenant().readUpdatedAt().after(since)) {
                 updateAccountInfo(account);
             }
         } catch (DatabaseInitializationFailedException e) {

@@ -46,7 +46,7 @@ public class TokenUpdater {
             if (account.readSigningKey() == null) {
                 throw new KeyNotFoundException("Missing key for account " + account.readId());
             }
-            client.forDomain(tenant.getDomain())
+            client.forDomain(tenant.readUrl())
                     .updatePushToken(
                             account.readDeviceId(),
                             account.readUser(),

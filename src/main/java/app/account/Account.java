@@ -1,7 +1,7 @@
 package app.account;
 
 import io.realm.RealmObject;
-import io.realm.b1_2;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -9,11 +9,12 @@ import java.util.UUID;
 
 /**
  * Persisted account with generated id, creation and update times, and a display order. Every field
- * read and write in this class goes through the b1_2 accessor methods rather than the fields
+ * read and write in this class goes through the accessor methods below rather than the fields
  * directly, including in the constructors and toString.
  */
-public class Account extends RealmObject implements b1_2 {
+public class Account extends RealmObject {
 
+    @PrimaryKey
     private String id;
     private Integer period;
     private Integer digits;
@@ -104,6 +105,7 @@ public class Account extends RealmObject implements b1_2 {
         writePushService(a.readPushService());
         writePushToken(a.readPushToken());
         writeSigningKey(a.readSigningKey());
+        writeBroken(a.f0());
 
         writeColor(a.readColor());
         writeIconId(a.readIconId());
@@ -113,7 +115,7 @@ public class Account extends RealmObject implements b1_2 {
     }
 
     /**
-     * The read and write methods below only forward to the b1_2 accessors, so callers never touch
+     * The read and write methods below only forward to the field accessors, so callers never touch
      * the fields.
      */
     public String readId() {
@@ -272,206 +274,166 @@ public class Account extends RealmObject implements b1_2 {
         b(d);
     }
 
-    // Field accessors declared by b1_2.
+    // Field accessors.
 
-    @Override
     public String c() {
         // Plain getters and setters over the fields. Keep them free of side effects, because both
         // constructors and the copy path depend on them.
         return id;
     }
 
-    @Override
     public void d(String id) {
         this.id = id;
     }
 
-    @Override
     public Integer j() {
         return period;
     }
 
-    @Override
     public void b0(Integer period) {
         this.period = period;
     }
 
-    @Override
     public Integer q0() {
         return digits;
     }
 
-    @Override
     public void I(Integer digits) {
         this.digits = digits;
     }
 
-    @Override
     public String w0() {
         return algorithm;
     }
 
-    @Override
     public void m(String algorithm) {
         this.algorithm = algorithm;
     }
 
-    @Override
     public String V() {
         return secret;
     }
 
-    @Override
     public void y(String secret) {
         this.secret = secret;
     }
 
-    @Override
     public String n() {
         return issuer;
     }
 
-    @Override
     public void l(String issuer) {
         this.issuer = issuer;
     }
 
-    @Override
     public String v() {
         return user;
     }
 
-    @Override
     public void M(String user) {
         this.user = user;
     }
 
-    @Override
     public String K() {
         return label;
     }
 
-    @Override
     public void p0(String label) {
         this.label = label;
     }
 
-    @Override
     public Tenant n0() {
         return tenant;
     }
 
-    @Override
     public void z0(Tenant tenant) {
         this.tenant = tenant;
     }
 
-    @Override
     public String k() {
         return deviceId;
     }
 
-    @Override
     public void E(String deviceId) {
         this.deviceId = deviceId;
     }
 
-    @Override
     public String s() {
         return deviceToken;
     }
 
-    @Override
     public void J(String deviceToken) {
         this.deviceToken = deviceToken;
     }
 
-    @Override
     public String h() {
         return pushService;
     }
 
-    @Override
     public void g(String pushService) {
         this.pushService = pushService;
     }
 
-    @Override
     public String D() {
         return pushToken;
     }
 
-    @Override
     public void t0(String pushToken) {
         this.pushToken = pushToken;
     }
 
-    @Override
     public byte[] A() {
         return signingKey;
     }
 
-    @Override
     public void o(byte[] signingKey) {
         this.signingKey = signingKey;
     }
 
-    @Override
     public boolean f0() {
         return broken;
     }
 
-    @Override
     public void R(boolean broken) {
         this.broken = broken;
     }
 
-    @Override
     public Integer t() {
         return color;
     }
 
-    @Override
     public void L(Integer color) {
         this.color = color;
     }
 
-    @Override
     public Integer c0() {
         return iconId;
     }
 
-    @Override
     public void l0(Integer iconId) {
         this.iconId = iconId;
     }
 
-    @Override
     public Integer j0() {
         return order;
     }
 
-    @Override
     public void S(Integer order) {
         this.order = order;
     }
 
-    @Override
     public Date a() {
         return createdAt;
     }
 
-    @Override
     public void e(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    @Override
     public Date f() {
         return updatedAt;
     }
 
-    @Override
     public void b(Date updatedAt) {
         this.updatedAt = updatedAt;
     }

@@ -1,7 +1,7 @@
 package app.account;
 
-import io.realm.c0_2;
-import io.realm.u0_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 // Closeable wrapper around Realm data.
 public class AccountRealmList extends CloseableListWrapper implements AccountList {
@@ -9,7 +9,7 @@ public class AccountRealmList extends CloseableListWrapper implements AccountLis
     /**
      * Ties account results to the realm they came from, so close releases that realm.
      */
-    public AccountRealmList(c0_2 realm, u0_2 results) {
+    public AccountRealmList(Realm realm, RealmResults results) {
         super(realm, results);
     }
 }

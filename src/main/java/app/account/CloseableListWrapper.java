@@ -1,8 +1,8 @@
 package app.account;
 
 import io.realm.RealmObject;
-import io.realm.c0_2;
-import io.realm.u0_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,10 +14,10 @@ import java.util.ListIterator;
  */
 public abstract class CloseableListWrapper implements CloseableList {
 
-    private final c0_2 source;
-    private final u0_2 results;
+    private final Realm source;
+    private final RealmResults results;
 
-    public CloseableListWrapper(c0_2 source, u0_2 results) {
+    public CloseableListWrapper(Realm source, RealmResults results) {
         this.source = source;
         this.results = results;
     }

@@ -1,14 +1,15 @@
 package app.account;
 
 import io.realm.RealmObject;
-import io.realm.d1_2;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
 /**
- * Persisted record that can point to an Account. The key is derived from title, summary and notes.
+ * Persisted login request that can point to an Account. The id (its key) is derived from title
+ * (the host), summary (the device account id) and notes.
  */
-public class Record extends RealmObject implements d1_2 {
+public class Record extends RealmObject {
 
     private String title;
 
@@ -16,18 +17,19 @@ public class Record extends RealmObject implements d1_2 {
 
     private String notes;
 
-    private String key;
+    @PrimaryKey
+    private String id;
     private String status;
     private String location;
     private String owner;
-    private Date expiry;
-    private String code;
+    private Date date;
+    private String challenge;
     private String region;
 
     private String token;
-    private String summary;
+    private String deviceAccountId;
     private String rating;
-    private String reference;
+    private String state;
     private Date createdAt;
     private Date updatedAt;
 
@@ -41,10 +43,10 @@ public class Record extends RealmObject implements d1_2 {
 
     /**
      * The parameter order differs from the field order: summary comes second and notes third, so
-     * callers must pass them positionally. Account and reference are not set here and stay null.
+     * callers must pass them positionally. Account and state are not set here and stay null.
      */
     public Record(String title, String summary, String notes, String location,
-            Date expiry, String token, String region, String code, String category,
+            Date date, String token, String region, String challenge, String category,
             String rating, String status, String owner) {
         // The key joins title, summary and notes.
         d(String.format("%s/%s/%s", title, summary, notes));
@@ -55,10 +57,10 @@ public class Record extends RealmObject implements d1_2 {
         r0(summary);
         d0(notes);
         H(location);
-        u0(expiry);
+        u0(date);
         q(token);
         e0(region);
-        B(code);
+        B(challenge);
         g0(category);
         v0(rating);
         Z(status);
@@ -74,15 +76,15 @@ public class Record extends RealmObject implements d1_2 {
      */
     public Record(Record r) {
         // The key is copied as stored, not rebuilt from the copied title, summary and notes.
-        writeKey(r.readKey());
-        writeTitle(r.readTitle());
-        writeSummary(r.readSummary());
+        writeId(r.readId());
+        writeHost(r.readHost());
+        writeDeviceAccountId(r.readDeviceAccountId());
         writeNotes(r.readNotes());
         writeLocation(r.readLocation());
-        writeExpiry(r.readExpiry());
+        writeDate(r.readDate());
         writeToken(r.readToken());
         writeRegion(r.readRegion());
-        writeCode(r.readCode());
+        writeChallenge(r.readChallenge());
         writeCategory(r.readCategory());
         writeRating(r.readRating());
         writeStatus(r.readStatus());
@@ -91,23 +93,23 @@ public class Record extends RealmObject implements d1_2 {
         // away, so the source record must have an account. The new record holds a separate Account
         // with the same id.
         writeAccount(new Account(r.readAccount()));
-        writeReference(r.readReference());
+        writeState(r.readState());
         writeCreatedAt(r.readCreatedAt());
         writeUpdatedAt(r.readUpdatedAt());
     }
 
     /**
-     * The read and write methods below only forward to the d1_2 accessors.
+     * The read and write methods below only forward to the field accessors.
      */
-    public String readKey() {
+    public String readId() {
         return c();
     }
 
-    public String readTitle() {
+    public String readHost() {
         return y0();
     }
 
-    public String readSummary() {
+    public String readDeviceAccountId() {
         return p();
     }
 
@@ -119,7 +121,7 @@ public class Record extends RealmObject implements d1_2 {
         return k0();
     }
 
-    public Date readExpiry() {
+    public Date readDate() {
         return W();
     }
 
@@ -131,7 +133,7 @@ public class Record extends RealmObject implements d1_2 {
         return s0();
     }
 
-    public String readCode() {
+    public String readChallenge() {
         return u();
     }
 
@@ -155,7 +157,7 @@ public class Record extends RealmObject implements d1_2 {
         return G();
     }
 
-    public String readReference() {
+    public String readState() {
         return i0();
     }
 
@@ -167,15 +169,15 @@ public class Record extends RealmObject implements d1_2 {
         return f();
     }
 
-    public void writeKey(String s) {
+    public void writeId(String s) {
         d(s);
     }
 
-    public void writeTitle(String s) {
+    public void writeHost(String s) {
         w(s);
     }
 
-    public void writeSummary(String s) {
+    public void writeDeviceAccountId(String s) {
         r0(s);
     }
 
@@ -187,7 +189,7 @@ public class Record extends RealmObject implements d1_2 {
         H(s);
     }
 
-    public void writeExpiry(Date d) {
+    public void writeDate(Date d) {
         u0(d);
     }
 
@@ -199,7 +201,7 @@ public class Record extends RealmObject implements d1_2 {
         e0(s);
     }
 
-    public void writeCode(String s) {
+    public void writeChallenge(String s) {
         B(s);
     }
 
@@ -223,7 +225,7 @@ public class Record extends RealmObject implements d1_2 {
         C(a);
     }
 
-    public void writeReference(String s) {
+    public void writeState(String s) {
         h0(s);
     }
 
@@ -235,176 +237,142 @@ public class Record extends RealmObject implements d1_2 {
         b(d);
     }
 
-    // Field accessors declared by d1_2.
+    // Field accessors.
 
-    @Override
     public String c() {
         // Plain getters and setters over the fields. The constructors, the copy path and the key
         // all depend on them having no side effects.
-        return key;
+        return id;
     }
 
-    @Override
-    public void d(String key) {
-        this.key = key;
+    public void d(String id) {
+        this.id = id;
     }
 
-    @Override
     public String y0() {
         return this.title;
     }
 
-    @Override
     public void w(String title) {
         this.title = title;
     }
 
-    @Override
     public String p() {
-        return summary;
+        return deviceAccountId;
     }
 
-    @Override
-    public void r0(String summary) {
-        this.summary = summary;
+    public void r0(String deviceAccountId) {
+        this.deviceAccountId = deviceAccountId;
     }
 
-    @Override
     public String X() {
         return notes;
     }
 
-    @Override
     public void d0(String notes) {
         this.notes = notes;
     }
 
-    @Override
     public String k0() {
         return location;
     }
 
-    @Override
     public void H(String location) {
         this.location = location;
     }
 
-    @Override
     public Date W() {
-        return expiry;
+        return date;
     }
 
-    @Override
-    public void u0(Date expiry) {
-        this.expiry = expiry;
+    public void u0(Date date) {
+        this.date = date;
     }
 
-    @Override
     public String T() {
         return token;
     }
 
-    @Override
     public void q(String token) {
         this.token = token;
     }
 
-    @Override
     public String s0() {
         return region;
     }
 
-    @Override
     public void e0(String region) {
         this.region = region;
     }
 
-    @Override
     public String u() {
-        return code;
+        return challenge;
     }
 
-    @Override
-    public void B(String code) {
-        this.code = code;
+    public void B(String challenge) {
+        this.challenge = challenge;
     }
 
-    @Override
     public String r() {
         return category;
     }
 
-    @Override
     public void g0(String category) {
         this.category = category;
     }
 
-    @Override
     public String x() {
         return rating;
     }
 
-    @Override
     public void v0(String rating) {
         this.rating = rating;
     }
 
-    @Override
     public String P() {
         return status;
     }
 
-    @Override
     public void Z(String status) {
         this.status = status;
     }
 
-    @Override
     public String a0() {
         return owner;
     }
 
-    @Override
     public void i(String owner) {
         this.owner = owner;
     }
 
-    @Override
     public Account G() {
         return account;
     }
 
-    @Override
     public void C(Account account) {
         this.account = account;
     }
 
-    @Override
     public String i0() {
-        return reference;
+        return state;
     }
 
-    @Override
-    public void h0(String reference) {
-        this.reference = reference;
+    public void h0(String state) {
+        this.state = state;
     }
 
-    @Override
     public Date a() {
         return createdAt;
     }
 
-    @Override
     public void e(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    @Override
     public Date f() {
         return updatedAt;
     }
 
-    @Override
     public void b(Date updatedAt) {
         this.updatedAt = updatedAt;
     }

@@ -1,7 +1,7 @@
 package app.account;
 
-import io.realm.c0_2;
-import io.realm.u0_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 // Closeable wrapper around Realm data.
 public class RecordRealmList extends CloseableListWrapper implements RecordList {
@@ -9,7 +9,7 @@ public class RecordRealmList extends CloseableListWrapper implements RecordList 
     /**
      * Ties record results to the realm they came from, so close releases that realm.
      */
-    public RecordRealmList(c0_2 realm, u0_2 results) {
+    public RecordRealmList(Realm realm, RealmResults results) {
         super(realm, results);
     }
 }

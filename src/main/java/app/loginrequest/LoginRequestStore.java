@@ -13,10 +13,10 @@ public class LoginRequestStore {
     }
 
     public void store(Record record) {
-        String accountKey = String.format("%s/%s", record.readHost(), record.readAccountId());
-        Account account = database.findAccount(accountKey);
+        String accountKey = String.format("%s/%s", record.readHost(), record.readDeviceAccountId());
+        Account account = database.getAccount(accountKey);
         if (account == null) {
-            accountKey = String.format("*/%s", record.readAccountId());
+            accountKey = String.format("*/%s", record.readDeviceAccountId());
             account = database.findAccountByPattern(accountKey);
         }
         if (null == account) {

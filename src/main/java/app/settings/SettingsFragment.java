@@ -113,7 +113,7 @@ public class SettingsFragment extends Fragment
         if (activity instanceof UserSettingsActivity) {
             try {
                 RealmAccountDatabase database = new RealmAccountDatabase(context);
-                database.open(((UserSettingsActivity) activity).getKeyManager().getDatabaseKey(passphrase));
+                database.initialize(((UserSettingsActivity) activity).getKeyManager().getDatabaseKey(passphrase));
                 return database.isOpen();
 
             } catch(KeyGenerationException | DatabaseInitializationFailedException failed) {

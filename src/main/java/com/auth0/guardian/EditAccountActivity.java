@@ -45,7 +45,7 @@ public class EditAccountActivity extends BaseActivity {
         String originalTitle;
         Tenant tenant = account.readTenant();
         if (tenant != null) {
-            originalTitle = tenant.getName();
+            originalTitle = tenant.readName();
         } else {
             originalTitle = account.readIssuer();
         }
@@ -86,7 +86,7 @@ public class EditAccountActivity extends BaseActivity {
         // The default picture is the tenant's picture URL when a tenant exists; otherwise it is an
         // icon derived from the issuer name.
         if (tenant != null) {
-            binding.iconChooser.setDefaultPictureUrl(tenant.getPictureUrl());
+            binding.iconChooser.setDefaultPictureUrl(tenant.readPictureUrl());
         } else {
             binding.iconChooser.setDefaultIcon(AccountIcon.fromName(account.readIssuer()));
         }

@@ -32,7 +32,7 @@ public class GuardianApplication extends Application {
         component = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
-        Realm.x0(this);
+        Realm.init(this);
 
         Picasso picasso = new Picasso.Builder(this)
                 .b(new PicassoRequestHandler(component.analytics()))

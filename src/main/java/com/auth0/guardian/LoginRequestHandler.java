@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.loginrequest.LoginRequestHandlerService;
 
-import account.LoginRequest;
+import app.account.Record;
 import keystore.KeyStore2;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestParser;
@@ -57,8 +57,8 @@ public class LoginRequestHandler extends PassphraseGateHandler {
                 }
             }).start();
 
-            LoginRequest request = payloadParser.parse(payload);
-            Intent pendingIntent = PendingLoginListActivity.createIntent(activity, request.getTransactionId(), null, null);
+            Record request = payloadParser.parse(payload);
+            Intent pendingIntent = PendingLoginListActivity.createIntent(activity, request.readId(), null, null);
             activity.startActivity(pendingIntent);
         } else {
             final String action = intent.getStringExtra("KEY_ACTION");

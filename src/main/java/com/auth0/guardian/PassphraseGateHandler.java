@@ -100,7 +100,7 @@ public abstract class PassphraseGateHandler {
         }
 
         try {
-            database.open(decryptedKey);
+            database.initialize(decryptedKey);
             if (database.isEmpty() || database.isInitialized()) {
                 initDatabase();
             } else {
@@ -121,7 +121,7 @@ public abstract class PassphraseGateHandler {
         try {
             RealmAccountDatabase unlockDb = new RealmAccountDatabase(context);
             byte[] decryptedKey = keyStore.deriveKeyFromSavedSalt(passphrase);
-            unlockDb.open(decryptedKey);
+            unlockDb.initialize(decryptedKey);
             return unlockDb.isOpen();
         } catch (KeyGenerationException | DatabaseInitializationFailedException e) {
             return false;

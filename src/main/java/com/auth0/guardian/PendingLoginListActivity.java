@@ -46,7 +46,7 @@ public class PendingLoginListActivity extends BaseActivity implements ActionList
     private boolean isDatabaseEmpty() {
         // A database that fails to initialise counts as empty, so the screen can still close.
         try {
-            return presenter.loginRequests.count() < 1;
+            return presenter.database.count() < 1;
         } catch (DatabaseInitializationFailedException ignored) {}
         return true;
     }
@@ -82,13 +82,13 @@ public class PendingLoginListActivity extends BaseActivity implements ActionList
     @Override
     public void onDismiss(Record loginRequest) {
         tracker.track(AnalyticsEvent.STARTED_ENROLL);
-        LoginRequestHandlerService.enqueue(this, GuardianIntents.dismissIntent(this, LoginRequestHandlerService.class, loginRequest.getRequestId(), false));
+        LoginRequestHandlerService.enqueue(this, GuardianIntents.dismissIntent(this, LoginRequestHandlerService.class, loginRequest.readId(), false));
     }
 
     @Override
     public void onApprove(Record loginRequest) {
         tracker.track(AnalyticsEvent.STARTED_ACCEPT);
-        LoginRequestHandlerService.enqueue(this, GuardianIntents.approveIntent(this,LoginRequestHandlerService.class,loginRequest.getRequestId(),false));
+        LoginRequestHandlerService.enqueue(this, GuardianIntents.approveIntent(this,LoginRequestHandlerService.class,loginRequest.readId(),false));
     }
 
     public void handleIntent(Intent intent) {
@@ -155,7 +155,7 @@ public class PendingLoginListActivity extends BaseActivity implements ActionList
         if (reason != null) {
             reasonName = reason.getLowerName();
         }
-        LoginRequestHandlerService.enqueue(this, GuardianIntents.rejectIntent(this, LoginRequestHandlerService.class, loginRequest.getRequestId(), reasonName, false));
+        LoginRequestHandlerService.enqueue(this, GuardianIntents.rejectIntent(this, LoginRequestHandlerService.class, loginRequest.readId(), reasonName, false));
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.security.KeyPair;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.LegacyAccount;
+import app.account.Account;
 import keystore.KeyStore2;
 import migration.KeyPairFactory;
 import migration.MigrationApi;
@@ -63,11 +63,11 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
      * onAccountMigrated, which every account must reach exactly once.
      */
     void migrateAll() {
-        List<LegacyAccount> accountsToMigrate = database.getAccountsWithSigningKey();
+        List<Account> accountsToMigrate = database.getLegacyKeys();
         accountCount = accountsToMigrate.size();
         migratedKeys.clear();
         activity.showMigrating();
-        for (LegacyAccount acc : accountsToMigrate) {
+        for (Account acc : accountsToMigrate) {
             new MigrationTask(this, migrationApi, keyPairFactory, errorReporter, acc).execute();
         }
 
@@ -83,7 +83,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
      * passed on. With three accounts reporting null, "no_internet", "x", finishMigration gets
      * "no_internet".
      */
-    void onAccountMigrated(LegacyAccount account, String error) {
+    void onAccountMigrated(Account account, String error) {
         migratedKeys.add(error);
         activity.updateProgress(migratedKeys.size(), accountCount);
         if (error == null) {
@@ -121,9 +121,9 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
         private final MigrationApi migrationApi;
         private final KeyPairFactory keyPairFactory;
         private final ErrorReporter errorReporter;
-        private final LegacyAccount account;
+        private final Account account;
 
-        MigrationTask(RsaMigrationHandler handler, MigrationApi migrationApi, KeyPairFactory keyPairFactory, ErrorReporter errorReporter, LegacyAccount account) {
+        MigrationTask(RsaMigrationHandler handler, MigrationApi migrationApi, KeyPairFactory keyPairFactory, ErrorReporter errorReporter, Account account) {
             this.handler = handler;
             this.migrationApi = migrationApi;
             this.keyPairFactory = keyPairFactory;
@@ -145,7 +145,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
             account.writeSigningKey(kp.getPrivate().getEncoded());
 
             //Process result on MigrationCallback
-            keyPairFactory.createClient(account.readTenant().getConfig())
+            keyPairFactory.createClient(account.readTenant().readUrl())
                     .h(account.readDeviceId(), account.readDeviceToken(), kp.getPublic())
                     .b(new MigrationCallback(handler, errorReporter, account));
 
@@ -171,9 +171,9 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
 
         private final RsaMigrationHandler handler;
         private final ErrorReporter errorReporter;
-        private final LegacyAccount account;
+        private final Account account;
 
-        MigrationCallback(RsaMigrationHandler handler, ErrorReporter errorReporter, LegacyAccount account) {
+        MigrationCallback(RsaMigrationHandler handler, ErrorReporter errorReporter, Account account) {
             this.handler = handler;
             this.errorReporter = errorReporter;
             this.account = account;

@@ -26,33 +26,33 @@ public interface AccountDatabase {
      */
     void initialize(byte[] password) throws DatabaseInitializationFailedException;
 
-    void saveTenant(Tenant tenant);
+    void updateTenant(Tenant tenant);
 
-    void save(Account account);
+    void addAccount(Account account) throws DatabaseInitializationFailedException;
 
-    void insertRecord(Record record);
+    void saveLoginRequest(Record record);
 
-    void deleteRecord(Record record);
+    void updateLoginRequest(Record record);
 
     void delete(Account account);
 
-    void update(Account account);
+    void updateAccount(Account account) throws DatabaseInitializationFailedException;
 
     AccountListAdapter createAdapter(Context context);
 
     PendingLoginRealmRecyclerViewAdapter createPendingLoginAdapter(Context context);
 
-    Account findAccountByDeviceId(String deviceId);
+    Account findAccountByPattern(String pattern);
 
-    Account findAccountById(String rawId);
+    Account getAccount(String accountId) throws DatabaseInitializationFailedException;
 
-    AccountList findAccountsUpdatedSince(Date threshold);
+    AccountList getAccountsUpdatedBefore(Date threshold) throws DatabaseInitializationFailedException;
 
-    AccountList findAccountsByTenant(String tenantName);
+    AccountList getAccounts(String pushToken);
 
     Record getLatestRecord(Account account);
 
-    Record findRecordByKey(String key);
+    Record findLoginRequest(String id) throws DatabaseInitializationFailedException;
 
     RecordList getRecordsFor(Account account);
 
@@ -61,19 +61,19 @@ public interface AccountDatabase {
      */
     List getLegacyKeys();
 
-    int count();
+    int count() throws DatabaseInitializationFailedException;
 
-    boolean isEmpty();
+    boolean isEmpty() throws DatabaseInitializationFailedException;
 
-    boolean isUnlocked();
+    boolean isOpen();
 
-    boolean isKeyRotationNeeded();
+    boolean isInitialized();
 
     /**
      * Takes both the old and the new key and reports initialization failures separately from
      * rotation failures.
      */
-    void rotateKeys(byte[] oldPlatformKey, byte[] newPlatformKey) throws DatabaseInitializationFailedException, KeyRotationFailedException;
+    void rotateKey(byte[] oldPlatformKey, byte[] newPlatformKey) throws DatabaseInitializationFailedException, KeyRotationFailedException;
 
     /**
      * The result arrives through the callback instead of a return value.
@@ -83,7 +83,7 @@ public interface AccountDatabase {
     interface OperationCallback {
         void onSuccess();
 
-        void onError(Throwable error);
+        void onFailure(Throwable error);
     }
 
     class ReorderFailedException extends GuardianException {

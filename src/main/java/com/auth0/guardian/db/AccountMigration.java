@@ -1,75 +1,75 @@
 package com.auth0.guardian.db;
 
-import io.realm.h_2;
-import io.realm.j_2;
-import io.realm.n0_2;
-import io.realm.s0_2;
-import io.realm.v0_2;
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 /**
  * Upgrades the schema in one-version steps up to version 8.
  */
-class AccountMigration implements n0_2 {
+class AccountMigration implements RealmMigration {
 
     // Each step upgrades the schema by one version.
     @Override
-    public void a(h_2 realm, long oldVersion, long newVersion) {
-        v0_2 schema = realm.I();
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
 
         // The blocks must stay in ascending order. Each one increments oldVersion, so a store at
         // version 1 runs through every later step in a single call.
         if (oldVersion == 1L) {
-            schema.d("Account")
-                    .a("signingKey", byte[].class)
-                    .n(new s0_2.c_2() {
+            schema.get("Account")
+                    .addField("signingKey", byte[].class)
+                    .transform(new RealmObjectSchema.Function() {
                         @Override
-                        public void a(j_2 obj) {
-                            obj.K0("signingKey", null);
+                        public void apply(DynamicRealmObject obj) {
+                            obj.set("signingKey", null);
                         }
                     });
             oldVersion++;
         }
 
         if(oldVersion == 2L) {
-            schema.d("LoginRequest").a("challenge", String.class);
+            schema.get("LoginRequest").addField("challenge", String.class);
             oldVersion++;
         }
 
         if(oldVersion == 3L) {
-            schema.d("Account").m("period", true).m("digits", true);
+            schema.get("Account").setNullable("period", true).setNullable("digits", true);
             oldVersion++;
         }
 
         if(oldVersion == 4L) {
-            schema.d("Account").a("isBroken", Boolean.TYPE)
-                    .n(new s0_2.c_2() {
+            schema.get("Account").addField("isBroken", Boolean.TYPE)
+                    .transform(new RealmObjectSchema.Function() {
                         @Override
-                        public void a(j_2 obj) {
-                            obj.K0("isBroken", false);
+                        public void apply(DynamicRealmObject obj) {
+                            obj.set("isBroken", false);
                         }
                     });
             oldVersion++;
         }
 
         if(oldVersion == 5L) {
-            schema.d("Account").a("color", Integer.class).a("iconId", Integer.class)
-                    .n(new s0_2.c_2() {
+            schema.get("Account").addField("color", Integer.class).addField("iconId", Integer.class)
+                    .transform(new RealmObjectSchema.Function() {
                         @Override
-                        public void a(j_2 obj) {
-                            obj.K0("color", null);
-                            obj.K0("iconId", null);
+                        public void apply(DynamicRealmObject obj) {
+                            obj.set("color", null);
+                            obj.set("iconId", null);
                         }
                     });
             oldVersion++;
         }
 
         if (oldVersion == 6L) {
-            schema.d("Account").a("order", Integer.class)
-                    .n(new s0_2.c_2() {
+            schema.get("Account").addField("order", Integer.class)
+                    .transform(new RealmObjectSchema.Function() {
                         @Override
-                        public void a(j_2 obj) {
+                        public void apply(DynamicRealmObject obj) {
                             // Accounts that already exist get Integer.MAX_VALUE for "order".
-                            obj.K0("order", Integer.MAX_VALUE);
+                            obj.set("order", Integer.MAX_VALUE);
                         }
                     });
             oldVersion++;
@@ -78,8 +78,8 @@ class AccountMigration implements n0_2 {
         // This is the last step, so oldVersion isn't incremented. Versions below 1 or above 7
         // match no block and change nothing.
         if (oldVersion == 7L) {
-            schema.d("Account").l("rejectReasons");
-            schema.o("RejectReason");
+            schema.get("Account").removeField("rejectReasons");
+            schema.remove("RejectReason");
         }
     }
 

@@ -12,14 +12,14 @@ import app.account.Tenant;
 
 import com.auth0.guardian.accountlist.AccountListAdapter;
 
-import io.realm.c0_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.exceptions.RealmError;
 import io.realm.exceptions.RealmFileException;
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.j0_2;
-import io.realm.q0_2;
-import io.realm.u0_2;
-import io.realm.x0_2;
 
 import java.io.File;
 import java.util.Date;
@@ -28,7 +28,7 @@ import java.util.List;
 import pendinglogin.PendingLoginRealmRecyclerViewAdapter;
 
 /**
- * Implements AccountDatabase on Realm. Nothing can be read or written until open() succeeds and
+ * Implements AccountDatabase on Realm. Nothing can be read or written until initialize() succeeds and
  * stores a configuration.
  */
 public class RealmAccountDatabase implements AccountDatabase {
@@ -36,19 +36,19 @@ public class RealmAccountDatabase implements AccountDatabase {
     /**
      * Pairs by index with SORT_FIELDS, so both arrays must stay the same length.
      */
-    static final x0_2[] SORT_ORDERS = new x0_2[]{
-        x0_2.ASCENDING, x0_2.ASCENDING
+    static final Sort[] SORT_ORDERS = new Sort[]{
+        Sort.ASCENDING, Sort.ASCENDING
     };
 
     /**
      * Sorts by "order" and breaks ties with "createdAt". The account list adapter and
-     * reorderAccounts share this ordering, so the indices passed to reorderAccounts refer to rows
+     * reorder share this ordering, so the indices passed to reorder refer to rows
      * in that list.
      */
     static final String[] SORT_FIELDS = new String[] {"order", "createdAt"};
 
     private final Context context;
-    private j0_2 realmConfiguration;
+    private RealmConfiguration realmConfiguration;
 
     public RealmAccountDatabase(Context context) {
         this.context = context;
@@ -56,22 +56,22 @@ public class RealmAccountDatabase implements AccountDatabase {
         this.realmConfiguration = null;
     }
 
-    private j0_2 createRealmConfiguration(byte[] key, String fileName) throws DatabaseInitializationFailedException {
+    private RealmConfiguration createRealmConfiguration(byte[] key, String fileName) throws DatabaseInitializationFailedException {
 
         try {
-            j0_2.a_2 configBuilder = new j0_2.a_2()
-                .f(8) // schema version
-                .d(new com.auth0.guardian.db.AccountMigration());
+            RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder()
+                .schemaVersion(8)
+                .migration(new com.auth0.guardian.db.AccountMigration());
 
             // A null or empty key adds no key to the configuration.
             if (key != null && key.length > 0) {
-                configBuilder.b(key);
+                configBuilder.encryptionKey(key);
             }
             // A null file name leaves the builder's default file name in place.
             if (fileName != null) {
-                configBuilder.e(fileName);
+                configBuilder.name(fileName);
             }
-            return configBuilder.a();
+            return configBuilder.build();
         } catch (IllegalArgumentException e) {
             throw new DatabaseInitializationFailedException("Failed to create realm configuration", e);
         }
@@ -79,56 +79,56 @@ public class RealmAccountDatabase implements AccountDatabase {
 
 
     /**
-     * The device list adapter and countEnrollments() both use this query, so the count matches the
+     * The device list adapter and count() both use this query, so the count matches the
      * rows that list shows.
      */
-    private u0_2 buildEnrollmentQuery(c0_2 realm) {
-        return realm.B0(Record.class)
-            .m("state")
-            .l("account")
-            .g()
-            .i("createdAt", x0_2.ASCENDING);
+    private RealmResults buildEnrollmentQuery(Realm realm) {
+        return realm.where(Record.class)
+            .isNull("state")
+            .isNotNull("account")
+            .findAll()
+            .sort("createdAt", Sort.ASCENDING);
 
     }
 
     @Override
-    public AccountList queryAccountsByPushToken(String pushToken) {
+    public AccountList getAccounts(String pushToken) {
         // The realm is not closed here. It goes to AccountRealmList together with the results
         // taken from it.
-        c0_2 realm = openRealm(realmConfiguration);
-        u0_2 realmResults = realm.B0(Account.class)
-            .l("tenant")
-            .t("pushToken", pushToken)
-            .g();
+        Realm realm = openRealm(realmConfiguration);
+        RealmResults realmResults = realm.where(Account.class)
+            .isNotNull("tenant")
+            .notEqualTo("pushToken", pushToken)
+            .findAll();
         return new AccountRealmList(realm, realmResults);
     }
 
     @Override
-    public PendingLoginRealmRecyclerViewAdapter createDeviceListAdapter(Context context) {
-        c0_2 realm = openRealm(realmConfiguration);
-        u0_2 realmResults = buildEnrollmentQuery(realm);
+    public PendingLoginRealmRecyclerViewAdapter createPendingLoginAdapter(Context context) {
+        Realm realm = openRealm(realmConfiguration);
+        RealmResults realmResults = buildEnrollmentQuery(realm);
         return new PendingLoginRealmRecyclerViewAdapter(context, realm, realmResults, true);
     }
 
     @Override
-    public List getAccountsWithSigningKey() {
-        c0_2 realm = openRealm(realmConfiguration);
+    public List getLegacyKeys() {
+        Realm realm = openRealm(realmConfiguration);
 
-        u0_2 accountResults = realm.B0(Account.class)
-            .l("tenant")
-            .m("signingKey")
-            .g();
+        RealmResults accountResults = realm.where(Account.class)
+            .isNotNull("tenant")
+            .isNull("signingKey")
+            .findAll();
 
         // The result is taken before close(), and the realm is closed before the list is returned.
-        List unmanagedResult = realm.j0(accountResults);
+        List unmanagedResult = realm.copyFromRealm(accountResults);
         realm.close();
         return unmanagedResult;
 
     }
 
     @Override
-    public int countEnrollments() {
-        c0_2 realm = openRealm(realmConfiguration);
+    public int count() {
+        Realm realm = openRealm(realmConfiguration);
         int count = buildEnrollmentQuery(realm).size();
         realm.close();
         return count;
@@ -137,38 +137,38 @@ public class RealmAccountDatabase implements AccountDatabase {
     @Override
     public boolean isInitialized() {
         // isOpen() is checked first so the call below never runs on a null configuration.
-        return isOpen() && realmConfiguration.f() != null;
+        return isOpen() && realmConfiguration.getEncryptionKey() != null;
     }
 
 
     @Override
-    public AccountListAdapter createAccountListAdapter(Context context) {
-        c0_2 realm = openRealm(realmConfiguration);
-        u0_2 realmResults = realm.B0(Account.class)
-            .g()
-            .l(SORT_FIELDS, SORT_ORDERS);
+    public AccountListAdapter createAdapter(Context context) {
+        Realm realm = openRealm(realmConfiguration);
+        RealmResults realmResults = realm.where(Account.class)
+            .findAll()
+            .sort(SORT_FIELDS, SORT_ORDERS);
         return new AccountListAdapter(context, realm, realmResults, true);
     }
 
     @Override
-    public AccountList queryAccountsUpdatedSince(Date localUpdatedAt) {
-        c0_2 realm = openRealm(realmConfiguration);
-        u0_2 realmResults = realm.B0(Account.class)
-            .l("tenant")
-            .o("tenant.updatedAt", localUpdatedAt)
-            .g();
+    public AccountList getAccountsUpdatedBefore(Date localUpdatedAt) {
+        Realm realm = openRealm(realmConfiguration);
+        RealmResults realmResults = realm.where(Account.class)
+            .isNotNull("tenant")
+            .lessThan("tenant.updatedAt", localUpdatedAt)
+            .findAll();
         return new AccountRealmList(realm, realmResults);
     }
 
     @Override
     public void updateAccount(final Account account) {
 
-        c0_2 realm = openRealm(realmConfiguration);
+        Realm realm = openRealm(realmConfiguration);
         // This stamps the caller's object, so the caller's Account also carries the new updatedAt.
         account.writeUpdatedAt(new Date());
-        realm.a();
-        realm.m0(account);
-        realm.r();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(account);
+        realm.commitTransaction();
 
         realm.close();
 
@@ -178,13 +178,13 @@ public class RealmAccountDatabase implements AccountDatabase {
      * Get the latest approved enrollment from the database, the latest by date
      */
     @Override
-    public Record getLatestApprovedEnrollment(Account account) {
-        c0_2 realm = openRealm(realmConfiguration);
-        u0_2 results = realm.B0(Record.class)
-            .e("account.id", account.readId())
-            .e("state", "approved")
-            .g()
-            .i("date", x0_2.DESCENDING);
+    public Record getLatestRecord(Account account) {
+        Realm realm = openRealm(realmConfiguration);
+        RealmResults results = realm.where(Record.class)
+            .equalTo("account.id", account.readId())
+            .equalTo("state", "approved")
+            .findAll()
+            .sort("date", Sort.DESCENDING);
 
         Record enrollment = null;
 
@@ -203,14 +203,14 @@ public class RealmAccountDatabase implements AccountDatabase {
 
     @Override
     public boolean isEmpty() {
-        c0_2 realm = openRealm(realmConfiguration);
-        boolean isEmpty = realm.B0(Account.class).a() <= 0;
+        Realm realm = openRealm(realmConfiguration);
+        boolean isEmpty = realm.where(Account.class).count() <= 0;
         realm.close();
         return isEmpty;
     }
 
     @Override
-    public void reorderAccounts(final int indexA, final int indexB, final OperationCallback callback) {
+    public void reorder(final int indexA, final int indexB, final OperationCallback callback) {
 
         // Equal indices report success without opening the database.
         if (indexA == indexB) {
@@ -219,7 +219,7 @@ public class RealmAccountDatabase implements AccountDatabase {
             return;
         }
 
-        c0_2 realm;
+        Realm realm;
 
         // Open failures go to the callback instead of escaping. openRealm can throw
         // DatabaseInitializationFailedException without declaring it, and catching Exception
@@ -231,32 +231,33 @@ public class RealmAccountDatabase implements AccountDatabase {
             return;
         }
 
-        realm.s0(
-            new c0_2.b_2() {
+        realm.executeTransactionAsync(
+            new Realm.Transaction() {
                 @Override
-                public void a(c0_2 _realm) {
+                public void execute(Realm _realm) {
                     int realmMinIndex = Math.min(indexA, indexB);
                     int realmMaxIndex = Math.max(indexA, indexB);
 
-                    // Only rows 0..max are loaded and rewritten. Rows after the larger index keep
-                    // their order values.
-                    List realmTypeResults = _realm.B0(Account.class)
-                        .g()
-                        .l(SORT_FIELDS, SORT_ORDERS)
-                        .subList(0, realmMaxIndex + 1);
+                    List realmTypeResults = _realm.where(Account.class)
+                        .findAll()
+                        .sort(SORT_FIELDS, SORT_ORDERS);
 
                     int accountCount = realmTypeResults.size();
 
-                    if (realmMinIndex > accountCount) {
+                    if (realmMinIndex >= accountCount) {
                         throw new AccountDatabase.ReorderFailedException("Reorder failed, invalid request: min reorder index < size");
                     }
 
-                    if (realmMaxIndex > accountCount) {
-                        realmMaxIndex = accountCount;
+                    if (realmMaxIndex >= accountCount) {
+                        realmMaxIndex = accountCount - 1;
                     }
 
+                    // Only rows 0..max are loaded and rewritten. Rows after the larger index keep
+                    // their order values.
+                    realmTypeResults = realmTypeResults.subList(0, realmMaxIndex + 1);
+
                     // Save the unmanaged results once, and then use them as reference
-                    List<Account> realmResults = _realm.j0(realmTypeResults);
+                    List<Account> realmResults = _realm.copyFromRealm(realmTypeResults);
 
                     // Rows before the moved range get their position as their order. A row is
                     // written only when its value differs.
@@ -266,7 +267,7 @@ public class RealmAccountDatabase implements AccountDatabase {
                             continue;
                         }
                         currentAccount.writeOrder(i);
-                        _realm.m0(currentAccount);
+                        _realm.copyToRealmOrUpdate(currentAccount);
                     }
 
                     // Example: moving 1 to 3 sets rows 2 and 3 to orders 1 and 2, and row 1 to
@@ -291,24 +292,24 @@ public class RealmAccountDatabase implements AccountDatabase {
                         }
 
                         currentAccount.writeOrder(desiredOrder);
-                        _realm.m0(currentAccount);
+                        _realm.copyToRealmOrUpdate(currentAccount);
                     }
 
                     // indexA is read from the list copied before any order was rewritten, so it
                     // still names the row the caller dragged.
                     Account changedAccount = realmResults.get(indexA);
                     changedAccount.writeOrder(indexB);
-                    _realm.m0(changedAccount);
+                    _realm.copyToRealmOrUpdate(changedAccount);
                 }
             },
-            new c0_2.b_2.b_3() {
+            new Realm.Transaction.OnSuccess() {
                 @Override
-                public void b() {
+                public void onSuccess() {
 
                     callback.onSuccess();
                 }
             },
-            new c0_2.b_2.a_2() {
+            new Realm.Transaction.OnError() {
                 @Override
                 public void onError(Throwable error) {
                     callback.onFailure(error);
@@ -319,35 +320,35 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public void deleteAccount(Account account) {
-        c0_2 realm = openRealm(realmConfiguration);
+    public void delete(Account account) {
+        Realm realm = openRealm(realmConfiguration);
         try {
-            realm.a();
+            realm.beginTransaction();
             // The account is looked up by id inside the transaction. Its id then selects the
             // records to remove, so this lookup must come before the account is deleted.
-            final Account managedAccount = (Account) realm.B0(Account.class)
-                .e("id", account.readId())
-                .h();
+            final Account managedAccount = (Account) realm.where(Account.class)
+                .equalTo("id", account.readId())
+                .findFirst();
 
-            u0_2 results = realm.B0(Record.class)
-                .e("account.id", managedAccount.readId())
-                .g();
+            RealmResults results = realm.where(Record.class)
+                .equalTo("account.id", managedAccount.readId())
+                .findAll();
 
             // Deletes in this order: the account's records, then its tenant if present, then the
             // account itself.
-            results.f();
+            results.deleteAllFromRealm();
 
-            q0_2 tenant = managedAccount.readTenant();
+            RealmObject tenant = managedAccount.readTenant();
             if (tenant != null) {
-                tenant.A0();
+                tenant.deleteFromRealm();
             }
 
-            managedAccount.A0();
-            realm.r();
+            managedAccount.deleteFromRealm();
+            realm.commitTransaction();
         } catch (Exception e) {
             // Any exception rolls back every deletion above and is rethrown. The realm is closed
             // in every case.
-            realm.b();
+            realm.cancelTransaction();
             throw e;
         } finally {
             realm.close();
@@ -355,32 +356,32 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public void saveAccount(Account account) {
-        c0_2 realm = openRealm(realmConfiguration);
-        realm.a();
-        realm.m0(account);
-        realm.r();
+    public void addAccount(Account account) {
+        Realm realm = openRealm(realmConfiguration);
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(account);
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
-    public RecordList queryEnrollments(Account account) {
-        c0_2 realm = openRealm(realmConfiguration);
+    public RecordList getRecordsFor(Account account) {
+        Realm realm = openRealm(realmConfiguration);
 
-        final u0_2 realmResults = realm.B0(Record.class)
-            .e("account.id", account.readId())
-            .m("state")
-            .g();
+        final RealmResults realmResults = realm.where(Record.class)
+            .equalTo("account.id", account.readId())
+            .isNull("state")
+            .findAll();
         return new RecordRealmList(realm, realmResults);
 
     }
 
     @Override
     public Account getAccount(String accountId) {
-        c0_2 realm = openRealm(realmConfiguration);
-        Account entry = (Account) realm.B0(Account.class)
-            .e("id", accountId)
-            .h();
+        Realm realm = openRealm(realmConfiguration);
+        Account entry = (Account) realm.where(Account.class)
+            .equalTo("id", accountId)
+            .findFirst();
 
         Account result = null;
 
@@ -394,11 +395,11 @@ public class RealmAccountDatabase implements AccountDatabase {
 
 
     @Override
-    public Account getAccountByIdIgnoreCase(String accountId) {
-        c0_2 realm = openRealm(realmConfiguration);
-        Account entry = (Account) realm.B0(Account.class)
-            .q("id", accountId)
-            .h();
+    public Account findAccountByPattern(String accountId) {
+        Realm realm = openRealm(realmConfiguration);
+        Account entry = (Account) realm.where(Account.class)
+            .like("id", accountId)
+            .findFirst();
 
         Account result = null;
 
@@ -412,31 +413,31 @@ public class RealmAccountDatabase implements AccountDatabase {
 
 
     @Override
-    public void replaceEnrollment(Record record) {
-        c0_2 realm = openRealm(realmConfiguration);
+    public void saveLoginRequest(Record record) {
+        Realm realm = openRealm(realmConfiguration);
 
-        realm.a();
+        realm.beginTransaction();
         // Records with the same deviceAccountId are removed in the same transaction before the new
         // one is written, so the new record replaces them instead of adding a duplicate.
-        realm.B0(Record.class)
-            .e("deviceAccountId", record.readDeviceAccountId())
-            .g()
-            .f();
+        realm.where(Record.class)
+            .equalTo("deviceAccountId", record.readDeviceAccountId())
+            .findAll()
+            .deleteAllFromRealm();
 
-        realm.m0(record);
-        realm.r();
+        realm.copyToRealmOrUpdate(record);
+        realm.commitTransaction();
         realm.close();
 
     }
 
     @Override
-    public void updateEnrollment(Record record) {
+    public void updateLoginRequest(Record record) {
 
-        c0_2 realm = openRealm(realmConfiguration);
+        Realm realm = openRealm(realmConfiguration);
         record.writeUpdatedAt(new Date());
-        realm.a();
-        realm.m0(record);
-        realm.r();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(record);
+        realm.commitTransaction();
 
         realm.close();
 
@@ -448,12 +449,12 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public void open(byte[] encryptionKey) throws DatabaseInitializationFailedException {
+    public void initialize(byte[] encryptionKey) throws DatabaseInitializationFailedException {
         try {
             // Opens and closes the realm once to check the key and file. The configuration is
             // stored only after that succeeds.
-            j0_2 configuration = createRealmConfiguration(encryptionKey, null);
-            c0_2 realm = openRealm(configuration);
+            RealmConfiguration configuration = createRealmConfiguration(encryptionKey, null);
+            Realm realm = openRealm(configuration);
             realm.close();
             realmConfiguration = configuration;
         } catch (DatabaseInitializationFailedException e) {
@@ -463,11 +464,11 @@ public class RealmAccountDatabase implements AccountDatabase {
         }
     }
 
-    c0_2 openRealm(j0_2 config) {
+    Realm openRealm(RealmConfiguration config) {
         try {
             // Every failure comes out as a DatabaseInitializationFailedException. Its message
             // tells a needed migration apart from other failures.
-            return c0_2.u0(config);
+            return Realm.getInstance(config);
         } catch (RealmFileException | IllegalArgumentException e) {
             throw sneakyThrow(new DatabaseInitializationFailedException("Failed to initialize database", e));
         } catch (RealmMigrationNeededException e) {
@@ -489,13 +490,13 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public void rotateEncryptionKey(byte[] currentKey, byte[] newKey) throws DatabaseInitializationFailedException, KeyRotationFailedException {
+    public void rotateKey(byte[] currentKey, byte[] newKey) throws DatabaseInitializationFailedException, KeyRotationFailedException {
 
         // Open the current database with the current key
-        j0_2 currentConfig = createRealmConfiguration(currentKey, null);
-        // realmConfiguration is never changed here. It still holds whatever open() stored.
-        c0_2 currentRealm = openRealm(currentConfig);
-        String currentPath = currentRealm.H();
+        RealmConfiguration currentConfig = createRealmConfiguration(currentKey, null);
+        // realmConfiguration is never changed here. It still holds whatever initialize() stored.
+        Realm currentRealm = openRealm(currentConfig);
+        String currentPath = currentRealm.getPath();
 
         // Create a temporary location on the file system for the new database
         File tempFile = new File(context.getFilesDir(), "new.realm");
@@ -511,29 +512,29 @@ public class RealmAccountDatabase implements AccountDatabase {
         String tempPath;
         try {
             // Create temporary database with the new key and open it
-            j0_2 tempConfig = createRealmConfiguration(newKey, "new.realm");
-            c0_2 tempRealm = openRealm(tempConfig);
-            tempPath = tempRealm.H();
+            RealmConfiguration tempConfig = createRealmConfiguration(newKey, "new.realm");
+            Realm tempRealm = openRealm(tempConfig);
+            tempPath = tempRealm.getPath();
 
-            tempRealm.a();
+            tempRealm.beginTransaction();
             try {
                 // Query the current Realm, pull data into memory so it can
                 // be copied into the temp Realm
-                u0_2 accountQuery = currentRealm.B0(Account.class).g();
-                List<Account> listAccounts = currentRealm.j0(accountQuery);
+                RealmResults accountQuery = currentRealm.where(Account.class).findAll();
+                List<Account> listAccounts = currentRealm.copyFromRealm(accountQuery);
 
-                u0_2 enrollmentQuery = currentRealm.B0(Record.class).g();
-                List<Record> listEnrollments = currentRealm.j0(enrollmentQuery);
+                RealmResults enrollmentQuery = currentRealm.where(Record.class).findAll();
+                List<Record> listEnrollments = currentRealm.copyFromRealm(enrollmentQuery);
 
                 // Accounts are written before records, and both go in within one transaction on
                 // the temp realm.
-                tempRealm.n0(listAccounts);
-                tempRealm.n0(listEnrollments);
-                tempRealm.r();
+                tempRealm.copyToRealmOrUpdate(listAccounts);
+                tempRealm.copyToRealmOrUpdate(listEnrollments);
+                tempRealm.commitTransaction();
 
             } catch (Exception e) {
                 // If any exception occurs, rollback and rethrow the exception
-                tempRealm.b();
+                tempRealm.cancelTransaction();
                 // A failed copy is rolled back, and both realms are closed before the exception
                 // leaves. The current file is left untouched.
                 throw new KeyRotationFailedException("Failed to copy data to new database", e);
@@ -565,11 +566,11 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public Record getEnrollment(String id) {
-        c0_2 realm = openRealm(realmConfiguration);
-        Record entry = (Record) realm.B0(Record.class)
-            .e("id", id)
-            .h();
+    public Record findLoginRequest(String id) {
+        Realm realm = openRealm(realmConfiguration);
+        Record entry = (Record) realm.where(Record.class)
+            .equalTo("id", id)
+            .findFirst();
 
         Record result = null;
 
@@ -583,13 +584,13 @@ public class RealmAccountDatabase implements AccountDatabase {
 
 
     @Override
-    public void saveTransaction(Tenant tenant) {
+    public void updateTenant(Tenant tenant) {
 
-        c0_2 realm = openRealm(realmConfiguration);
+        Realm realm = openRealm(realmConfiguration);
         tenant.writeUpdatedAt(new Date());
-        realm.a();
-        realm.m0(tenant);
-        realm.r();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(tenant);
+        realm.commitTransaction();
         realm.close();
 
     }
