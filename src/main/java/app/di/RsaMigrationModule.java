@@ -24,7 +24,7 @@ public class RsaMigrationModule {
     }
 
     /**
-     * The UserSettings and the SettingsBuilder are separate inputs. The handler receives both,
+     * The ApiClient and the SettingsBuilder are separate inputs. The handler receives both,
      * together with the activity given at construction.
      */
     RsaMigrationHandler provideRsaMigrationPresenter(KeyStorage keyStorage,
