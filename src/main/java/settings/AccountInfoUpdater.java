@@ -13,7 +13,7 @@ import app.account.Account;
 import app.account.AccountList;
 import app.account.Tenant;
 import api.ManagementClientFactory;
-import errors.ErrorHandler;
+import crash.CrashReporter;
 
 public class AccountInfoUpdater {
 
@@ -21,9 +21,9 @@ public class AccountInfoUpdater {
 
     private final AccountDatabase database;
     private final ManagementClientFactory client;
-    private final ErrorHandler errorHandler;
+    private final CrashReporter errorHandler;
 
-    public AccountInfoUpdater(AccountDatabase database, ManagementClientFactory client, ErrorHandler errorHandler) {
+    public AccountInfoUpdater(AccountDatabase database, ManagementClientFactory client, CrashReporter errorHandler) {
         this.database = database;
         this.client = client;
         this.errorHandler = errorHandler;

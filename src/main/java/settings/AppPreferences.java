@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import localization.Language;
+import app.language.Language;
 import preference.Preferences;
 
 import com.auth0.guardian.R;
@@ -136,6 +136,13 @@ public class AppPreferences {
         return Preferences.get(context).getBoolean(context.getString(R.string.feedback_analytics), true);
     }
 
+    /**
+     * Crash reports are sent under the same consent as analytics.
+     */
+    public boolean getCrashReportingPreference() {
+        return isAnalyticsEnabled();
+    }
+
     public void setAnalyticsEnabled(boolean enabled) {
         Preferences.get(context).edit().putBoolean(context.getString(R.string.feedback_analytics), enabled).apply();
     }
@@ -234,6 +241,13 @@ public class AppPreferences {
     public String getAndroidId() {
         // Read from system settings on each call and never stored in preferences.
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * Crash reports are tied to this device's Android id.
+     */
+    public String getUserId() {
+        return getAndroidId();
     }
 
     public String getDeviceName() {

@@ -10,7 +10,7 @@ import app.account.AccountList;
 import app.account.Tenant;
 import app.keys.PrivateKeyDecoder;
 import api.ManagementClientFactory;
-import errors.ErrorHandler;
+import crash.CrashReporter;
 
 public class TokenUpdater {
 
@@ -19,11 +19,11 @@ public class TokenUpdater {
     private final ManagementClientFactory client;
 
     private final PrivateKeyDecoder keyEncoder;
-    private final ErrorHandler errorHandler;
+    private final CrashReporter errorHandler;
 
     private final AppPreferences preferences;
 
-    public TokenUpdater(AppPreferences preferences, AccountDatabase database, ManagementClientFactory client, ErrorHandler errorHandler) {
+    public TokenUpdater(AppPreferences preferences, AccountDatabase database, ManagementClientFactory client, CrashReporter errorHandler) {
         this.preferences = preferences;
         this.database = database;
         this.client = client;

@@ -10,8 +10,8 @@ import app.keys.KeyStorage;
 import app.loginrequest.LoginRequestNotifier;
 import login.LoginService;
 import settings.AppPreferences;
-import storage.Storage;
-import support.ActivitySupport;
+import crash.CrashReporter;
+import analytics.Analytics;
 
 /**
  * Builds the dependencies of AccountDetailActivity from an AccountDetailModule and the app-wide
@@ -93,7 +93,7 @@ public abstract class AccountDetailComponent {
          */
         private AccountDetailActivity injectAccountDetailActivity(AccountDetailActivity activity) {
             BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            BaseActivityInjector.injectActivitySupport(activity, (Analytics) q7.b_2.c(appComponent.activitySupport()));
             AccountDetailActivityInjector.injectPresenter(activity, (AccountDetailPresenter) presenterProvider.get());
             AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
             return activity;
@@ -163,8 +163,8 @@ public abstract class AccountDetailComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) q7.b_2.c(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) q7.b_2.c(appComponent.storage());
             }
         }
 

@@ -10,8 +10,8 @@ import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import settings.AppPreferences;
-import storage.Storage;
-import support.ActivitySupport;
+import crash.CrashReporter;
+import analytics.Analytics;
 
 /**
  * Builds the dependencies of AccountListActivity from an AccountListModule and the app-wide
@@ -92,7 +92,7 @@ public abstract class  AccountListComponent {
          */
         private AccountListActivity injectAccountListActivity(AccountListActivity activity) {
             BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            BaseActivityInjector.injectActivitySupport(activity, (Analytics) q7.b_2.c(appComponent.activitySupport()));
             AccountListActivityInjector.injectPresenter(activity, (AccountListPresenter) presenterProvider.get());
             AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
             return activity;
@@ -150,8 +150,8 @@ public abstract class  AccountListComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) q7.b_2.c(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) q7.b_2.c(appComponent.storage());
             }
         }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.interactor.LoginInteractor;
 import app.loginrequest.LoginRequestNotifier;
-import app.storage.Storage;
+import crash.CrashReporter;
 import app.usersettings.UserSettings;
 import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class AccountListInteractorFactory implements dagger.internal.Provi
     public LoginInteractor get() {
         // Four lookups per call, in the order settings, database, notifier, storage, matching the
         // module method.
-        return provideAccountListInteractor(module, (UserSettings) userSettingsProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) notifierProvider.get(), (Storage) storageProvider.get());
+        return provideAccountListInteractor(module, (UserSettings) userSettingsProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) notifierProvider.get(), (CrashReporter) storageProvider.get());
     }
 
     public static AccountListInteractorFactory create(AccountListModule module, Provider userSettingsProvider, Provider databaseProvider, Provider notifierProvider, Provider storageProvider) {
@@ -41,7 +41,7 @@ public final class AccountListInteractorFactory implements dagger.internal.Provi
     /**
      * A null interactor from the module throws NullPointerException instead of being returned.
      */
-    public static LoginInteractor provideAccountListInteractor(AccountListModule module, UserSettings UserSettings, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, Storage storage) {
+    public static LoginInteractor provideAccountListInteractor(AccountListModule module, UserSettings UserSettings, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, CrashReporter storage) {
         return (LoginInteractor) Preconditions.checkNotNullFromProvides(module.provideLoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage));
     }
 }

@@ -4,7 +4,7 @@ import app.interactor.LoginInteractor;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
-import app.storage.Storage;
+import crash.CrashReporter;
 import app.usersettings.UserSettings;
 import com.auth0.guardian.AccountListActivity;
 import com.auth0.guardian.AccountListPresenter;
@@ -27,7 +27,7 @@ public class AccountListModule {
      */
     AccountListPresenter provideAccountListPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
-                                                     Storage storage,
+                                                     CrashReporter storage,
                                                      KeyStoreWrapper keyStoreWrapper,
                                                      LoginInteractor loginInteractor) {
         return new AccountListPresenter(activity, keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor);
@@ -39,7 +39,7 @@ public class AccountListModule {
     LoginInteractor provideLoginInteractor(UserSettings UserSettings,
                                            AccountDatabase accountDatabase,
                                            LoginRequestNotifier loginRequestNotifier,
-                                           Storage storage) {
+                                           CrashReporter storage) {
         return new LoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage);
     }
 }

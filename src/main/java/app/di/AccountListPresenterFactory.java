@@ -3,7 +3,7 @@ package app.di;
 import app.interactor.LoginInteractor;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
-import app.storage.Storage;
+import crash.CrashReporter;
 import com.auth0.guardian.AccountListPresenter;
 import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.Preconditions;
@@ -34,7 +34,7 @@ public final class AccountListPresenterFactory implements dagger.internal.Provid
     public AccountListPresenter get() {
         // The interactor comes from its own provider, so whether presenters share one depends on
         // how that provider is scoped. This class does not cache it.
-        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (Storage) storageProvider.get(), (KeyStoreWrapper) keyStoreWrapperProvider.get(), (LoginInteractor) loginInteractorProvider.get());
+        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get(), (KeyStoreWrapper) keyStoreWrapperProvider.get(), (LoginInteractor) loginInteractorProvider.get());
     }
 
     public static AccountListPresenterFactory create(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
@@ -45,7 +45,7 @@ public final class AccountListPresenterFactory implements dagger.internal.Provid
      * Arguments go to the module in the order key storage, database, storage, wrapper, interactor.
      * A null presenter throws NullPointerException.
      */
-    public static AccountListPresenter providePresenter(AccountListModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, Storage storage, KeyStoreWrapper keyStoreWrapper, LoginInteractor loginInteractor) {
+    public static AccountListPresenter providePresenter(AccountListModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage, KeyStoreWrapper keyStoreWrapper, LoginInteractor loginInteractor) {
         return (AccountListPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountListPresenter(keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import accounts.AccountStore;
+import session.SessionHandler;
 import settings.AppPreferences;
 
 /**
@@ -18,7 +18,7 @@ public final class ApiClientFactory2 implements q7.c_2 {
   }
 
   @Override
-  public AccountStore get() {
+  public SessionHandler get() {
     // Preferences are fetched again and the module is called again on every get(). Nothing is
     // cached here.
     return provideApi(module, (AppPreferences) preferencesProvider.get());
@@ -29,7 +29,7 @@ public final class ApiClientFactory2 implements q7.c_2 {
     return new ApiClientFactory2(module, preferencesProvider);
   }
 
-  public static AccountStore provideApi(AppModule instance, AppPreferences preferences) {
-    return (AccountStore) q7.b_2.d(instance.provideAccountStore(preferences));
+  public static SessionHandler provideApi(AppModule instance, AppPreferences preferences) {
+    return (SessionHandler) q7.b_2.d(instance.provideAccountStore(preferences));
   }
 }

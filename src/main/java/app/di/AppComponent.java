@@ -1,14 +1,14 @@
 package app.di;
 
 import app.analytics.AnalyticsTracker;
-import app.crypto.KeyGenerator;
+import passphrase.PassphraseGenerator;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
-import app.notify.Notifier;
-import app.storage.Storage;
-import app.tracking.Analytics;
+import session.SessionHandler;
+import crash.CrashReporter;
+import analytics.Analytics;
 import app.usersettings.UserSettings;
 import com.auth0.guardian.BaseGuardianActivity;
 import com.auth0.guardian.db.AccountDatabase;
@@ -28,7 +28,7 @@ public interface AppComponent {
 
     AnalyticsTracker analytics();
 
-    Notifier notifier();
+    SessionHandler notifier();
 
     AppPreferences sessionStore();
 
@@ -42,9 +42,9 @@ public interface AppComponent {
 
     KeyStorage apiService();
 
-    KeyGenerator keyGenerator();
+    PassphraseGenerator keyGenerator();
 
-    Storage storage();
+    CrashReporter storage();
 
     UserSettings userSettingsBuilder();
 

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import analytics.Analytics;
-import analytics.FirebaseAnalyticsTracker;
 import api.ApiClient;
 import app.keys.KeyStorage;
 import app.keys.RandomBytesGenerator;
@@ -25,7 +24,6 @@ import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
 import app.res2.KeyStoreWrapper;
 import crash.CrashReporter;
-import crash.FirebaseCrashReporter;
 import passphrase.PassphraseGenerator;
 import passphrase.SecurePassphraseGenerator;
 import session.SessionHandler;
@@ -109,7 +107,7 @@ public class AppModule {
     }
 
     Analytics provideAnalytics(AppPreferences appPreferences, FirebaseAnalytics firebaseAnalytics) {
-        return new FirebaseAnalyticsTracker(appPreferences, firebaseAnalytics);
+        return new Analytics(appPreferences, firebaseAnalytics);
     }
 
     AppPreferences provideAccountStoreInstance(Application application) {
@@ -131,7 +129,7 @@ public class AppModule {
 
     CrashReporter provideCrashReporter(AppPreferences sessionStore, FirebaseCrashlytics crashlytics) {
         // The crash reporting preference is read once, when this reporter is built.
-        return new FirebaseCrashReporter(sessionStore.getCrashReportingPreference(), crashlytics);
+        return new CrashReporter(sessionStore.getCrashReportingPreference(), crashlytics);
     }
 
     KeyStoreWrapper provideCipher() {

@@ -10,7 +10,7 @@ import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestParser;
 import app.loginrequest.LoginRequestStore;
 import app.loginrequest.TenantInfoUpdater;
-import storage.Storage;
+import crash.CrashReporter;
 
 /**
  * Module for the push-login dependencies. The Context given here is reused by every
@@ -34,7 +34,7 @@ public class AppModule2 {
                                            LoginRequestNotifier loginRequestNotifier,
                                            KeyStoreWrapper keyStoreWrapper,
                                            TenantInfoUpdater tenantInfoUpdater,
-                                           Storage storage) {
+                                           CrashReporter storage) {
         return new LoginPushHandler(database,
                 keyStorage,
                 notificationHelper,

@@ -3,16 +3,16 @@ package app.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.api.ApiClient;
-import app.crash.CrashReporter;
-import app.generator.PassphraseGenerator;
+import crash.CrashReporter;
+import passphrase.PassphraseGenerator;
 import app.keys.KeyStorage;
 import app.keys.RandomBytesGenerator;
 import app.keys.RsaKeyWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
-import app.notification.Notifier;
+import session.SessionHandler;
 import app.res2.KeyStoreWrapper;
 import app.storage.Storage;
 import com.auth0.guardian.BaseActivityInjector;
@@ -113,7 +113,7 @@ public abstract class DaggerAppComponent {
 
     private q7.c_2<PassphraseGenerator> passphraseGenerator;
 
-    private q7.c_2<Notifier> uploadProvider;
+    private q7.c_2<SessionHandler> uploadProvider;
 
     private AppComponentImpl(AppModule appModuleParam) {
 
@@ -240,7 +240,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Notifier notifier() {
+    public SessionHandler notifier() {
       return uploadProvider.get();
     }
 

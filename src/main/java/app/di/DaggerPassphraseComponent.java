@@ -1,7 +1,7 @@
 package app.di;
 
-import app.crash.CrashReporter;
-import app.generator.PassphraseGenerator;
+import crash.CrashReporter;
+import passphrase.PassphraseGenerator;
 import app.keys.KeyStorage;
 import app.res2.CreatePassphrasePresenter;
 import com.auth0.guardian.BaseActivityInjector;

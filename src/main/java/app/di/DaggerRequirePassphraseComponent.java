@@ -1,8 +1,8 @@
 package app.di;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.keys.KeyStorage;
-import app.notification.Notifier;
+import session.SessionHandler;
 import app.res2.RequirePassphrasePresenter;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.RequirePassphraseActivity;
@@ -61,7 +61,7 @@ public abstract class DaggerRequirePassphraseComponent {
 
     private q7.c_2<CrashReporter> crashReporterProvider;
 
-    private q7.c_2<Notifier> notifierProvider;
+    private q7.c_2<SessionHandler> notifierProvider;
 
     private q7.c_2<RequirePassphrasePresenter> requirePassphrasePresenter;
 
@@ -158,7 +158,7 @@ public abstract class DaggerRequirePassphraseComponent {
       }
     }
 
-    private static final class KeyProvider implements q7.c_2<Notifier> {
+    private static final class KeyProvider implements q7.c_2<SessionHandler> {
       private final AppComponent appComponent;
 
       KeyProvider(AppComponent appComponent) {
@@ -166,7 +166,7 @@ public abstract class DaggerRequirePassphraseComponent {
       }
 
       @Override
-      public Notifier get() {
+      public SessionHandler get() {
         return q7.b_2.c(appComponent.notifier());
       }
     }

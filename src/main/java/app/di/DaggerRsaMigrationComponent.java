@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.ApiClient;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.keys.KeyStorage;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.RSAMigrationActivity;

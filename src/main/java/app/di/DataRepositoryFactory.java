@@ -1,6 +1,6 @@
 package app.di;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.keys.KeyStorage;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestNotifier;

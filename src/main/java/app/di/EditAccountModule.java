@@ -1,7 +1,7 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.storage.Storage;
+import crash.CrashReporter;
 import com.auth0.guardian.EditAccountActivity;
 import com.auth0.guardian.EditAccountPresenter;
 import com.auth0.guardian.db.AccountDatabase;
@@ -20,7 +20,7 @@ public class EditAccountModule {
 
     EditAccountPresenter provideEditAccountPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
-                                                     Storage storage) {
+                                                     CrashReporter storage) {
         return new EditAccountPresenter(activity, keyStorage, accountDatabase, storage);
     }
 }

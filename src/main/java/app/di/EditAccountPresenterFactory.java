@@ -1,7 +1,7 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.storage.Storage;
+import crash.CrashReporter;
 import com.auth0.guardian.EditAccountPresenter;
 import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class EditAccountPresenterFactory implements dagger.internal.Provid
 
     @Override
     public EditAccountPresenter get() {
-        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (Storage) storageProvider.get());
+        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get());
     }
 
     public static EditAccountPresenterFactory create(EditAccountModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
@@ -36,7 +36,7 @@ public final class EditAccountPresenterFactory implements dagger.internal.Provid
     /**
      * Passes the dependencies in the module's order. A null presenter throws NullPointerException.
      */
-    public static EditAccountPresenter providePresenter(EditAccountModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, Storage storage) {
+    public static EditAccountPresenter providePresenter(EditAccountModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage) {
         return (EditAccountPresenter) Preconditions.checkNotNullFromProvides(module.provideEditAccountPresenter(keyStorage, accountDatabase, storage));
     }
 }

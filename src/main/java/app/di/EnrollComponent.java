@@ -1,8 +1,8 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.storage.Storage;
-import app.tracking.Analytics;
+import crash.CrashReporter;
+import analytics.Analytics;
 import app.usersettings.UserSettings;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.EnrollActivity;
@@ -160,8 +160,8 @@ public abstract class EnrollComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) Preconditions.checkNotNullFromComponent(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import api.ApiClient;
-import api.ApiService;
+import app.usersettings.SettingsBuilder;
 import com.auth0.guardian.RsaMigrationHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
@@ -61,7 +61,7 @@ public final class InteractorFactory implements q7.c_2 {
             AccountDatabase vault,
             CrashReporter account,
             ApiClient crypto,
-            ApiService store) {
+            SettingsBuilder store) {
         return q7.b_2.d(module.provideRsaMigrationPresenter(database, vault, account, crypto, store));
     }
 
@@ -76,6 +76,6 @@ public final class InteractorFactory implements q7.c_2 {
                 (AccountDatabase) vaultProvider.get(),
                 (CrashReporter) accountProvider.get(),
                 (ApiClient) cryptoProvider.get(),
-                (ApiService) storeProvider.get());
+                (SettingsBuilder) storeProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.crypto.KeyGenerator;
+import passphrase.PassphraseGenerator;
 import dagger.internal.Preconditions;
 import java.security.SecureRandom;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ public final class KeyGeneratorFactory implements dagger.internal.Provider {
     }
 
     @Override
-    public KeyGenerator get() {
+    public PassphraseGenerator get() {
         return provideKeyGenerator(module, (SecureRandom) randomProvider.get());
     }
 
@@ -29,7 +29,7 @@ public final class KeyGeneratorFactory implements dagger.internal.Provider {
     /**
      * A null result from module.provideRandomSource throws NullPointerException.
      */
-    public static KeyGenerator provideKeyGenerator(AppModule module, SecureRandom secureRandom) {
-        return (KeyGenerator) Preconditions.checkNotNullFromProvides(module.provideRandomSource(secureRandom));
+    public static PassphraseGenerator provideKeyGenerator(AppModule module, SecureRandom secureRandom) {
+        return (PassphraseGenerator) Preconditions.checkNotNullFromProvides(module.provideRandomSource(secureRandom));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.interactor.LoginInteractor;
 import app.loginrequest.LoginRequestNotifier;
-import app.storage.Storage;
+import crash.CrashReporter;
 import app.usersettings.UserSettings;
 import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class LoginInteractorFactory implements dagger.internal.Provider {
     public LoginInteractor get() {
         // All four dependency providers are queried on each call, in the order the module method
         // expects.
-        return provideLoginInteractor(component, (UserSettings) settingsBuilderProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) presenterProvider.get(), (Storage) storageProvider.get());
+        return provideLoginInteractor(component, (UserSettings) settingsBuilderProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) presenterProvider.get(), (CrashReporter) storageProvider.get());
     }
 
     public static LoginInteractorFactory create(LoginInteractorModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
@@ -42,7 +42,7 @@ public final class LoginInteractorFactory implements dagger.internal.Provider {
      * Usable without a factory instance. A null result from the module throws NullPointerException
      * instead of being returned.
      */
-    public static LoginInteractor provideLoginInteractor(LoginInteractorModule component, UserSettings UserSettings, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, Storage storage) {
+    public static LoginInteractor provideLoginInteractor(LoginInteractorModule component, UserSettings UserSettings, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, CrashReporter storage) {
         return (LoginInteractor) Preconditions.checkNotNullFromProvides(component.provideLoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage));
     }
 }

@@ -3,8 +3,8 @@ package app.di;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
-import app.storage.Storage;
-import app.tracking.Analytics;
+import crash.CrashReporter;
+import analytics.Analytics;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.LoginRequestHandler;
 import com.auth0.guardian.LoginRequestHandlerActivity;
@@ -161,8 +161,8 @@ public abstract class LoginRequestHandlerComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) Preconditions.checkNotNullFromComponent(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
 

@@ -6,7 +6,7 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestParser;
-import storage.Storage;
+import crash.CrashReporter;
 
 /**
  * Every handler built here refers to the activity given at construction, so this module belongs to
@@ -27,7 +27,7 @@ public class LoginRequestHandlerModule {
     LoginRequestHandler provideLoginRequestHandler(AccountDatabase database,
                                                    KeyStorage keyStorage,
                                                    LoginRequestParser loginRequestParser,
-                                                   Storage storage,
+                                                   CrashReporter storage,
                                                    LoginPushHandler pushHandler) {
         return new LoginRequestHandler(activity, keyStorage, database, storage, pushHandler, loginRequestParser);
     }

@@ -5,7 +5,7 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestParser;
-import storage.Storage;
+import crash.CrashReporter;
 
 /**
  * Supplies a LoginRequestHandler. All five dependencies are pulled from their providers on every
@@ -41,7 +41,7 @@ public final class LoginRequestHandlerProvider implements q7.c_2 {
   public LoginRequestHandler get() {
     // Each provider result is cast to its expected type, so a provider yielding another type
     // throws ClassCastException here before the module is called.
-    return provideLoginRequestHandler(module, (AccountDatabase) databaseProvider.get(), (KeyStorage) keyStorageProvider.get(), (LoginRequestParser) parserProvider.get(), (Storage) storageProvider.get(), (LoginPushHandler) pushHandlerProvider.get());
+    return provideLoginRequestHandler(module, (AccountDatabase) databaseProvider.get(), (KeyStorage) keyStorageProvider.get(), (LoginRequestParser) parserProvider.get(), (CrashReporter) storageProvider.get(), (LoginPushHandler) pushHandlerProvider.get());
   }
 
   public static LoginRequestHandlerProvider create(LoginRequestHandlerModule module,
@@ -57,7 +57,7 @@ public final class LoginRequestHandlerProvider implements q7.c_2 {
    */
   public static LoginRequestHandler provideLoginRequestHandler(LoginRequestHandlerModule instance,
       AccountDatabase database, KeyStorage keyStorage, LoginRequestParser loginRequestParser,
-      Storage storage, LoginPushHandler pushHandler) {
+      CrashReporter storage, LoginPushHandler pushHandler) {
     return (LoginRequestHandler) q7.b_2.d(instance.provideLoginRequestHandler(database, keyStorage, loginRequestParser, storage, pushHandler));
   }
 }

@@ -8,8 +8,8 @@ import com.auth0.guardian.ManuallyCodePresenter;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import settings.AppPreferences;
-import storage.Storage;
-import support.ActivitySupport;
+import crash.CrashReporter;
+import analytics.Analytics;
 
 /**
  * Builds the dependencies of ManuallyCodeActivity from a ManuallyCodeModule and the app-wide
@@ -91,7 +91,7 @@ public abstract class ManuallyCodeComponent {
          */
         private ManuallyCodeActivity injectManuallyCodeActivity(ManuallyCodeActivity activity) {
             BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            BaseActivityInjector.injectActivitySupport(activity, (Analytics) q7.b_2.c(appComponent.activitySupport()));
             ManuallyCodeActivityInjector.injectPresenter(activity, (ManuallyCodePresenter) presenterProvider.get());
             return activity;
         }
@@ -160,8 +160,8 @@ public abstract class ManuallyCodeComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) q7.b_2.c(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) q7.b_2.c(appComponent.storage());
             }
         }
 

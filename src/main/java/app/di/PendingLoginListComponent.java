@@ -8,8 +8,8 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import settings.AppPreferences;
-import storage.Storage;
-import support.ActivitySupport;
+import crash.CrashReporter;
+import analytics.Analytics;
 
 /**
  * Builds the dependencies of PendingLoginListActivity from a PendingLoginListModule and the
@@ -79,7 +79,7 @@ public abstract class PendingLoginListComponent {
          */
         private PendingLoginListActivity injectPendingLoginListActivity(PendingLoginListActivity activity) {
             BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) q7.b_2.c(appComponent.activitySupport()));
+            BaseActivityInjector.injectActivitySupport(activity, (Analytics) q7.b_2.c(appComponent.activitySupport()));
             PendingLoginListActivityInjector.injectPresenter(activity, (PendingLoginListPresenter) presenterProvider.get());
             PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) q7.b_2.c(appComponent.appPreferences()));
             return activity;
@@ -149,8 +149,8 @@ public abstract class PendingLoginListComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) q7.b_2.c(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) q7.b_2.c(appComponent.storage());
             }
         }
     }

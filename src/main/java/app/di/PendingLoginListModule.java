@@ -2,7 +2,7 @@ package app.di;
 
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
-import app.storage.Storage;
+import crash.CrashReporter;
 import com.auth0.guardian.PendingLoginListActivity;
 import com.auth0.guardian.PendingLoginListHandler;
 import com.auth0.guardian.db.AccountDatabase;
@@ -24,7 +24,7 @@ public class PendingLoginListModule {
     PendingLoginListHandler providePendingLoginPresenter(KeyStoreWrapper keyStoreWrapper,
                                                          KeyStorage keyStorage,
                                                          AccountDatabase accountDatabase,
-                                                         Storage storage) {
+                                                         CrashReporter storage) {
         return new PendingLoginListHandler(activity, keyStoreWrapper, keyStorage, accountDatabase, storage);
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
-import app.storage.Storage;
+import crash.CrashReporter;
 import com.auth0.guardian.PendingLoginListHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class PendingLoginPresenterFactory implements dagger.internal.Provi
     public PendingLoginListHandler get() {
         // Argument order must match the module method: wrapper, key storage, database, storage. A
         // provider of the wrong type fails here with ClassCastException.
-        return providePendingLoginPresenter(module, (KeyStoreWrapper) keyStoreWrapperProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (Storage) storageProvider.get());
+        return providePendingLoginPresenter(module, (KeyStoreWrapper) keyStoreWrapperProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get());
     }
 
     public static PendingLoginPresenterFactory create(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
@@ -42,7 +42,7 @@ public final class PendingLoginPresenterFactory implements dagger.internal.Provi
      * A null handler from the module throws NullPointerException here instead of reaching the
      * caller.
      */
-    public static PendingLoginListHandler providePendingLoginPresenter(PendingLoginListModule module, KeyStoreWrapper keyStoreWrapper, KeyStorage keyStorage, AccountDatabase accountDatabase, Storage storage) {
+    public static PendingLoginListHandler providePendingLoginPresenter(PendingLoginListModule module, KeyStoreWrapper keyStoreWrapper, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage) {
         return (PendingLoginListHandler) Preconditions.checkNotNullFromProvides(module.providePendingLoginPresenter(keyStoreWrapper, keyStorage, accountDatabase, storage));
     }
 }

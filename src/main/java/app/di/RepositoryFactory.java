@@ -1,7 +1,7 @@
 package app.di;
 
 import app.usersettings.UserSettings;
-import app.storage.Storage;
+import crash.CrashReporter;
 import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -27,7 +27,7 @@ public final class RepositoryFactory implements dagger.internal.Provider {
 
     @Override
     public AccountInfoUpdater get() {
-        return provideRepository(module, (AccountDatabase) databaseProvider.get(), (UserSettings) userSettingsProvider.get(), (Storage) storageProvider.get());
+        return provideRepository(module, (AccountDatabase) databaseProvider.get(), (UserSettings) userSettingsProvider.get(), (CrashReporter) storageProvider.get());
     }
 
     public static RepositoryFactory create(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
@@ -38,7 +38,7 @@ public final class RepositoryFactory implements dagger.internal.Provider {
      * Unlike SessionFactory, this takes no AppPreferences. A null result from the module throws
      * NullPointerException.
      */
-    public static AccountInfoUpdater provideRepository(AppModule module, AccountDatabase accountDatabase, UserSettings UserSettings, Storage storage) {
+    public static AccountInfoUpdater provideRepository(AppModule module, AccountDatabase accountDatabase, UserSettings UserSettings, CrashReporter storage) {
         return (AccountInfoUpdater) Preconditions.checkNotNullFromProvides(module.provideSyncService(accountDatabase, UserSettings, storage));
     }
 }

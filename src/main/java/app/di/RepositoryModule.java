@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.api.ApiClient;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestResponder;
 import app.loginrequest.OtpGenerator;

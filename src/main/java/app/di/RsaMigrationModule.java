@@ -1,7 +1,7 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.storage.Storage;
+import crash.CrashReporter;
 import app.usersettings.SettingsBuilder;
 import app.usersettings.UserSettings;
 import com.auth0.guardian.RSAMigrationActivity;
@@ -29,7 +29,7 @@ public class RsaMigrationModule {
      */
     RsaMigrationHandler provideRsaMigrationPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
-                                                     Storage storage,
+                                                     CrashReporter storage,
                                                      UserSettings settingsBuilder,
                                                      SettingsBuilder sBuilder) {
         return new RsaMigrationHandler(activity, keyStorage, accountDatabase, storage, settingsBuilder, sBuilder);

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.storage.Storage;
+import crash.CrashReporter;
 import app.usersettings.UserSettings;
 import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.Preconditions;
@@ -32,7 +32,7 @@ public final class SessionFactory implements dagger.internal.Provider {
         // The casts follow the constructor's provider order: preferences, database, user settings,
         // storage. Swapping two providers still compiles but fails at runtime with
         // ClassCastException.
-        return provideSession(module, (AppPreferences) appPreferencesProvider.get(), (AccountDatabase) databaseProvider.get(), (UserSettings) userSettingsProvider.get(), (Storage) storageProvider.get());
+        return provideSession(module, (AppPreferences) appPreferencesProvider.get(), (AccountDatabase) databaseProvider.get(), (UserSettings) userSettingsProvider.get(), (CrashReporter) storageProvider.get());
     }
 
     public static SessionFactory create(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
@@ -42,7 +42,7 @@ public final class SessionFactory implements dagger.internal.Provider {
     /**
      * A null result from the module throws NullPointerException.
      */
-    public static TokenUpdater provideSession(AppModule module, AppPreferences appPreferences, AccountDatabase accountDatabase, UserSettings UserSettings, Storage storage) {
+    public static TokenUpdater provideSession(AppModule module, AppPreferences appPreferences, AccountDatabase accountDatabase, UserSettings UserSettings, CrashReporter storage) {
         return (TokenUpdater) Preconditions.checkNotNullFromProvides(module.provideRepository(appPreferences, accountDatabase, UserSettings, storage));
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import accounts.AccountStore;
+import session.SessionHandler;
 import com.auth0.guardian.SplashActivity;
 import com.auth0.guardian.SplashPresenter;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import settings.AppPreferences;
-import storage.Storage;
+import crash.CrashReporter;
 
 /**
  * Holds the splash activity that every presenter built here is bound to.
@@ -24,8 +24,8 @@ public class SplashModule {
     SplashPresenter provideSplash(AppPreferences appPreferences,
                                   KeyStorage keyStorage,
                                   AccountDatabase database,
-                                  Storage storage,
-                                  AccountStore accountStore) {
+                                  CrashReporter storage,
+                                  SessionHandler accountStore) {
         return new SplashPresenter(activity, appPreferences, keyStorage, database, storage, accountStore);
     }
 }

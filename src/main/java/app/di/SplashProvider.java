@@ -1,11 +1,11 @@
 package app.di;
 
-import accounts.AccountStore;
+import session.SessionHandler;
 import com.auth0.guardian.SplashPresenter;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import settings.AppPreferences;
-import storage.Storage;
+import crash.CrashReporter;
 
 /**
  * Supplies a SplashPresenter bound to the module's activity. All five dependencies are fetched
@@ -40,7 +40,7 @@ public final class SplashProvider implements q7.c_2 {
   public SplashPresenter get() {
     // The provider results are cast in the order of the module's parameters. A provider yielding
     // another type throws ClassCastException before the module runs.
-    return provideSplash(module, (AppPreferences) preferencesProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (Storage) storageProvider.get(), (AccountStore) accountStoreProvider.get());
+    return provideSplash(module, (AppPreferences) preferencesProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get(), (SessionHandler) accountStoreProvider.get());
   }
 
   public static SplashProvider create(SplashModule module,
@@ -55,7 +55,7 @@ public final class SplashProvider implements q7.c_2 {
    * Static path used without a provider instance. The module's result passes through q7.b_2.d.
    */
   public static SplashPresenter provideSplash(SplashModule instance, AppPreferences appPreferences,
-      KeyStorage keyStorage, AccountDatabase database, Storage storage, AccountStore accountStore) {
+      KeyStorage keyStorage, AccountDatabase database, CrashReporter storage, SessionHandler accountStore) {
     return (SplashPresenter) q7.b_2.d(instance.provideSplash(appPreferences, keyStorage, database, storage, accountStore));
   }
 }

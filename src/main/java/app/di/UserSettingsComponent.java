@@ -1,8 +1,8 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.storage.Storage;
-import app.tracking.Analytics;
+import crash.CrashReporter;
+import analytics.Analytics;
 import app.settings.SettingsPresenter;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.db.AccountDatabase;
@@ -70,7 +70,7 @@ public abstract class UserSettingsComponent {
          */
         private SettingsPresenter settingsPresenter() {
             return UserSettingsPresenterFactory.providePresenter(userSettingsModule, (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.apiService()), (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.database()), (KeyManager) Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()),
-                    (Storage) Preconditions.checkNotNullFromComponent(appComponent.storage()), (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+                    (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage()), (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
         }
 
         @Override

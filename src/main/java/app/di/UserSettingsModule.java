@@ -6,7 +6,7 @@ import app.keys.KeyStorage;
 import settings.AppPreferences;
 import settings.KeyManager;
 import app.settings.SettingsPresenter;
-import storage.Storage;
+import crash.CrashReporter;
 
 /**
  * Holds the settings activity that every SettingsPresenter built here is bound to.
@@ -25,7 +25,7 @@ public class UserSettingsModule {
     SettingsPresenter provideUserSettings(KeyStorage keyStorage,
                                           AccountDatabase database,
                                           KeyManager keyManager,
-                                          Storage storage,
+                                          CrashReporter storage,
                                           AppPreferences appPreferences) {
         return new SettingsPresenter(activity, keyStorage,database,keyManager, storage, appPreferences);
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.account.Record;
 import app.events.LoginRequestReceivedEvent;
 import app.keys.KeyStorage;
-import app.reporting.CrashReporter;
+import crash.CrashReporter;
 import app.res2.KeyStoreWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.db.DatabaseInitializationFailedException;

@@ -11,7 +11,7 @@ import app.events.RejectFailedEvent;
 import app.events.RejectStartedEvent;
 import app.events.RejectedEvent;
 import app.keys.PrivateKeyDecoder;
-import app.reporting.CrashReporter;
+import crash.CrashReporter;
 import app.res2.KeyStoreWrapper;
 import settings.AppPreferences;
 import com.auth0.android.guardian.sdk.GuardianException;

@@ -20,7 +20,7 @@ import app.keys.KeyStorage;
 
 import passphrase.PassphraseGenerator;
 
-import errors.ErrorReporter;
+import crash.CrashReporter;
 
 /**
  * Derives a key from the passphrase, then opens or re-keys the account database with it before
@@ -34,13 +34,13 @@ public class CreatePassphrasePresenter implements KeyManager.FetchKeyCallback {
     private final KeyStorage keyStore;
     private final KeyManager notifier;
     private final AccountDatabase accountDatabase;
-    private final ErrorReporter errorReporter;
+    private final CrashReporter errorReporter;
     private final CreatePassphraseActivity activity;
 
     public CreatePassphrasePresenter(CreatePassphraseActivity activity,
                                      PassphraseGenerator passphraseGenerator,
                                      KeyManager notifier,
-                                     ErrorReporter errorReporter,
+                                     CrashReporter errorReporter,
                                      KeyStorage keyStore,
                                      AccountDatabase accountDatabase) {
         this.activity = activity;

@@ -1,36 +1,36 @@
 package app.res2;
 
-import store.ObjectStore;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Thin wrapper that forwards every call unchanged to the ObjectStore given at construction.
+ * Thin wrapper that forwards every call unchanged to the EventBus given at construction.
  */
 public class KeyStoreWrapper {
 
-    private final ObjectStore store;
+    private final EventBus store;
 
-    public KeyStoreWrapper(ObjectStore store) {
+    public KeyStoreWrapper(EventBus store) {
         this.store = store;
     }
 
     public boolean hasType(Class type) {
-        return store.hasType(type);
+        return store.hasSubscriberForEvent(type);
     }
 
     public boolean contains(Object object) {
-        return store.contains(object);
+        return store.isRegistered(object);
     }
 
     public void track(Object object) {
-        store.track(object);
+        store.post(object);
     }
 
-    public void untrack(Object object) {
-        store.untrack(object);
+    public void unregister(Object object) {
+        store.unregister(object);
     }
 
-    public void release(Object object) {
-        store.release(object);
+    public void register(Object object) {
+        store.register(object);
     }
 
 }

@@ -11,7 +11,7 @@ import com.auth0.guardian.keys.KeyGenerationException;
 
 import settings.KeyManager;
 
-import errors.ErrorReporter;
+import crash.CrashReporter;
 
 import app.keys.KeyStorage;
 
@@ -27,7 +27,7 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
 
     private final KeyStorage keyStore;
     private final AccountDatabase accountDatabase;
-    private final ErrorReporter errorReporter;
+    private final CrashReporter errorReporter;
     private final RequirePassphraseActivity activity;
     private final KeyManager notifier;
     private final SessionHandler sessionHandler;
@@ -36,7 +36,7 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
                                       KeyStorage keyStore,
                                       KeyManager notifier,
                                       AccountDatabase accountDatabase,
-                                      ErrorReporter errorReporter, SessionHandler sessionHandler) {
+                                      CrashReporter errorReporter, SessionHandler sessionHandler) {
         this.activity = activity;
         this.keyStore = keyStore;
         this.notifier = notifier;

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.keys.KeyStorage;
-import app.reporting.ErrorReporter;
+import crash.CrashReporter;
 
 import com.auth0.guardian.PassphraseGateHandler;
 import com.auth0.guardian.db.AccountDatabase;
@@ -31,7 +31,7 @@ public class SettingsPresenter extends PassphraseGateHandler {
      * @param errorReporter ErrorReporter
      * @param settings AppPreferences
      */
-    public SettingsPresenter(UserSettingsActivity activity, KeyStorage account, AccountDatabase db, KeyManager keyManager, ErrorReporter errorReporter, AppPreferences settings) {
+    public SettingsPresenter(UserSettingsActivity activity, KeyStorage account, AccountDatabase db, KeyManager keyManager, CrashReporter errorReporter, AppPreferences settings) {
         // The parent receives the activity, account, database and error reporter. onDatabaseReady
         // is overridden below to do nothing.
         super(activity, account, db, errorReporter);

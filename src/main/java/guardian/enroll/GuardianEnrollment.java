@@ -12,7 +12,7 @@ import com.auth0.guardian.enroll.InvalidQRException;
 import app.account.Account;
 import app.account.Tenant;
 import client.GuardianClientFactory;
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import settings.AppPreferences;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class GuardianEnrollment {
     private final AccountDatabase accountDatabase;
     private com.auth0.android.guardian.sdk.a_2 guardianClient;
     private EnrollmentCallback callback;
-    private final ErrorReporter enrollmentListener;
+    private final CrashReporter enrollmentListener;
     private static final String TOTP_BEGINNING = "^(?:[A-Z2-7]{8})*";
     private static final String TOTP_ENDING = "(?:[A-Z2-7]{2}={6}|[A-Z2-7]{4}={4}|[A-Z2-7]{5}={3}|[A-Z2-7]{7}=)?$";
     /**
@@ -47,7 +47,7 @@ public class GuardianEnrollment {
     private static final String TOTP_PATTERN = TOTP_BEGINNING + TOTP_ENDING;
 
 
-    public GuardianEnrollment(GuardianClientFactory clientFactory, AppPreferences config, AccountDatabase accountDatabase, ErrorReporter enrollmentListener) {
+    public GuardianEnrollment(GuardianClientFactory clientFactory, AppPreferences config, AccountDatabase accountDatabase, CrashReporter enrollmentListener) {
         this.clientFactory = clientFactory;
         this.config = config;
         this.accountDatabase = accountDatabase;

@@ -1,18 +1,18 @@
 package com.auth0.guardian;
 
-import preferences.PreferenceStore;
-import settings.ThemeController;
+import analytics.Analytics;
+import settings.AppPreferences;
 
 /**
  * Each method writes one dependency straight into the BaseGuardianActivity field.
  */
 public abstract class BaseActivityInjector {
 
-    public static void injectPreferences(BaseGuardianActivity target, PreferenceStore preferences) {
-        target.preferences = preferences;
+    public static void injectPreferences(BaseGuardianActivity target, Analytics preferences) {
+        target.tracker = preferences;
     }
 
-    public static void injectThemeController(BaseGuardianActivity target, ThemeController themeController) {
+    public static void injectThemeController(BaseGuardianActivity target, AppPreferences themeController) {
         target.themeController = themeController;
     }
 }

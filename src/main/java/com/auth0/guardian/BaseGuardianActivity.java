@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
-import di.AppComponent;
-import preferences.PreferenceStore;
-import settings.ThemeController;
+import app.di.AppComponent;
+import analytics.Analytics;
+import settings.AppPreferences;
 import settings.ThemeHelper;
 
 /**
@@ -27,8 +27,8 @@ import settings.ThemeHelper;
 public abstract class BaseGuardianActivity extends AppCompatActivity {
     
     @Inject
-    ThemeController themeController;
-    protected PreferenceStore preferences;
+    AppPreferences themeController;
+    protected Analytics tracker;
     protected boolean nightModeEnabled = false;
 
     /**

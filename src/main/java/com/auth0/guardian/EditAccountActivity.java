@@ -20,7 +20,7 @@ import com.auth0.guardian.ui.IconChooserView;
 
 import app.account.Account;
 import app.account.Tenant;
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.binding.EditAccountBinding;
 import app.di.EditAccountComponentFactory;
 import app.di.EditAccountModule;

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.auth0.guardian.ui.StatusBottomSheetDialog;
 import com.auth0.scanner.CaptureView;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.binding.EnrollBinding;
 import app.di.EnrollComponent;
 import app.di.EnrollModule;

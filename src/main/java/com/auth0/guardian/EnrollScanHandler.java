@@ -11,10 +11,10 @@ import com.auth0.scanner.CaptureView;
 
 import java.io.IOException;
 
-import enrollment.EnrollCallback;
-import enrollment.EnrollUseCase;
-import keystore.KeyStore2;
-import reporting.ErrorReporter;
+import guardian.enroll.EnrollmentCallback;
+import guardian.enroll.GuardianEnrollment;
+import app.keys.KeyStorage;
+import crash.CrashReporter;
 
 /**
  * Enrollment from scanned QR codes. The scanner is shown only after the passphrase gate reports
@@ -27,22 +27,22 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
     @NonNull
     private final EnrollActivity activity;
     @NonNull
-    private final EnrollUseCase enrollUseCase;
+    private final GuardianEnrollment enrollUseCase;
     @NonNull
-    private final ErrorReporter errorReporter;
+    private final CrashReporter errorReporter;
     @NonNull
-    private final EnrollCallback enrollCallback;
+    private final EnrollmentCallback enrollCallback;
 
     private CaptureView captureView;
 
-    public EnrollScanHandler(@NonNull EnrollActivity activity, @NonNull EnrollUseCase enrollUseCase, @NonNull KeyStore2 keyStore2, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter) {
+    public EnrollScanHandler(@NonNull EnrollActivity activity, @NonNull GuardianEnrollment enrollUseCase, @NonNull KeyStorage keyStore2, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
         super(activity, keyStore2, database, errorReporter);
         this.activity = activity;
         this.enrollUseCase = enrollUseCase;
         this.errorReporter = errorReporter;
         // Built once and shared by every scan, so it always resumes whichever captureView is
         // current.
-        this.enrollCallback = new EnrollCallback() {
+        this.enrollCallback = new EnrollmentCallback() {
             @Override
             public void onSuccess() {
                 activity.finishEnrollment();

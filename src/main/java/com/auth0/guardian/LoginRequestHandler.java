@@ -9,10 +9,10 @@ import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.loginrequest.LoginRequestHandlerService;
 
 import account.LoginRequest;
-import keystore.KeyStore2;
+import app.keys.KeyStorage;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestParser;
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 
 /**
  * Dispatches an incoming login-request intent once the passphrase gate has unlocked the database.
@@ -26,7 +26,7 @@ public class LoginRequestHandler extends PassphraseGateHandler {
     @NonNull
     private final LoginRequestParser payloadParser;
 
-    public LoginRequestHandler(@NonNull LoginRequestHandlerActivity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter, @NonNull LoginPushHandler pushHandler, @NonNull LoginRequestParser payloadParser) {
+    public LoginRequestHandler(@NonNull LoginRequestHandlerActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull LoginPushHandler pushHandler, @NonNull LoginRequestParser payloadParser) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.pushHandler = pushHandler;

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.scanner.CaptureView;
 
-import enrollment.EnrollCallback;
-import enrollment.EnrollUseCase;
-import keystore.KeyStore2;
-import reporting.ErrorReporter;
+import guardian.enroll.EnrollmentCallback;
+import guardian.enroll.GuardianEnrollment;
+import app.keys.KeyStorage;
+import crash.CrashReporter;
 
 /**
  * Enrollment from a typed secret or a pasted URI. onDatabaseReady does nothing, so the screen
@@ -23,20 +23,20 @@ public class ManualCodeHandler extends PassphraseGateHandler {
     @NonNull
     private final ManuallyCodeActivity activity;
     @NonNull
-    private final EnrollUseCase enrollUseCase;
+    private final GuardianEnrollment enrollUseCase;
     @NonNull
-    private final ErrorReporter errorReporter;
+    private final CrashReporter errorReporter;
     @NonNull
-    private final EnrollCallback enrollCallback;
+    private final EnrollmentCallback enrollCallback;
 
     private CaptureView captureView;
 
-    public ManualCodeHandler(@NonNull ManuallyCodeActivity activity, @NonNull EnrollUseCase enrollUseCase, @NonNull KeyStore2 keyStore2, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter) {
+    public ManualCodeHandler(@NonNull ManuallyCodeActivity activity, @NonNull GuardianEnrollment enrollUseCase, @NonNull KeyStorage keyStore2, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
         super(activity, keyStore2, database, errorReporter);
         this.activity = activity;
         this.enrollUseCase = enrollUseCase;
         this.errorReporter = errorReporter;
-        this.enrollCallback = new EnrollCallback() {
+        this.enrollCallback = new EnrollmentCallback() {
             @Override
             public void onSuccess() {
                 activity.finishEnrollment();

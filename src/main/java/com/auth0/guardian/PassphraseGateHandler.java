@@ -14,8 +14,8 @@ import com.auth0.guardian.keys.KeyGenerationException;
 import com.auth0.guardian.keys.KeyNotFoundException;
 import com.auth0.guardian.keys.PassphraseNotCreatedException;
 
-import keystore.KeyStore2;
-import reporting.ErrorReporter;
+import app.keys.KeyStorage;
+import crash.CrashReporter;
 
 /**
  * Base for screens that need the account database unlocked first. It opens the create-passphrase
@@ -25,13 +25,13 @@ public abstract class PassphraseGateHandler {
     @NonNull
     private final Activity activity;
     @NonNull
-    private final KeyStore2 keyStore;
+    private final KeyStorage keyStore;
     @NonNull
     protected final AccountDatabase database;
     @NonNull
-    protected final ErrorReporter errorReporter;
+    protected final CrashReporter errorReporter;
 
-    public PassphraseGateHandler(@NonNull Activity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter) {
+    public PassphraseGateHandler(@NonNull Activity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
         this.activity = activity;
         this.keyStore = keyStore;
         this.database = database;

@@ -12,7 +12,7 @@ import com.auth0.guardian.loginrequest.LoginRequestHandlerService;
 import com.auth0.guardian.ui.StatusBottomSheetDialog;
 
 import app.account.Record;
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.binding.ActivityPendingLoginListBinding;
 import app.di.PendingLoginListComponent;
 import app.di.PendingLoginListModule;

@@ -1,13 +1,13 @@
 package com.auth0.guardian;
 
-import settings.ThemeController;
+import settings.AppPreferences;
 
 /**
  * Each method writes one dependency straight into the activity's field.
  */
 public abstract class PendingLoginListActivityInjector {
 
-    public static void injectThemeController(PendingLoginListActivity target, ThemeController themeController) {
+    public static void injectThemeController(PendingLoginListActivity target, AppPreferences themeController) {
         target.themeController = themeController;
     }
 

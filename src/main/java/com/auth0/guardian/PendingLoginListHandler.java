@@ -7,16 +7,16 @@ import com.auth0.guardian.db.AccountDatabase;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapters.PendingLoginRealmRecyclerViewAdapter;
-import core.ApprovalEventBus;
-import events.LoginApproveFailedEvent;
-import events.LoginApproveInProgressEvent;
-import events.LoginApproveSuccessEvent;
-import events.LoginDismissedEvent;
-import events.LoginRejectFailedEvent;
-import events.LoginRejectInProgressEvent;
-import events.LoginRejectSuccessEvent;
-import keystore.KeyStore2;
-import reporting.ErrorReporter;
+import app.res2.KeyStoreWrapper;
+import app.events.ApproveFailedEvent;
+import app.events.ApproveStartedEvent;
+import app.events.ApprovedEvent;
+import app.events.DismissedEvent;
+import app.events.RejectFailedEvent;
+import app.events.RejectStartedEvent;
+import app.events.RejectedEvent;
+import app.keys.KeyStorage;
+import crash.CrashReporter;
 
 /**
  * Shows pending login requests once the database is unlocked, and turns approve/reject events from
@@ -27,9 +27,9 @@ public class PendingLoginListHandler extends PassphraseGateHandler {
     @NonNull
     private final PendingLoginListActivity activity;
     @NonNull
-    private final ApprovalEventBus eventBus;
+    private final KeyStoreWrapper eventBus;
 
-    public PendingLoginListHandler(@NonNull PendingLoginListActivity activity, @NonNull ApprovalEventBus eventBus, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter) {
+    public PendingLoginListHandler(@NonNull PendingLoginListActivity activity, @NonNull KeyStoreWrapper eventBus, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.eventBus = eventBus;
@@ -104,37 +104,37 @@ public class PendingLoginListHandler extends PassphraseGateHandler {
      * ThreadMode.MAIN delivers these on the main thread, since every handler touches views.
      */
     @z9.l_2(threadMode = ThreadMode.MAIN)
-    public void onLoginApproveFailed(@NonNull LoginApproveFailedEvent event) {
+    public void onLoginApproveFailed(@NonNull ApproveFailedEvent event) {
         handleActionResult("com.auth0.guardian.ACTION_APPROVE", event.getErrorCode());
     }
 
     @z9.l_2(threadMode = ThreadMode.MAIN)
-    public void onLoginApproveInProgress(@NonNull LoginApproveInProgressEvent event) {
+    public void onLoginApproveInProgress(@NonNull ApproveStartedEvent event) {
         activity.showProgress();
     }
 
     @z9.l_2(threadMode = ThreadMode.MAIN)
-    public void onLoginApproveSuccess(@NonNull LoginApproveSuccessEvent event) {
+    public void onLoginApproveSuccess(@NonNull ApprovedEvent event) {
         activity.onApproveSuccess();
     }
 
     @z9.l_2(threadMode = ThreadMode.MAIN)
-    public void onLoginDismissed(@NonNull LoginDismissedEvent event) {
+    public void onLoginDismissed(@NonNull DismissedEvent event) {
         activity.onDismissed();
     }
 
     @z9.l_2(threadMode = ThreadMode.MAIN)
-    public void onLoginRejectFailed(@NonNull LoginRejectFailedEvent event) {
+    public void onLoginRejectFailed(@NonNull RejectFailedEvent event) {
         handleActionResult("com.auth0.guardian.ACTION_REJECT", event.getErrorCode());
     }
 
     @z9.l_2(threadMode = ThreadMode.MAIN)
-    public void onLoginRejectInProgress(@NonNull LoginRejectInProgressEvent event) {
+    public void onLoginRejectInProgress(@NonNull RejectStartedEvent event) {
         activity.showProgress();
     }
 
     @z9.l_2(threadMode = ThreadMode.MAIN)
-    public void onLoginRejectSuccess(@NonNull LoginRejectSuccessEvent event) {
+    public void onLoginRejectSuccess(@NonNull RejectedEvent event) {
         activity.onRejectSuccess();
     }
 }

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.LegacyAccount;
-import keystore.KeyStore2;
+import app.keys.KeyStorage;
 import migration.KeyPairFactory;
-import migration.MigrationApi;
-import reporting.ErrorReporter;
+import app.usersettings.SettingsBuilder;
+import crash.CrashReporter;
 
 /**
  * Gives each legacy account with a signing key a new key pair and sends the public key to the
@@ -30,11 +30,11 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     @NonNull
     private final AccountDatabase database;
     @NonNull
-    private final ErrorReporter errorReporter;
+    private final CrashReporter errorReporter;
     @NonNull
     private final KeyPairFactory keyPairFactory;
     @NonNull
-    private final MigrationApi migrationApi;
+    private final SettingsBuilder migrationApi;
 
     /**
      * One entry per finished account: null for success or a skipped account, otherwise an error
@@ -43,7 +43,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private final List<String> migratedKeys;
     private int accountCount;
 
-    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter, @NonNull KeyPairFactory keyPairFactory, @NonNull MigrationApi migrationApi) {
+    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull KeyPairFactory keyPairFactory, @NonNull SettingsBuilder migrationApi) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.database = database;
@@ -118,12 +118,12 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private static class MigrationTask extends AsyncTask<Void, Void, GuardianException> {
 
         private final RsaMigrationHandler handler;
-        private final MigrationApi migrationApi;
+        private final SettingsBuilder migrationApi;
         private final KeyPairFactory keyPairFactory;
-        private final ErrorReporter errorReporter;
+        private final CrashReporter errorReporter;
         private final LegacyAccount account;
 
-        MigrationTask(RsaMigrationHandler handler, MigrationApi migrationApi, KeyPairFactory keyPairFactory, ErrorReporter errorReporter, LegacyAccount account) {
+        MigrationTask(RsaMigrationHandler handler, SettingsBuilder migrationApi, KeyPairFactory keyPairFactory, CrashReporter errorReporter, LegacyAccount account) {
             this.handler = handler;
             this.migrationApi = migrationApi;
             this.keyPairFactory = keyPairFactory;
@@ -170,10 +170,10 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private static class MigrationCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
 
         private final RsaMigrationHandler handler;
-        private final ErrorReporter errorReporter;
+        private final CrashReporter errorReporter;
         private final LegacyAccount account;
 
-        MigrationCallback(RsaMigrationHandler handler, ErrorReporter errorReporter, LegacyAccount account) {
+        MigrationCallback(RsaMigrationHandler handler, CrashReporter errorReporter, LegacyAccount account) {
             this.handler = handler;
             this.errorReporter = errorReporter;
             this.account = account;

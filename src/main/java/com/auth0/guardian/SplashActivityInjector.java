@@ -1,7 +1,7 @@
 package com.auth0.guardian;
 
-import reporting.ErrorReporter;
-import settings.ThemeController;
+import crash.CrashReporter;
+import settings.AppPreferences;
 
 /**
  * Each method writes one dependency straight into the SplashActivity field; injectHandler sets the
@@ -9,11 +9,11 @@ import settings.ThemeController;
  */
 public abstract class SplashActivityInjector {
 
-    public static void injectThemeController(SplashActivity target, ThemeController themeController) {
+    public static void injectThemeController(SplashActivity target, AppPreferences themeController) {
         target.themeController = themeController;
     }
 
-    public static void injectErrorReporter(SplashActivity target, ErrorReporter errorReporter) {
+    public static void injectErrorReporter(SplashActivity target, CrashReporter errorReporter) {
         target.errorReporter = errorReporter;
     }
 

@@ -11,12 +11,12 @@ import app.loginrequest.LoginRequestNotifier;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.fcm.FcmRegistrationIntentService;
 import com.auth0.guardian.fcm.FcmUpdateAccountsIntentService;
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import com.auth0.guardian.utils.TenantInfoUpdaterService;
 import deviceinfo.DeviceInfoClient;
 import localbroadcast.LocalBroadcast;
 import settings.AppPreferences;
-import loading.LoadingView;
+import session.SessionHandler;
 import unlock.UnlockScreen;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class SplashPresenter extends PassphraseGateHandler {
 
     private final SplashActivity activity;
     private final AppPreferences sessionManager;
-    private final LoadingView loadingView;
+    private final SessionHandler loadingView;
 
     private BroadcastReceiver accountsReceiver;
     /**
@@ -40,7 +40,7 @@ public class SplashPresenter extends PassphraseGateHandler {
     private boolean registrationReady;
     private long startTimeMillis;
 
-    public SplashPresenter(SplashActivity activity, AppPreferences sessionManager, KeyStorage keyStorage, AccountDatabase accountDb, ErrorReporter errorReporter, LoadingView loadingView) {
+    public SplashPresenter(SplashActivity activity, AppPreferences sessionManager, KeyStorage keyStorage, AccountDatabase accountDb, CrashReporter errorReporter, SessionHandler loadingView) {
         super(activity, keyStorage, accountDb, errorReporter);
         this.activity = activity;
         this.sessionManager = sessionManager;

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.ExecutionException;
 
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import settings.AppPreferences;
 import tasks.TaskAwaiter;
 
@@ -22,7 +22,7 @@ public class FcmRegistrationIntentService extends GuardianService {
     private static final String LOG_TAG = FcmRegistrationIntentService.class.getName();
 
     AppPreferences tokenStore;
-    ErrorReporter errorReporter;
+    CrashReporter errorReporter;
 
     public FcmRegistrationIntentService() {
         super();

@@ -1,6 +1,6 @@
 package com.auth0.guardian.fcm;
 
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import settings.AppPreferences;
 
 // INJECTED FIELDS
@@ -14,7 +14,7 @@ public abstract class FcmRegistrationIntentServiceInjector {
         instance.tokenStore = value;
     }
 
-    public static void injectErrorReporter(FcmRegistrationIntentService instance, ErrorReporter value) {
+    public static void injectErrorReporter(FcmRegistrationIntentService instance, CrashReporter value) {
         instance.errorReporter = value;
     }
 }

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.ExecutionException;
 
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import settings.AppPreferences;
 import settings.TokenUpdater;
 import tasks.TaskAwaiter;
@@ -22,7 +22,7 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
 
     AppPreferences tokenStore;
     TokenUpdater accountsRepository;
-    ErrorReporter errorReporter;
+    CrashReporter errorReporter;
 
     public FcmUpdateAccountsIntentService() {
         super();

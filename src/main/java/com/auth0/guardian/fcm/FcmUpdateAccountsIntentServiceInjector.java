@@ -1,6 +1,6 @@
 package com.auth0.guardian.fcm;
 
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import settings.AppPreferences;
 import settings.TokenUpdater;
 
@@ -19,7 +19,7 @@ public abstract class FcmUpdateAccountsIntentServiceInjector {
         instance.accountsRepository = value;
     }
 
-    public static void injectErrorReporter(FcmUpdateAccountsIntentService instance, ErrorReporter value) {
+    public static void injectErrorReporter(FcmUpdateAccountsIntentService instance, CrashReporter value) {
         instance.errorReporter = value;
     }
 }

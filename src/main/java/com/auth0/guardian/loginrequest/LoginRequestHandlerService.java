@@ -50,14 +50,14 @@ public class LoginRequestHandlerService extends GuardianService {
         try {
             if ("com.auth0.guardian.ACTION_APPROVE".equals(action)) {
                 loginRequestController.approve(loginRequestId, fromNotification);
-                analytics.logEvent(AnalyticsEvent.ACCEPTED_NOTIFICATION);
+                analytics.track(AnalyticsEvent.ACCEPTED_NOTIFICATION);
             } else if ("com.auth0.guardian.ACTION_REJECT".equals(action)) {
                 String reason = intent.getStringExtra("LOGIN_REQUEST_REJECT_REASON");
                 loginRequestController.reject(loginRequestId, reason, fromNotification);
                 // Rejections with reason "hack" or "mistake" are not logged here; any other
                 // reason, including null, is.
                 if (!hackReason.equals(reason) && !mistakeReason.equals(reason)) {
-                    analytics.logEvent(AnalyticsEvent.REJECTED_NOTIFICATION);
+                    analytics.track(AnalyticsEvent.REJECTED_NOTIFICATION);
                 }
             } else if ("com.auth0.guardian.ACTION_DISMISS".equals(action)) {
                 // Dismiss logs no analytics event; an unrecognised action does nothing.

@@ -1,0 +1,23 @@
+package analytics;
+
+/**
+ * The user actions that are tracked; each is logged under its lower-case name.
+ */
+public enum AnalyticsEvent {
+    STARTED_SCAN,
+    STARTED_ENROLL,
+    COMPLETED_ENROLL,
+    FAILED_ENROLL,
+    FAILED_CAMERA_PERMISSION,
+    STARTED_ACCEPT,
+    COMPLETED_ACCEPT,
+    FAILED_ACCEPT,
+    STARTED_REJECT,
+    COMPLETED_REJECT,
+    FAILED_REJECT,
+    REJECTED_HACK_NOTIFICATION,
+    REJECTED_MISTAKE_NOTIFICATION,
+    COMPLETED_EDIT,
+    ACCEPTED_NOTIFICATION,
+    REJECTED_NOTIFICATION
+}
