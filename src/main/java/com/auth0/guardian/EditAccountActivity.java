@@ -29,7 +29,7 @@ import app.di.EditAccountModule;
  * Screen for relabelling an account and choosing its icon and highlight color. Every change is
  * previewed live in the account header.
  */
-public class EditAccountActivity extends BaseActivity {
+public class EditAccountActivity extends BaseGuardianActivity {
 
     EditAccountPresenter presenter;
 

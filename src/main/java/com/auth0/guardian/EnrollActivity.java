@@ -28,7 +28,7 @@ import app.di.EnrollModule;
 /**
  * Scans an enrollment code with the camera, and leads to manual entry when scanning is not wanted.
  */
-public class EnrollActivity extends BaseActivity {
+public class EnrollActivity extends BaseGuardianActivity {
     private static final String TAG = EnrollActivity.class.getName();
 
     EnrollScanHandler presenter;

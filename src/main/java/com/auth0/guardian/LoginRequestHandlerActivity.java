@@ -8,7 +8,7 @@ import app.di.AppModule2;
 import app.di.LoginRequestHandlerComponent;
 import app.di.LoginRequestHandlerModule;
 
-public class LoginRequestHandlerActivity extends BaseActivity {
+public class LoginRequestHandlerActivity extends BaseGuardianActivity {
 
     LoginRequestHandler presenter;
 

@@ -26,7 +26,7 @@ import app.di.ManuallyCodeComponent;
  * Manual enrollment that accepts either an otpauth TOTP URI or a raw Base32 secret together with
  * an account name.
  */
-public class ManuallyCodeActivity extends BaseActivity {
+public class ManuallyCodeActivity extends BaseGuardianActivity {
 
     ManualCodeHandler presenter;
 

@@ -25,7 +25,7 @@ import settings.AppPreferences;
  * Lists pending login requests and enqueues approve, reject and dismiss work to
  * LoginRequestHandlerService.
  */
-public class PendingLoginListActivity extends BaseActivity implements ActionListener {
+public class PendingLoginListActivity extends BaseGuardianActivity implements ActionListener {
 
     PendingLoginListHandler presenter;
     AppPreferences repository;

@@ -15,7 +15,7 @@ import app.di.RsaMigrationModule;
 /**
  * Migrates stored accounts while back navigation is blocked, then opens the account list.
  */
-public class RSAMigrationActivity extends BaseActivity {
+public class RSAMigrationActivity extends BaseGuardianActivity {
     private ActivityRsaMigrationBinding binding;
     /**
      * True from onCreate until a result arrives; while it is true, back presses are ignored.
