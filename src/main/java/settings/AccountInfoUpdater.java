@@ -13,7 +13,7 @@ import app.account.Account;
 import app.account.AccountList;
 import app.account.Tenant;
 import app.api.ApiClient;
-import errors.ErrorHandler;
+import crash.CrashReporter;
 
 public class AccountInfoUpdater {
 
@@ -21,9 +21,9 @@ public class AccountInfoUpdater {
 
     private final AccountDatabase database;
     private final ApiClient client;
-    private final ErrorHandler errorHandler;
+    private final CrashReporter errorHandler;
 
-    public AccountInfoUpdater(AccountDatabase database, ApiClient client, ErrorHandler errorHandler) {
+    public AccountInfoUpdater(AccountDatabase database, ApiClient client, CrashReporter errorHandler) {
         this.database = database;
         this.client = client;
         this.errorHandler = errorHandler;

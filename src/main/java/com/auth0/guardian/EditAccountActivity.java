@@ -20,7 +20,7 @@ import com.auth0.guardian.ui.IconChooserView;
 
 import app.account.Account;
 import app.account.Tenant;
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.binding.EditAccountBinding;
 import app.di.EditAccountComponentFactory;
 import app.di.EditAccountModule;
@@ -29,7 +29,7 @@ import app.di.EditAccountModule;
  * Screen for relabelling an account and choosing its icon and highlight color. Every change is
  * previewed live in the account header.
  */
-public class EditAccountActivity extends BaseActivity {
+public class EditAccountActivity extends BaseGuardianActivity {
 
     EditAccountPresenter presenter;
 

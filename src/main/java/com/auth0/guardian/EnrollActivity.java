@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.auth0.guardian.ui.StatusBottomSheetDialog;
 import com.auth0.scanner.CaptureView;
 
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.binding.EnrollBinding;
 import app.di.EnrollComponent;
 import app.di.EnrollModule;
@@ -28,7 +28,7 @@ import app.di.EnrollModule;
 /**
  * Scans an enrollment code with the camera, and leads to manual entry when scanning is not wanted.
  */
-public class EnrollActivity extends BaseActivity {
+public class EnrollActivity extends BaseGuardianActivity {
     private static final String TAG = EnrollActivity.class.getName();
 
     EnrollScanHandler presenter;

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.Account;
-import keystore.KeyStore2;
+import app.keys.KeyStorage;
 import app.api.ApiClient;
-import migration.MigrationApi;
-import reporting.ErrorReporter;
+import app.usersettings.SettingsBuilder;
+import crash.CrashReporter;
 
 /**
  * Gives each legacy account with a signing key a new key pair and sends the public key to the
@@ -30,11 +30,11 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     @NonNull
     private final AccountDatabase database;
     @NonNull
-    private final ErrorReporter errorReporter;
+    private final CrashReporter errorReporter;
     @NonNull
     private final ApiClient keyPairFactory;
     @NonNull
-    private final MigrationApi migrationApi;
+    private final SettingsBuilder migrationApi;
 
     /**
      * One entry per finished account: null for success or a skipped account, otherwise an error
@@ -43,7 +43,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private final List<String> migratedKeys;
     private int accountCount;
 
-    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter, @NonNull ApiClient keyPairFactory, @NonNull MigrationApi migrationApi) {
+    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull ApiClient keyPairFactory, @NonNull SettingsBuilder migrationApi) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.database = database;
@@ -118,12 +118,12 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private static class MigrationTask extends AsyncTask<Void, Void, GuardianException> {
 
         private final RsaMigrationHandler handler;
-        private final MigrationApi migrationApi;
+        private final SettingsBuilder migrationApi;
         private final ApiClient keyPairFactory;
-        private final ErrorReporter errorReporter;
+        private final CrashReporter errorReporter;
         private final Account account;
 
-        MigrationTask(RsaMigrationHandler handler, MigrationApi migrationApi, ApiClient keyPairFactory, ErrorReporter errorReporter, Account account) {
+        MigrationTask(RsaMigrationHandler handler, SettingsBuilder migrationApi, ApiClient keyPairFactory, CrashReporter errorReporter, Account account) {
             this.handler = handler;
             this.migrationApi = migrationApi;
             this.keyPairFactory = keyPairFactory;
@@ -170,10 +170,10 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private static class MigrationCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
 
         private final RsaMigrationHandler handler;
-        private final ErrorReporter errorReporter;
+        private final CrashReporter errorReporter;
         private final Account account;
 
-        MigrationCallback(RsaMigrationHandler handler, ErrorReporter errorReporter, Account account) {
+        MigrationCallback(RsaMigrationHandler handler, CrashReporter errorReporter, Account account) {
             this.handler = handler;
             this.errorReporter = errorReporter;
             this.account = account;
