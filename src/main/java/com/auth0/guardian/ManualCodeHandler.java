@@ -46,11 +46,6 @@ public class ManualCodeHandler extends PassphraseGateHandler {
             public void onError(Throwable error) {
                 activity.showEnrollError();
                 Log.e(TAG, "Enroll failed", error);
-                try {
-                    captureView.resume();
-                } catch (Exception error2) {
-                    errorReporter.reportError(error2);
-                }
             }
         };
     }

@@ -6,7 +6,7 @@ import com.auth0.guardian.db.AccountDatabase;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapters.PendingLoginRealmRecyclerViewAdapter;
+import pendinglogin.PendingLoginRealmRecyclerViewAdapter;
 import core.ApprovalEventBus;
 import events.LoginApproveFailedEvent;
 import events.LoginApproveInProgressEvent;

@@ -15,9 +15,9 @@ import com.auth0.guardian.swipe_layout.SwipeStateManager;
 import com.auth0.guardian.ui.AccountHeaderBinder;
 import com.google.android.material.snackbar.Snackbar;
 
-import io.realm.c0_2;
-import io.realm.t0_2;
-import io.realm.u0_2;
+import io.realm.Realm;
+import io.realm.RealmRecyclerViewAdapter;
+import io.realm.RealmResults;
 
 import app.account.Account;
 import app.binding.AccountListItemBinding;
@@ -29,18 +29,18 @@ import settings.ItemActionListener;
  * Shows two row types: Guardian accounts, which have a tenant, and TOTP accounts. Each row has
  * swipe-to-reveal edit and delete buttons.
  */
-public class AccountListAdapter extends t0_2 implements ItemActionListener {
+public class AccountListAdapter extends RealmRecyclerViewAdapter implements ItemActionListener {
 
-    private final c0_2 realm;
+    private final Realm realm;
     private AccountActionListener actionListener;
     private final SwipeStateManager swipeHelper;
 
-    public AccountListAdapter(Context context, c0_2 realm, u0_2 data, boolean autoUpdate) {
+    public AccountListAdapter(Context context, Realm realm, RealmResults data, boolean autoUpdate) {
         super(data, autoUpdate);
         this.realm = realm;
         this.swipeHelper = new SwipeStateManager();
         // Only one row's swipe layout can be open at a time.
-        swipeHelper.setOpenOnlyOne(true);
+        swipeHelper.setEnabled(true);
     }
 
     /**
@@ -50,8 +50,8 @@ public class AccountListAdapter extends t0_2 implements ItemActionListener {
     private void syncSwipeStates() {
         for (int i = 0; i < getItemCount(); i++) {
             // Assumes every item in the data set is an Account.
-            Account account = (Account) G(i);
-            swipeHelper.closeLayout(account.readId());
+            Account account = (Account) getItem(i);
+            swipeHelper.reset(account.readId());
         }
     }
 
@@ -121,9 +121,9 @@ public class AccountListAdapter extends t0_2 implements ItemActionListener {
     }
 
     void bindAccount(AccountViewHolder viewHolder, int position) {
-        Account account = (Account) G(position);
+        Account account = (Account) getItem(position);
         viewHolder.bind(account);
-        swipeHelper.bind(viewHolder.binding.swipeRevealLayout, account.readId());
+        swipeHelper.register(viewHolder.binding.swipeRevealLayout, account.readId());
     }
 
     @Override
@@ -203,7 +203,7 @@ public class AccountListAdapter extends t0_2 implements ItemActionListener {
         public void bind(Account account) {
             super.bind(account);
             // A new OtpGenerator is created on every bind.
-            binding.otpCodeView.setAccount(account, new OtpGenerator());
+            binding.otpCodeView.startLiveUpdates(account, new OtpGenerator());
         }
 
         void onCopyClicked() {
@@ -229,7 +229,7 @@ public class AccountListAdapter extends t0_2 implements ItemActionListener {
     @Override
     public int getItemViewType(int position) {
         // A non-null tenant marks a Guardian account; everything else is TOTP.
-        return ((Account) G(position)).readTenant() != null ? R.id.guardian_account_type : R.id.totp_account_type;
+        return ((Account) getItem(position)).readTenant() != null ? R.id.guardian_account_type : R.id.totp_account_type;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.AccountActionListener;
-import actions.AccountItemTouchCallback;
+import settings.SwipeMoveCallback;
 
 /**
  * A {@link RecyclerView} for displaying an accounts list.
@@ -56,7 +56,7 @@ public class AccountRecyclerView extends RecyclerView {
         this.adapter = accountAdapter;
 
         if (adapter != null) {
-            AccountItemTouchCallback accountItemTouchCallback = new AccountItemTouchCallback(adapter);
+            SwipeMoveCallback accountItemTouchCallback = new SwipeMoveCallback(adapter);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(accountItemTouchCallback);
             itemTouchHelper.attachToRecyclerView(this);
             // Passes on a listener set earlier; setAccountActionListener covers the reverse order.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import settings.SwipeMoveCallback;
 
-import realmlist.ActionListener;
-import realmlist.PendingLoginRealmRecyclerViewAdapter;
+import app.listener.ActionListener;
+import pendinglogin.PendingLoginRealmRecyclerViewAdapter;
 import realmlist.RealmRecyclerView;
 
 public class PendingLoginRealmRecyclerView extends RealmRecyclerView {
@@ -40,7 +40,7 @@ public class PendingLoginRealmRecyclerView extends RealmRecyclerView {
             int position = -1;
             // Linear search; stops at the first item whose id matches.
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (adapter.getItem(i).getId().equals(loginRequestId)) {
+                if (adapter.getItem(i).readId().equals(loginRequestId)) {
                     position = i;
                     break;
                 }

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.binding.DelegateIconsListBinding;
-import app.decoration.GridSpacingItemDecoration;
+import decoration.GridSpacingItemDecoration;
 
 /**
  * Allows icons to be presented in a grid
