@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 
 import app.keys.KeyStorage;
+import app.lock.LockPromptDialog;
 import app.loginrequest.LoginRequestNotifier;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.fcm.FcmRegistrationIntentService;
@@ -17,7 +18,6 @@ import deviceinfo.DeviceInfoClient;
 import localbroadcast.LocalBroadcast;
 import settings.AppPreferences;
 import loading.LoadingView;
-import unlock.UnlockScreen;
 
 import java.io.IOException;
 
@@ -157,8 +157,8 @@ public class SplashPresenter extends PassphraseGateHandler {
     public void showUnlockScreen() {
         // Fingerprint is chosen only if biometric lock is enabled and a stored value exists;
         // otherwise the screen falls back to password.
-        UnlockScreen.AuthMethod am = sessionManager.isBiometricLockEnabled() && sessionManager.getBiometricLockValue() != null ? UnlockScreen.AuthMethod.FINGERPRINT : UnlockScreen.AuthMethod.PASSWORD;
-        UnlockScreen.show(sessionManager, activity.getSupportFragmentManager(), am, null, null);
+        LockPromptDialog.Mode am = sessionManager.isBiometricLockEnabled() && sessionManager.getBiometricLockValue() != null ? LockPromptDialog.Mode.FINGERPRINT : LockPromptDialog.Mode.PASSWORD;
+        LockPromptDialog.show(sessionManager, activity.getSupportFragmentManager(), am, null, null);
     }
 
     public void registerRegistrationReceiver() {
