@@ -12,7 +12,7 @@ import com.auth0.guardian.loginrequest.LoginRequestHandlerService;
 import com.auth0.guardian.ui.StatusBottomSheetDialog;
 
 import app.account.Record;
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.binding.ActivityPendingLoginListBinding;
 import app.di.PendingLoginListComponent;
 import app.di.PendingLoginListModule;
@@ -25,7 +25,7 @@ import settings.AppPreferences;
  * Lists pending login requests and enqueues approve, reject and dismiss work to
  * LoginRequestHandlerService.
  */
-public class PendingLoginListActivity extends BaseActivity implements ActionListener {
+public class PendingLoginListActivity extends BaseGuardianActivity implements ActionListener {
 
     PendingLoginListHandler presenter;
     AppPreferences repository;

@@ -7,17 +7,17 @@ import android.content.IntentFilter;
 import android.os.Handler;
 
 import app.keys.KeyStorage;
+import app.lock.LockPromptDialog;
 import app.loginrequest.LoginRequestNotifier;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.fcm.FcmRegistrationIntentService;
 import com.auth0.guardian.fcm.FcmUpdateAccountsIntentService;
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import com.auth0.guardian.utils.TenantInfoUpdaterService;
 import com.jaredrummler.android.device.DeviceName;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import settings.AppPreferences;
-import loading.LoadingView;
-import unlock.UnlockScreen;
+import session.SessionHandler;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ public class SplashPresenter extends PassphraseGateHandler {
 
     private final SplashActivity activity;
     private final AppPreferences sessionManager;
-    private final LoadingView loadingView;
+    private final SessionHandler loadingView;
 
     private BroadcastReceiver accountsReceiver;
     /**
@@ -40,7 +40,7 @@ public class SplashPresenter extends PassphraseGateHandler {
     private boolean registrationReady;
     private long startTimeMillis;
 
-    public SplashPresenter(SplashActivity activity, AppPreferences sessionManager, KeyStorage keyStorage, AccountDatabase accountDb, ErrorReporter errorReporter, LoadingView loadingView) {
+    public SplashPresenter(SplashActivity activity, AppPreferences sessionManager, KeyStorage keyStorage, AccountDatabase accountDb, CrashReporter errorReporter, SessionHandler loadingView) {
         super(activity, keyStorage, accountDb, errorReporter);
         this.activity = activity;
         this.sessionManager = sessionManager;
@@ -157,8 +157,8 @@ public class SplashPresenter extends PassphraseGateHandler {
     public void showUnlockScreen() {
         // Fingerprint is chosen only if biometric lock is enabled and a stored value exists;
         // otherwise the screen falls back to password.
-        UnlockScreen.AuthMethod am = sessionManager.isBiometricLockEnabled() && sessionManager.getBiometricLockValue() != null ? UnlockScreen.AuthMethod.FINGERPRINT : UnlockScreen.AuthMethod.PASSWORD;
-        UnlockScreen.show(sessionManager, activity.getSupportFragmentManager(), am, null, null);
+        LockPromptDialog.Mode am = sessionManager.isBiometricLockEnabled() && sessionManager.getBiometricLockValue() != null ? LockPromptDialog.Mode.FINGERPRINT : LockPromptDialog.Mode.PASSWORD;
+        LockPromptDialog.show(sessionManager, activity.getSupportFragmentManager(), am, null, null);
     }
 
     public void registerRegistrationReceiver() {
