@@ -93,7 +93,7 @@ public class AccountInfoUpdater {
             // check is needed.
             AccountList accounts = database.getAccountsUpdatedBefore(since);
             for (int i = accounts.size() - 1; i >= 0; i--) {
-                updateAccountInfo(accounts.get(i));
+                updateAccountInfo((Account) accounts.get(i));
             }
             accounts.close();
         } catch (DatabaseInitializationFailedException e) {

@@ -84,7 +84,7 @@ public class TokenUpdater {
         accounts.size();
         // Walks the list from the last index down to 0; an empty list skips the loop.
         for (int i = accounts.size() - 1; i >= 0; i--) {
-            updateToken(accounts.get(i), token);
+            updateToken((Account) accounts.get(i), token);
         }
         // Reached after all accounts, since updateToken does not let exceptions escape.
         accounts.close();
