@@ -88,14 +88,14 @@ public abstract class AccountDetailComponent {
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both the base
-         * field and the activity field, each fetched by a separate appComponent.appPreferences()
+         * field and the activity field, each fetched by a separate appComponent.sessionStore()
          * call.
          */
         private AccountDetailActivity injectAccountDetailActivity(AccountDetailActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
             AccountDetailActivityInjector.injectPresenter(activity, (AccountDetailPresenter) presenterProvider.get());
-            AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
             return activity;
         }
 
@@ -125,7 +125,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
             }
         }
 
@@ -138,7 +138,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
             }
         }
 
@@ -151,7 +151,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
+                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session());
             }
         }
 
@@ -190,7 +190,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
             }
         }
     }

@@ -78,23 +78,23 @@ public abstract class  AccountListComponent {
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
             // The interactor needs the API client, database, notifier and storage. It must exist
             // before the presenter factory, which takes it as an argument.
-            interactorProvider = dagger.internal.DoubleCheck.provider(AccountListInteractorProvider.create(accountListModule, apiClientProvider,
+            interactorProvider = dagger.internal.DoubleCheck.provider(AccountListInteractorFactory.create(accountListModule, apiClientProvider,
                     accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
             // The presenter and interactor share the same database and storage providers. Only the
             // presenter receives key storage and the key store wrapper.
-            presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterProvider.create(accountListModule, keyStorageProvider,
+            presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterFactory.create(accountListModule, keyStorageProvider,
                     accountDatabaseProvider, storageProvider, keyStoreWrapperProvider, interactorProvider));
         }
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both fields,
-         * each from a separate appComponent.appPreferences() call.
+         * each from a separate appComponent.sessionStore() call.
          */
         private AccountListActivity injectAccountListActivity(AccountListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
             AccountListActivityInjector.injectPresenter(activity, (AccountListPresenter) presenterProvider.get());
-            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
             return activity;
         }
 
@@ -125,7 +125,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
             }
         }
 
@@ -138,7 +138,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
             }
         }
 
@@ -164,7 +164,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
+                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
             }
         }
 
@@ -177,7 +177,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
             }
         }
 
@@ -190,7 +190,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
+                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session());
             }
         }
     }

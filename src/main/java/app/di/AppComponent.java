@@ -1,6 +1,5 @@
 package app.di;
 
-import app.analytics.AnalyticsTracker;
 import passphrase.PassphraseGenerator;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
@@ -26,7 +25,7 @@ public interface AppComponent {
 
     Analytics crashReporter();
 
-    AnalyticsTracker analytics();
+    okhttp3.OkHttpClient analytics();
 
     SessionHandler notifier();
 

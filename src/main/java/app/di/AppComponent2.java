@@ -22,13 +22,13 @@ public abstract class AppComponent2 {
         private AppModule2 module;
         private AppComponent component;
 
-        public Builder setComponent(AppComponent component) {
+        public Builder appComponent(AppComponent component) {
             this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
         /**
-         * Both setModule and setComponent must have been called first, in either order. The pair
+         * Both appModule and appComponent must have been called first, in either order. The pair
          * given here is wired once into the injector.
          */
         public FcmListenerInjector build() {
@@ -37,7 +37,7 @@ public abstract class AppComponent2 {
             return new FcmListenerInjectorImpl(module, component);
         }
 
-        public Builder setModule(AppModule2 module) {
+        public Builder appModule(AppModule2 module) {
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
@@ -66,16 +66,16 @@ public abstract class AppComponent2 {
         private void initialize(AppModule2 module, AppComponent component) {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             keyStorageProvider = new KeyStorageProvider(component);
-            pushConfigProvider = dagger.internal.DoubleCheck.provider(PushConfigFactory.create(module));
-            pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(PushAccountResolverFactory.create(module, accountDatabaseProvider));
+            pushConfigProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(module));
+            pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(ExportRepositoryFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
-            pushSettingsProvider = dagger.internal.DoubleCheck.provider(PushSettingsFactory.create(module));
+            pushSettingsProvider = dagger.internal.DoubleCheck.provider(LocalSourceFactory.create(module));
             // crashReporterSource is the same object as crashReporterProvider, held under its
             // concrete type for the factory call.
             CrashReporterProvider crashReporterSource =
                     (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
-            loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(LoginPushHandlerFactory.create(module, accountDatabaseProvider,
+            loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(module, accountDatabaseProvider,
                     keyStorageProvider, pushConfigProvider, pushAccountResolverProvider, loginRequestNotifierProvider,
                     keyStoreWrapperProvider, pushSettingsProvider, crashReporterSource));
         }
@@ -85,7 +85,7 @@ public abstract class AppComponent2 {
          * same service instance.
          */
         private FcmListenerService injectFcmListenerService(FcmListenerService service) {
-            FcmListenerServiceInjector.injectLoginPushHandler(service, (LoginPushHandler) loginPushHandlerProvider.get());
+            FcmListenerServiceInjector.injectPushHandler(service, (LoginPushHandler) loginPushHandlerProvider.get());
             return service;
         }
 
@@ -111,7 +111,7 @@ public abstract class AppComponent2 {
 
             @Override
             public AccountDatabase get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountDatabase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.database());
             }
         }
 
@@ -124,7 +124,7 @@ public abstract class AppComponent2 {
 
             @Override
             public KeyStorage get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStorage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.apiService());
             }
         }
 
@@ -137,7 +137,7 @@ public abstract class AppComponent2 {
 
             @Override
             public LoginRequestNotifier get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.loginRequestNotifier());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.session());
             }
         }
 
@@ -150,7 +150,7 @@ public abstract class AppComponent2 {
 
             @Override
             public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountListPresenter());
             }
         }
 
@@ -163,7 +163,7 @@ public abstract class AppComponent2 {
 
             @Override
             public CrashReporter get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.crashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.storage());
             }
         }
     }

@@ -14,7 +14,6 @@ import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
 import session.SessionHandler;
 import app.res2.KeyStoreWrapper;
-import app.storage.Storage;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.BaseGuardianActivity;
 import com.auth0.guardian.db.AccountDatabase;
@@ -81,7 +80,7 @@ public abstract class DaggerAppComponent {
 
     private dagger.internal.Provider httpCache;
 
-    private dagger.internal.Provider<Storage> storage;
+    private dagger.internal.Provider<okhttp3.OkHttpClient> storage;
 
     private dagger.internal.Provider gson;
 
@@ -139,33 +138,33 @@ public abstract class DaggerAppComponent {
       this.crashReporter = dagger.internal.DoubleCheck.provider(CrashReporterFactory.create(appModuleParam, appPreferences, crashlytics));
       this.database = dagger.internal.DoubleCheck.provider(AccountDatabaseFactory.create(appModuleParam, application));
       this.executor = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(appModuleParam));
-      this.httpCache = dagger.internal.DoubleCheck.provider(HttpCacheFactory.create(appModuleParam, application));
+      this.httpCache = dagger.internal.DoubleCheck.provider(CacheFactory.create(appModuleParam, application));
       // storage needs httpCache. networkClient needs storage and gson, and apiClient needs
       // executor and networkClient. Both updaters below then use apiClient.
       this.storage = dagger.internal.DoubleCheck.provider(StorageFactory.create(appModuleParam, application, httpCache));
       this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(appModuleParam));
       this.networkClient = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(appModuleParam, storage, gson));
-      this.apiClient = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam, executor, networkClient));
-      this.tokenUpdater = dagger.internal.DoubleCheck.provider(TokenUpdaterFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
-      this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(AccountInfoUpdaterFactory.create(appModuleParam, database, apiClient, crashReporter));
+      this.apiClient = dagger.internal.DoubleCheck.provider(HttpExecutorFactory.create(appModuleParam, executor, networkClient));
+      this.tokenUpdater = dagger.internal.DoubleCheck.provider(SessionFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
+      this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(appModuleParam, database, apiClient, crashReporter));
       this.otpGenerator = dagger.internal.DoubleCheck.provider(OtpGeneratorFactory.create(appModuleParam));
-      this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(LoginRequestNotifierFactory.create(appModuleParam, application, appPreferences));
+      this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(AuthServiceFactory.create(appModuleParam, application, appPreferences));
       this.keyStoreWrapper = dagger.internal.DoubleCheck.provider(KeyStoreWrapperFactory.create(appModuleParam));
       this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(KeyStoreFactory.create(appModuleParam, application));
       this.sharedPreferences = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, application));
-      this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(RandomBytesGeneratorFactory.create(appModuleParam));
+      this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam));
       // keyStorage is built from the three providers just above it, and keyManager in turn wraps
       // keyStorage.
       this.keyStorage = dagger.internal.DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
       this.keyManager = dagger.internal.DoubleCheck.provider(KeyManagerFactory.create(appModuleParam, keyStorage));
       this.secureRandom = dagger.internal.DoubleCheck.provider(SecureRandomFactory.create(appModuleParam));
       // secureRandom must be assigned first because the passphrase generator takes it.
-      this.passphraseGenerator = dagger.internal.DoubleCheck.provider(PassphraseGeneratorFactory.create(appModuleParam, secureRandom));
+      this.passphraseGenerator = dagger.internal.DoubleCheck.provider(KeyGeneratorFactory.create(appModuleParam, secureRandom));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final AppModule appModuleParam) {
-      this.uploadProvider = dagger.internal.DoubleCheck.provider(NotifierFactory.create(appModuleParam, appPreferences));
+      this.uploadProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory2.create(appModuleParam, appPreferences));
     }
 
     /**
@@ -225,7 +224,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Storage analytics() {
+    public okhttp3.OkHttpClient analytics() {
       return storage.get();
     }
 
@@ -284,8 +283,8 @@ public abstract class DaggerAppComponent {
      * Every subcomponent repeats this pairing for its own activity.
      */
     private BaseGuardianActivity injectSettings(BaseGuardianActivity instance) {
-      BaseActivityInjector.injectThemeController(instance, appPreferences.get());
-      BaseActivityInjector.injectPreferences(instance, analyticsTracker.get());
+      BaseActivityInjector.injectAppPreferences(instance, appPreferences.get());
+      BaseActivityInjector.injectAnalytics(instance, analyticsTracker.get());
       return instance;
     }
 

@@ -6,7 +6,7 @@ import app.keys.KeyStorage;
 import app.res2.CreatePassphrasePresenter;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.CreatePassphraseActivity;
-import app.di.CreatePassphraseActivityInjector;
+import com.auth0.guardian.CreatePassphraseActivityInjector;
 import com.auth0.guardian.db.AccountDatabase;
 import settings.KeyManager;
 
@@ -84,7 +84,7 @@ public abstract class DaggerPassphraseComponent {
       // ApiClientProvider supplies the CrashReporter through storage(), not an API client.
       this.crashReporterProvider = new ApiClientProvider(appComponentParam);
       // The adapters go in as key storage, generator, key manager, database, crash reporter.
-      this.createPassphrasePresenter = dagger.internal.DoubleCheck.provider(CreatePassphraseModule_CreatePassphraseInteractorFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
+      this.createPassphrasePresenter = dagger.internal.DoubleCheck.provider(CreatePassphraseInteractorFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
     }
 
     @Override
@@ -97,8 +97,8 @@ public abstract class DaggerPassphraseComponent {
      * The presenter comes from this component.
      */
     private CreatePassphraseActivity injectPassphraseActivity(CreatePassphraseActivity instance) {
-      BaseActivityInjector.injectThemeController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
       CreatePassphraseActivityInjector.injectPresenter(instance, createPassphrasePresenter.get());
       return instance;
     }

@@ -85,7 +85,7 @@ public abstract class DaggerRequirePassphraseComponent {
       // KeyProvider supplies the Notifier through notifier().
       this.notifierProvider = new KeyProvider(appComponentParam);
       // The adapters go in as key storage, key manager, database, crash reporter, notifier.
-      this.requirePassphrasePresenter = dagger.internal.DoubleCheck.provider(RequirePassphraseModule_RequirePassphraseInteractorFactory.create(module, keyStorageProvider, keyManagerProvider, databaseProvider, crashReporterProvider, notifierProvider));
+      this.requirePassphrasePresenter = dagger.internal.DoubleCheck.provider(RequirePassphraseInteractorFactory.create(module, keyStorageProvider, keyManagerProvider, databaseProvider, crashReporterProvider, notifierProvider));
     }
 
     @Override
@@ -97,8 +97,8 @@ public abstract class DaggerRequirePassphraseComponent {
         RequirePassphraseActivity instance) {
       // Theme and preferences come from the root accessors, as in every other activity injection.
       // The presenter comes from this component.
-      BaseActivityInjector.injectThemeController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
       RequirePassphraseActivityInjector.injectPresenter(instance, requirePassphrasePresenter.get());
       return instance;
     }

@@ -79,8 +79,8 @@ public abstract class DaggerRsaMigrationComponent {
       this.crashReporterProvider = new StorageProvider(appComponentParam);
       this.apiClientProvider = new ApiClientProvider(appComponentParam);
       // settingsBuilder must be assigned before the handler factory below receives it.
-      this.settingsBuilder = dagger.internal.DoubleCheck.provider(RsaMigrationModule_RsaMigrationFactory.create(module));
-      this.rsaMigrationHandler = dagger.internal.DoubleCheck.provider(RsaMigrationModule_InteractorFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
+      this.settingsBuilder = dagger.internal.DoubleCheck.provider(RsaMigrationFactory.create(module));
+      this.rsaMigrationHandler = dagger.internal.DoubleCheck.provider(InteractorFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
     }
 
     @Override
@@ -93,8 +93,8 @@ public abstract class DaggerRsaMigrationComponent {
      * injection. The presenter comes from this component.
      */
     private RSAMigrationActivity injectMigrationActivity(RSAMigrationActivity instance) {
-      BaseActivityInjector.injectThemeController(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
       RsaMigrationActivityInjector.injectPresenter(instance, rsaMigrationHandler.get());
       return instance;
     }

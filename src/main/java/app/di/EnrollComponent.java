@@ -32,7 +32,7 @@ public abstract class EnrollComponent {
         private EnrollModule enrollModule;
         private AppComponent appComponent;
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -47,7 +47,7 @@ public abstract class EnrollComponent {
             return new ComponentImpl(enrollModule, appComponent);
         }
 
-        public Builder setEnrollModule(EnrollModule module) {
+        public Builder module(EnrollModule module) {
             enrollModule = (EnrollModule) Preconditions.checkNotNull(module);
             return this;
         }
@@ -85,7 +85,7 @@ public abstract class EnrollComponent {
             enrollInteractorProvider = DoubleCheck.provider(EnrollInteractorFactory.create(enrollModule, userSettingsProvider, appPreferencesProvider, accountDatabaseProvider, storageProvider));
             keyStorageProvider = new GetKeyStorageProvider(appComponent);
             // Also cached, and it reuses the single interactor above instead of building another.
-            enrollScanHandlerProvider = DoubleCheck.provider(EnrollScanHandlerFactory.create(enrollModule, enrollInteractorProvider, accountDatabaseProvider, keyStorageProvider, storageProvider));
+            enrollScanHandlerProvider = DoubleCheck.provider(EnrollPresenterFactory.create(enrollModule, enrollInteractorProvider, accountDatabaseProvider, keyStorageProvider, storageProvider));
         }
 
         private EnrollActivity injectEnrollActivity(EnrollActivity activity) {

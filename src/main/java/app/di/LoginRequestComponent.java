@@ -24,13 +24,13 @@ public abstract class LoginRequestComponent {
         private RepositoryModule module;
         private AppComponent component;
 
-        public Builder setComponent(AppComponent component) {
+        public Builder appComponent(AppComponent component) {
             this.component = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
         /**
-         * Both setModule and setComponent must have been called first, in any order.
+         * Both repositoryModule and appComponent must have been called first, in any order.
          */
         public LoginRequestInjector build() {
             dagger.internal.Preconditions.checkBuilderRequirement(module, RepositoryModule.class);
@@ -38,7 +38,7 @@ public abstract class LoginRequestComponent {
             return new LoginRequestInjectorImpl(module, component);
         }
 
-        public Builder setModule(RepositoryModule module) {
+        public Builder repositoryModule(RepositoryModule module) {
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
@@ -84,11 +84,11 @@ public abstract class LoginRequestComponent {
          * are fetched from appComponent directly on every injection.
          */
         private LoginRequestHandlerService injectLoginRequestHandlerService(LoginRequestHandlerService service) {
-            LoginRequestServiceInjector.injectLoginRequestResponder(service,
+            LoginRequestServiceInjector.injectLoginRequestController(service,
                     (LoginRequestResponder) loginRequestResponderProvider.get());
-            LoginRequestServiceInjector.injectLoginRequestNotifier(service,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier()));
-            LoginRequestServiceInjector.injectAnalytics(service, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            LoginRequestServiceInjector.injectLoginRequestStore(service,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session()));
+            LoginRequestServiceInjector.injectAnalytics(service, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
             return service;
         }
 
@@ -117,7 +117,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public AccountDatabase get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountDatabase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.database());
             }
         }
 
@@ -130,7 +130,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public ApiClient get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.apiClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.userSettingsBuilder());
             }
         }
 
@@ -143,7 +143,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public OtpGenerator get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.otpGenerator());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.deviceStore());
             }
         }
 
@@ -156,7 +156,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public AppPreferences get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.appPreferences());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.sessionStore());
             }
         }
 
@@ -169,7 +169,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.loginRequestNotifier());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.session());
             }
         }
 
@@ -182,7 +182,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountListPresenter());
             }
         }
 
@@ -195,7 +195,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public CrashReporter get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.crashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.storage());
             }
         }
     }

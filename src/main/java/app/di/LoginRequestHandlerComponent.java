@@ -8,7 +8,7 @@ import analytics.Analytics;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.LoginRequestHandler;
 import com.auth0.guardian.LoginRequestHandlerActivity;
-import com.auth0.guardian.LoginRequestHandlerActivityInjector;
+import com.auth0.guardian.LoginRequestActivityInjector;
 import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -28,11 +28,11 @@ public abstract class LoginRequestHandlerComponent {
      * All three inputs are required, and each setter rejects null immediately.
      */
     public static final class Builder {
-        private LoginRequestModule loginRequestModule;
+        private AppModule2 loginRequestModule;
         private LoginRequestHandlerModule loginRequestHandlerModule;
         private AppComponent appComponent;
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -42,7 +42,7 @@ public abstract class LoginRequestHandlerComponent {
          * request module.
          */
         public LoginRequestHandlerInjector build() {
-            Preconditions.checkBuilderRequirement(loginRequestModule, LoginRequestModule.class);
+            Preconditions.checkBuilderRequirement(loginRequestModule, AppModule2.class);
             Preconditions.checkBuilderRequirement(loginRequestHandlerModule, LoginRequestHandlerModule.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ComponentImpl(loginRequestModule, loginRequestHandlerModule, appComponent);
@@ -51,13 +51,13 @@ public abstract class LoginRequestHandlerComponent {
         /**
          * Sets the LoginRequestHandlerModule; the request module has its own setter below.
          */
-        public Builder setLoginModule(LoginRequestHandlerModule module) {
+        public Builder module(LoginRequestHandlerModule module) {
             loginRequestHandlerModule = (LoginRequestHandlerModule) Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setLoginRequestModule(LoginRequestModule module) {
-            loginRequestModule = (LoginRequestModule) Preconditions.checkNotNull(module);
+        public Builder appModule(AppModule2 module) {
+            loginRequestModule = (AppModule2) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -87,21 +87,21 @@ public abstract class LoginRequestHandlerComponent {
          * needs all eight earlier providers and the handler needs the interactor, so moving a line
          * down would pass null into a factory.
          */
-        private void initialize(LoginRequestModule loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
+        private void initialize(AppModule2 loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
             accountDatabaseProvider = new GetAccountDatabaseProvider(appComponent);
             keyStorageProvider = new GetKeyStorageProvider(appComponent);
-            loginRequestSettingsProvider = DoubleCheck.provider(LoginRequestSettingsFactory.create(loginRequestModule));
+            loginRequestSettingsProvider = DoubleCheck.provider(RemoteSourceFactory.create(loginRequestModule));
             storageProvider = new GetStorageProvider(appComponent);
             // The repository reads the database through the uncached bridge, so it gets whatever
             // the app component returns at its first use.
-            loginRequestRepositoryProvider = DoubleCheck.provider(LoginRequestRepositoryFactory.create(loginRequestModule, accountDatabaseProvider));
+            loginRequestRepositoryProvider = DoubleCheck.provider(ExportRepositoryFactory.create(loginRequestModule, accountDatabaseProvider));
             loginRequestNotifierProvider = new GetLoginRequestNotifierProvider(appComponent);
             keyStoreWrapperProvider = new GetKeyStoreWrapperProvider(appComponent);
-            loginRequestSchedulerProvider = DoubleCheck.provider(LoginRequestSchedulerFactory.create(loginRequestModule));
-            loginRequestInteractorProvider = DoubleCheck.provider(LoginRequestInteractorFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, loginRequestSchedulerProvider, storageProvider));
+            loginRequestSchedulerProvider = DoubleCheck.provider(LocalSourceFactory.create(loginRequestModule));
+            loginRequestInteractorProvider = DoubleCheck.provider(DataRepositoryFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, loginRequestSchedulerProvider, storageProvider));
             // The handler and the interactor share the same cached settings provider, so both see
             // one settings instance.
-            loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerFactory.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, storageProvider, loginRequestInteractorProvider));
+            loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerProvider.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, storageProvider, loginRequestInteractorProvider));
         }
 
         private LoginRequestHandlerActivity injectLoginRequestHandlerActivity(LoginRequestHandlerActivity activity) {
@@ -109,7 +109,7 @@ public abstract class LoginRequestHandlerComponent {
             BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
             // The first injection creates the handler and, through it, the whole cached chain;
             // later injections reuse the same handler.
-            LoginRequestHandlerActivityInjector.injectHandler(activity, (LoginRequestHandler) loginRequestHandlerProvider.get());
+            LoginRequestActivityInjector.injectPresenter(activity, (LoginRequestHandler) loginRequestHandlerProvider.get());
             return activity;
         }
 
@@ -118,7 +118,7 @@ public abstract class LoginRequestHandlerComponent {
             injectLoginRequestHandlerActivity(activity);
         }
 
-        private ComponentImpl(LoginRequestModule loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
+        private ComponentImpl(AppModule2 loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
             this.appComponent = appComponent;
             initialize(loginRequestModule, loginRequestHandlerModule, appComponent);
         }

@@ -7,5 +7,5 @@ import com.auth0.guardian.loginrequest.LoginRequestHandlerService;
  * instance.
  */
 public interface LoginRequestInjector {
-    void injectLoginRequest(LoginRequestHandlerService loginRequestHandlerService);
+    void inject(LoginRequestHandlerService loginRequestHandlerService);
 }

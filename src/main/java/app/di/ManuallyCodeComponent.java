@@ -4,7 +4,7 @@ import app.api.ApiClient;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.ManuallyCodeActivity;
 import com.auth0.guardian.ManuallyCodeActivityInjector;
-import com.auth0.guardian.ManuallyCodePresenter;
+import com.auth0.guardian.ManualCodeHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import settings.AppPreferences;
@@ -31,15 +31,15 @@ public abstract class ManuallyCodeComponent {
             return new ManuallyCodeSubcomponentImpl(activityModule, appComponent);
         }
 
-        public ManuallyCodeBuilder setActivityModule(ManuallyCodeModule activityModule) {
+        public ManuallyCodeBuilder module(ManuallyCodeModule activityModule) {
             this.activityModule = (ManuallyCodeModule) dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         /**
-         * Takes the AppComponent itself, not a module, despite the setter's name.
+         * Takes the AppComponent itself, not a module.
          */
-        public ManuallyCodeBuilder setAppModule(AppComponent appComponent) {
+        public ManuallyCodeBuilder appComponent(AppComponent appComponent) {
             this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -90,9 +90,9 @@ public abstract class ManuallyCodeComponent {
          * no separate preferences injection.
          */
         private ManuallyCodeActivity injectManuallyCodeActivity(ManuallyCodeActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
-            ManuallyCodeActivityInjector.injectPresenter(activity, (ManuallyCodePresenter) presenterProvider.get());
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            ManuallyCodeActivityInjector.injectPresenter(activity, (ManualCodeHandler) presenterProvider.get());
             return activity;
         }
 
@@ -122,7 +122,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
             }
         }
 
@@ -135,7 +135,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
+                return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore());
             }
         }
 
@@ -148,7 +148,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
             }
         }
 
@@ -174,7 +174,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
             }
         }
     }

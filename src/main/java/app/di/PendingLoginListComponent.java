@@ -3,7 +3,7 @@ package app.di;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.PendingLoginListActivity;
 import com.auth0.guardian.PendingLoginListActivityInjector;
-import com.auth0.guardian.PendingLoginListPresenter;
+import com.auth0.guardian.PendingLoginListHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
@@ -31,15 +31,15 @@ public abstract class PendingLoginListComponent {
             return new PendingLoginListSubcomponentImpl(pendingLoginListModule, appComponent);
         }
 
-        public PendingLoginListBuilder setActivityModule(PendingLoginListModule pendingLoginListModule) {
+        public PendingLoginListBuilder module(PendingLoginListModule pendingLoginListModule) {
             this.pendingLoginListModule = (PendingLoginListModule) dagger.internal.Preconditions.checkNotNull(pendingLoginListModule);
             return this;
         }
 
         /**
-         * Takes the AppComponent itself, not a module, despite the setter's name.
+         * Takes the AppComponent itself, not a module.
          */
-        public PendingLoginListBuilder setAppModule(AppComponent appComponent) {
+        public PendingLoginListBuilder appComponent(AppComponent appComponent) {
             this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -69,19 +69,19 @@ public abstract class PendingLoginListComponent {
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             storageProvider = new StorageProvider(appComponent);
             // This screen has no interactor, so the presenter draws only on app-level providers.
-            presenterProvider = dagger.internal.DoubleCheck.provider(PendingLoginListPresenterProvider.create(pendingLoginListModule,
+            presenterProvider = dagger.internal.DoubleCheck.provider(PendingLoginPresenterFactory.create(pendingLoginListModule,
                     keyStoreWrapperProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
         }
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both fields,
-         * each from a separate appComponent.appPreferences() call.
+         * each from a separate appComponent.sessionStore() call.
          */
         private PendingLoginListActivity injectPendingLoginListActivity(PendingLoginListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
-            PendingLoginListActivityInjector.injectPresenter(activity, (PendingLoginListPresenter) presenterProvider.get());
-            PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            PendingLoginListActivityInjector.injectHandler(activity, (PendingLoginListHandler) presenterProvider.get());
+            PendingLoginListActivityInjector.injectRepository(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
             return activity;
         }
 
@@ -111,7 +111,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
+                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
             }
         }
 
@@ -124,7 +124,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
             }
         }
 
@@ -137,7 +137,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
             }
         }
 

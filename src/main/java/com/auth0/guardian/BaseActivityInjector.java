@@ -8,11 +8,11 @@ import settings.AppPreferences;
  */
 public abstract class BaseActivityInjector {
 
-    public static void injectPreferences(BaseGuardianActivity target, Analytics preferences) {
-        target.tracker = preferences;
+    public static void injectAnalytics(BaseGuardianActivity target, Analytics tracker) {
+        target.tracker = tracker;
     }
 
-    public static void injectThemeController(BaseGuardianActivity target, AppPreferences themeController) {
+    public static void injectAppPreferences(BaseGuardianActivity target, AppPreferences themeController) {
         target.themeController = themeController;
     }
 }

@@ -11,8 +11,8 @@ import settings.KeyManager;
  * Being abstract, only the static method is usable. It hands its arguments to provideUserSettings
  * in the same order.
  */
-public abstract class AuthServiceFactory2 implements dagger.internal.Provider<SettingsPresenter> {
-  public static SettingsPresenter provideAuthService(UserSettingsModule module,
+public abstract class UserSettingsPresenterFactory implements dagger.internal.Provider<SettingsPresenter> {
+  public static SettingsPresenter providePresenter(UserSettingsModule module,
       KeyStorage session, AccountDatabase db, KeyManager repository, CrashReporter dataSource,
       AppPreferences preferenceStore) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserSettings(session, db, repository, dataSource, preferenceStore));

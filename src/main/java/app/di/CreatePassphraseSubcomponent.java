@@ -5,6 +5,6 @@ import com.auth0.guardian.CreatePassphraseActivity;
 /**
  * Implementations receive an existing CreatePassphraseActivity to supply its dependencies.
  */
-public interface CreatePassphraseActivityInjector {
+public interface CreatePassphraseSubcomponent {
     void inject(CreatePassphraseActivity activity);
 }

@@ -5,6 +5,6 @@ import com.auth0.guardian.RequirePassphraseActivity;
 /**
  * Implementations receive an existing RequirePassphraseActivity to supply its dependencies.
  */
-public interface RequirePassphraseActivityInjector {
+public interface RequirePassphraseSubcomponent {
     void inject(RequirePassphraseActivity requirePassphraseActivity);
 }

@@ -1,0 +1,62 @@
+package app.di;
+
+import app.api.ApiClient;
+import app.loginrequest.LoginRequestNotifier;
+import app.loginrequest.LoginRequestResponder;
+import app.loginrequest.OtpGenerator;
+import app.res2.KeyStoreWrapper;
+import com.auth0.guardian.db.AccountDatabase;
+import crash.CrashReporter;
+import settings.AppPreferences;
+
+public final class LoginRequestResponderFactory implements dagger.internal.Provider<LoginRequestResponder> {
+  private final RepositoryModule module;
+
+  private final javax.inject.Provider<AccountDatabase> databaseProvider;
+
+  private final javax.inject.Provider<ApiClient> apiClientProvider;
+
+  private final javax.inject.Provider<OtpGenerator> otpGeneratorProvider;
+
+  private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
+
+  private final javax.inject.Provider<LoginRequestNotifier> notifierProvider;
+
+  private final javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider;
+
+  private final javax.inject.Provider<CrashReporter> crashReporterProvider;
+
+  public LoginRequestResponderFactory(RepositoryModule module,
+      javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<OtpGenerator> otpGeneratorProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider,
+      javax.inject.Provider<LoginRequestNotifier> notifierProvider,
+      javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider, javax.inject.Provider<CrashReporter> crashReporterProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.otpGeneratorProvider = otpGeneratorProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.notifierProvider = notifierProvider;
+    this.keyStoreWrapperProvider = keyStoreWrapperProvider;
+    this.crashReporterProvider = crashReporterProvider;
+  }
+
+  @Override
+  public LoginRequestResponder get() {
+    return provideLoginRequestResponder(module, databaseProvider.get(), apiClientProvider.get(), otpGeneratorProvider.get(), appPreferencesProvider.get(), notifierProvider.get(), keyStoreWrapperProvider.get(), crashReporterProvider.get());
+  }
+
+  public static LoginRequestResponderFactory create(RepositoryModule module,
+      javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<OtpGenerator> otpGeneratorProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider,
+      javax.inject.Provider<LoginRequestNotifier> notifierProvider,
+      javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider, javax.inject.Provider<CrashReporter> crashReporterProvider) {
+    return new LoginRequestResponderFactory(module, databaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider, notifierProvider, keyStoreWrapperProvider, crashReporterProvider);
+  }
+
+  public static LoginRequestResponder provideLoginRequestResponder(RepositoryModule module,
+      AccountDatabase database, ApiClient apiClient, OtpGenerator otpGenerator, AppPreferences appPreferences,
+      LoginRequestNotifier notifier, KeyStoreWrapper keyStoreWrapper, CrashReporter crashReporter) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataModule(database, apiClient, otpGenerator, appPreferences, notifier, keyStoreWrapper, crashReporter));
+  }
+}
