@@ -1,35 +1,35 @@
 package app.di;
 
-import accounts.AccountStore;
+import session.SessionHandler;
 import settings.AppPreferences;
 
 /**
  * Despite its name, this supplies an AccountStore built by AppModule.provideAccountStore from the
  * current preferences.
  */
-public final class ApiClientFactory2 implements q7.c_2 {
+public final class ApiClientFactory2 implements dagger.internal.Provider {
   private final AppModule module;
 
-  private final z7.a_2 preferencesProvider;
+  private final javax.inject.Provider preferencesProvider;
 
-  public ApiClientFactory2(AppModule module, z7.a_2 preferencesProvider) {
+  public ApiClientFactory2(AppModule module, javax.inject.Provider preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
-  public AccountStore get() {
+  public SessionHandler get() {
     // Preferences are fetched again and the module is called again on every get(). Nothing is
     // cached here.
     return provideApi(module, (AppPreferences) preferencesProvider.get());
   }
 
   public static ApiClientFactory2 create(AppModule module,
-      z7.a_2 preferencesProvider) {
+      javax.inject.Provider preferencesProvider) {
     return new ApiClientFactory2(module, preferencesProvider);
   }
 
-  public static AccountStore provideApi(AppModule instance, AppPreferences preferences) {
-    return (AccountStore) q7.b_2.d(instance.provideAccountStore(preferences));
+  public static SessionHandler provideApi(AppModule instance, AppPreferences preferences) {
+    return (SessionHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountStore(preferences));
   }
 }

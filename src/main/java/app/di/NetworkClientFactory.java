@@ -1,18 +1,18 @@
 package app.di;
 
 /**
- * Supplies the networking d_2 object built by AppModule.provideGuardianApi from an i9.x_2 client
+ * Supplies the networking d_2 object built by AppModule.provideGuardianApi from an okhttp3.OkHttpClient client
  * and a gson value.
  */
-public final class NetworkClientFactory implements q7.c_2 {
+public final class NetworkClientFactory implements dagger.internal.Provider {
   private final AppModule module;
 
-  private final z7.a_2 okHttpClientProvider;
+  private final javax.inject.Provider okHttpClientProvider;
 
-  private final z7.a_2 gsonProvider;
+  private final javax.inject.Provider gsonProvider;
 
-  public NetworkClientFactory(AppModule module, z7.a_2 okHttpClientProvider,
-      z7.a_2 gsonProvider) {
+  public NetworkClientFactory(AppModule module, javax.inject.Provider okHttpClientProvider,
+      javax.inject.Provider gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonProvider = gsonProvider;
@@ -20,21 +20,21 @@ public final class NetworkClientFactory implements q7.c_2 {
 
   @Override
   public com.auth0.android.guardian.sdk.networking.d_2 get() {
-    // okHttpClientProvider must yield the i9.x_2 type that StorageFactory produces, and
-    // gsonProvider a com.google.gson.e_2. Otherwise the cast throws ClassCastException.
-    return provideNetworkClient(module, (i9.x_2) okHttpClientProvider.get(), (com.google.gson.e_2) gsonProvider.get());
+    // okHttpClientProvider must yield the okhttp3.OkHttpClient type that StorageFactory produces, and
+    // gsonProvider a Gson. Otherwise the cast throws ClassCastException.
+    return provideNetworkClient(module, (okhttp3.OkHttpClient) okHttpClientProvider.get(), (com.google.gson.Gson) gsonProvider.get());
   }
 
   public static NetworkClientFactory create(AppModule module,
-      z7.a_2 okHttpClientProvider, z7.a_2 gsonProvider) {
+      javax.inject.Provider okHttpClientProvider, javax.inject.Provider gsonProvider) {
     return new NetworkClientFactory(module, okHttpClientProvider, gsonProvider);
   }
 
   /**
    * Its result feeds HttpExecutorFactory's guardianApiProvider, so the d_2 type must match there.
    */
-  public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, i9.x_2 okHttpClient,
-      com.google.gson.e_2 gson) {
-    return (com.auth0.android.guardian.sdk.networking.d_2) q7.b_2.d(instance.provideGuardianApi(okHttpClient, gson));
+  public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, okhttp3.OkHttpClient okHttpClient,
+      com.google.gson.Gson gson) {
+    return (com.auth0.android.guardian.sdk.networking.d_2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGuardianApi(okHttpClient, gson));
   }
 }

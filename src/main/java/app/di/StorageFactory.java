@@ -3,42 +3,42 @@ package app.di;
 import android.app.Application;
 
 /**
- * Despite its name, this supplies the i9.x_2 value returned by AppModule.provideHttpClient for the
+ * Despite its name, this supplies the okhttp3.OkHttpClient value returned by AppModule.provideHttpClient for the
  * application and the httpCacheProvider value.
  */
-public final class StorageFactory implements q7.c_2 {
+public final class StorageFactory implements dagger.internal.Provider {
   private final AppModule module;
 
-  private final z7.a_2 applicationProvider;
+  private final javax.inject.Provider applicationProvider;
 
-  private final z7.a_2 httpCacheProvider;
+  private final javax.inject.Provider httpCacheProvider;
 
-  public StorageFactory(AppModule module, z7.a_2 applicationProvider,
-      z7.a_2 httpCacheProvider) {
+  public StorageFactory(AppModule module, javax.inject.Provider applicationProvider,
+      javax.inject.Provider httpCacheProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.httpCacheProvider = httpCacheProvider;
   }
 
   @Override
-  public i9.x_2 get() {
-    // httpCacheProvider must yield an i9.c_2, or the cast throws ClassCastException. Both inputs
+  public okhttp3.OkHttpClient get() {
+    // httpCacheProvider must yield an okhttp3.Cache, or the cast throws ClassCastException. Both inputs
     // are fetched again on every get().
-    return provideStorage(module, (Application) applicationProvider.get(), (i9.c_2) httpCacheProvider.get());
+    return provideStorage(module, (Application) applicationProvider.get(), (okhttp3.Cache) httpCacheProvider.get());
   }
 
   public static StorageFactory create(AppModule module,
-      z7.a_2 applicationProvider,
-      z7.a_2 httpCacheProvider) {
+      javax.inject.Provider applicationProvider,
+      javax.inject.Provider httpCacheProvider) {
     return new StorageFactory(module, applicationProvider, httpCacheProvider);
   }
 
   /**
    * NetworkClientFactory consumes this result as its okHttpClientProvider value, so both must
-   * agree on the i9.x_2 type.
+   * agree on the okhttp3.OkHttpClient type.
    */
-  public static i9.x_2 provideStorage(AppModule instance, Application application,
-      i9.c_2 httpCache) {
-    return (i9.x_2) q7.b_2.d(instance.provideHttpClient(application, httpCache));
+  public static okhttp3.OkHttpClient provideStorage(AppModule instance, Application application,
+      okhttp3.Cache httpCache) {
+    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClient(application, httpCache));
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso;
 import app.di.AppComponent;
 import app.di.AppModule;
 import app.di.DaggerAppComponent;
-import app.network.PicassoRequestHandler;
+import com.jakewharton.picasso.OkHttp3Downloader;
 
 import io.realm.Realm;
 
@@ -32,17 +32,17 @@ public class GuardianApplication extends Application {
         component = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
-        Realm.x0(this);
+        Realm.init(this);
 
         Picasso picasso = new Picasso.Builder(this)
-                .b(new PicassoRequestHandler(component.analytics()))
-                .c(false)
-                .a();
+                .downloader(new OkHttp3Downloader(component.analytics()))
+                .indicatorsEnabled(false)
+                .build();
 
-        Picasso.m(picasso);
+        Picasso.setSingletonInstance(picasso);
 
         final String userId = component.sessionStore().getUserId();
-        FirebaseCrashlytics.a().e(userId);
+        FirebaseCrashlytics.getInstance().setUserId(userId);
 
         // From here on, the notifier receives lifecycle callbacks for every activity.
         registerActivityLifecycleCallbacks(component.notifier());

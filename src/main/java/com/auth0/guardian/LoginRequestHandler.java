@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.loginrequest.LoginRequestHandlerService;
 
-import account.LoginRequest;
-import keystore.KeyStore2;
+import app.account.Record;
+import app.keys.KeyStorage;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestParser;
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 
 /**
  * Dispatches an incoming login-request intent once the passphrase gate has unlocked the database.
@@ -26,7 +26,7 @@ public class LoginRequestHandler extends PassphraseGateHandler {
     @NonNull
     private final LoginRequestParser payloadParser;
 
-    public LoginRequestHandler(@NonNull LoginRequestHandlerActivity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter, @NonNull LoginPushHandler pushHandler, @NonNull LoginRequestParser payloadParser) {
+    public LoginRequestHandler(@NonNull LoginRequestHandlerActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull LoginPushHandler pushHandler, @NonNull LoginRequestParser payloadParser) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.pushHandler = pushHandler;
@@ -57,8 +57,8 @@ public class LoginRequestHandler extends PassphraseGateHandler {
                 }
             }).start();
 
-            LoginRequest request = payloadParser.parse(payload);
-            Intent pendingIntent = PendingLoginListActivity.createIntent(activity, request.getTransactionId(), null, null);
+            Record request = payloadParser.parse(payload);
+            Intent pendingIntent = PendingLoginListActivity.createIntent(activity, request.readId(), null, null);
             activity.startActivity(pendingIntent);
         } else {
             final String action = intent.getStringExtra("KEY_ACTION");
