@@ -50,7 +50,10 @@ public class BindingsInflateTest {
         assertNotNull(UiBottomStatusBarBinding.inflate(inflater, parent, false).progressView);
         assertNotNull(UiItemDetailViewBaseBinding.inflate(inflater, parent, false).detail);
         assertNotNull(CameraPermissionBinding.bind(inflate(R.layout.camera_permission)).requestButton);
-        assertNotNull(EnrollPermissionBinding.bind(inflate(R.layout.enroll_permission)).retryButton);
+        EnrollBinding enroll = EnrollBinding.inflate(inflater, parent, false);
+        assertNotNull(enroll.scannerLayout.captureView);
+        assertNotNull(enroll.permissionLayout.progressBar);
+        assertNotNull(ScannerBinding.bind(inflate(R.layout.scanner)).scanner);
         // ids the code finds without a binding
         assertNotNull(inflate(R.layout.fragment_dialog_languages).findViewById(R.id.languagesRv));
         View item = inflate(R.layout.item_language);
