@@ -45,6 +45,7 @@ public class BindingsInflateTest {
         assertNotNull(ActivityRequirePassphraseBinding.inflate(inflater, parent, false).passphraseInput);
         assertNotNull(ActivityRsaMigrationBinding.inflate(inflater, parent, false).progressBar);
         assertNotNull(ActivitySplashBinding.inflate(inflater, parent, false).unlockButton.splashUnlockButton);
+        assertNotNull(ActivityWhatsNewBinding.inflate(inflater, parent, false).pagerIndicator);
         assertNotNull(FragmentSettingsBinding.inflate(inflater, parent, false).securityBioSwitch);
         assertNotNull(UiAccountHeaderViewBinding.inflate(inflater, parent, false).accountHeaderViewColor);
         assertNotNull(UiBottomStatusBarBinding.inflate(inflater, parent, false).progressView);
