@@ -130,7 +130,7 @@ public class EditAccountActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         EditAccountComponentFactory.builder()
                 .appComponent(getAppComponent())

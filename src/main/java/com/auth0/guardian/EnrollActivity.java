@@ -59,7 +59,7 @@ public class EnrollActivity extends BaseActivity {
     private void requestCameraPermission() {
         // Request code 55 must match the check in onRequestPermissionsResult; any other code falls
         // through to the superclass.
-        ActivityCompat.q(this, new String[] { Manifest.permission.CAMERA },
+        ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.CAMERA },
                 55);
     }
 
@@ -87,7 +87,7 @@ public class EnrollActivity extends BaseActivity {
         Log.i(TAG, "CAMERA permission has NOT been granted. Requesting permission.");
 
         // Request directly only when no rationale has to be shown.
-        if (!ActivityCompat.r(this, Manifest.permission.CAMERA)) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             // When a rationale is due, nothing is requested here. The progress view stays up, and
             // the retry button in the permission layout issues the request.
             requestCameraPermission();
@@ -120,7 +120,7 @@ public class EnrollActivity extends BaseActivity {
      */
     public void checkCameraPermission() {
         // Check if the Camera permission is already available.
-        if (ContextCompat.a(this, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // Camera permission has not been granted.
             showProgress();

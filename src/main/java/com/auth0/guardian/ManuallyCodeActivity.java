@@ -39,7 +39,7 @@ public class ManuallyCodeActivity extends BaseActivity {
 
     private void resetErrorState() {
         binding.alarmText.setVisibility(View.GONE);
-        binding.codeCardView.setStrokeColor(ContextCompat.c(this,R.color.color_card_border_create_password));
+        binding.codeCardView.setStrokeColor(ContextCompat.getColor(this,R.color.color_card_border_create_password));
     }
 
     private void updateSubmitButton() {
@@ -68,7 +68,7 @@ public class ManuallyCodeActivity extends BaseActivity {
 
     private void setupListeners() {
         binding.codeInput.requestFocus();
-        WindowCompat.a(getWindow(), binding.codeInput).d(WindowInsetsCompat.Type.a());
+        WindowCompat.getInsetsController(getWindow(), binding.codeInput).show(WindowInsetsCompat.Type.ime());
         binding.codeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -120,7 +120,7 @@ public class ManuallyCodeActivity extends BaseActivity {
     private void showError(String error) {
         binding.alarmText.setVisibility(View.VISIBLE);
         binding.alarmText.setText(error);
-        binding.codeCardView.setStrokeColor(ContextCompat.c(this,R.color.colorErrorBackground));
+        binding.codeCardView.setStrokeColor(ContextCompat.getColor(this,R.color.colorErrorBackground));
     }
 
     private void validateAndAdd(String input, String accountName) {

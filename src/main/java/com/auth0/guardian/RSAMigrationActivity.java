@@ -32,21 +32,21 @@ public class RSAMigrationActivity extends BaseActivity {
     private void showMigrationError(String error) {
         new StringBuilder().append("onError: ").append(error);
         AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-                .o(R.string.rsa_migration_failed_dialog_title)
-                .d(false);
+                .setTitle(R.string.rsa_migration_failed_dialog_title)
+                .setCancelable(false);
 
         // Only "no_internet" offers a retry. Any other error can only continue to the account
         // list.
         if ("no_internet".equals(error)) {
             dialog
-                    .g(R.string.rsa_migration_screen_error_message_no_internet)
-                    .j(R.string.rsa_migration_screen_retry_button_text, new DialogInterface.OnClickListener() {
+                    .setMessage(R.string.rsa_migration_screen_error_message_no_internet)
+                    .setNegativeButton(R.string.rsa_migration_screen_retry_button_text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             runMigration();
                         }
                     })
-                    .l(R.string.rsa_migration_screen_later_button_text, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.rsa_migration_screen_later_button_text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             openAccountList();
@@ -54,8 +54,8 @@ public class RSAMigrationActivity extends BaseActivity {
                     });
         } else {
             dialog
-                    .g(R.string.rsa_migration_screen_error_message_unknown_app_error)
-                    .l(R.string.rsa_migration_screen_continue_button_text, new DialogInterface.OnClickListener() {
+                    .setMessage(R.string.rsa_migration_screen_error_message_unknown_app_error)
+                    .setPositiveButton(R.string.rsa_migration_screen_continue_button_text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             openAccountList();
@@ -64,7 +64,7 @@ public class RSAMigrationActivity extends BaseActivity {
         }
 
         dialog
-                .a()
+                .create()
                 .show();
     }
 

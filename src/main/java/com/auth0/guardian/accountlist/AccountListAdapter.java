@@ -219,10 +219,10 @@ public class AccountListAdapter extends t0_2 implements ItemActionListener {
             clipboard.setPrimaryClip(clipData);
 
             Snackbar snackbar = Snackbar.make(binding.otpCodeView, R.string.toast_code_copied_to_clipboard_text, Snackbar.LENGTH_SHORT)
-                    .q0(ContextCompat.getColor(binding.otpCodeView.getContext(), R.color.color_text_main))
-                    .r0(ContextCompat.getColor(binding.otpCodeView.getContext(), R.color.color_card_bg))
-                    .v0(ContextCompat.getColor(binding.otpCodeView.getContext(), R.color.color_text_main));
-            snackbar.W();
+                    .setActionTextColor(ContextCompat.getColor(binding.otpCodeView.getContext(), R.color.color_text_main))
+                    .setBackgroundTint(ContextCompat.getColor(binding.otpCodeView.getContext(), R.color.color_card_bg))
+                    .setTextColor(ContextCompat.getColor(binding.otpCodeView.getContext(), R.color.color_text_main));
+            snackbar.show();
         }
     }
 

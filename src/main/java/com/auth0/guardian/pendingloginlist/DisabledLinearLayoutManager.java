@@ -14,12 +14,12 @@ public class DisabledLinearLayoutManager extends LinearLayoutManager {
      * Both overrides always return false, whatever orientation was passed in.
      */
     @Override
-    public boolean q() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

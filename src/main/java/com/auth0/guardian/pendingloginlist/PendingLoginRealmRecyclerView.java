@@ -45,7 +45,7 @@ public class PendingLoginRealmRecyclerView extends RealmRecyclerView {
                     break;
                 }
             }
-            t1(position);
+            scrollToPosition(position);
         }
     }
 

@@ -45,10 +45,10 @@ public class ColorChooserView extends RecyclerView {
         setHasFixedSize(true);
         // Column count 6 is repeated in the spacing decoration below; change both together.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 6);
-        layoutManager.E2(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         setLayoutManager(layoutManager);
         int spacing = getResources().getDimensionPixelSize(R.dimen.delegate_color_chooser_size);
-        j(new GridSpacingItemDecoration(6, spacing));
+        addItemDecoration(new GridSpacingItemDecoration(6, spacing));
         // The adapter is attached 10 ms later, so getAdapter() is null before then; the setters
         // check for that.
         postDelayed(new Runnable() {
@@ -112,7 +112,7 @@ public class ColorChooserView extends RecyclerView {
                 this.binding.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setSelectedPosition(k());
+                        setSelectedPosition(getAdapterPosition());
                     }
                 });
             }

@@ -89,10 +89,10 @@ public class IconChooserView extends RecyclerView {
 
         // This cast is valid because GridLayoutManager extends LinearLayoutManager.
         LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-        llm.E2(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
 
         setLayoutManager(layoutManager);
-        j(new GridSpacingItemDecoration(numColumns, itemSpace));
+        addItemDecoration(new GridSpacingItemDecoration(numColumns, itemSpace));
         // The adapter is attached after a short delay.
         postDelayed(new Runnable() {
             @Override
@@ -154,7 +154,7 @@ public class IconChooserView extends RecyclerView {
         mDefaultPictureUrl = null;
         mDefaultIcon = icon;
         if (getAdapter() != null) {
-            getAdapter().m(0);
+            getAdapter().notifyItemChanged(0);
         }
     }
 
@@ -168,7 +168,7 @@ public class IconChooserView extends RecyclerView {
         mDefaultIcon = AccountIcon.Default;
         mDefaultPictureUrl = pictureUrl;
         if (getAdapter() != null) {
-            getAdapter().m(0);
+            getAdapter().notifyItemChanged(0);
         }
     }
 
@@ -279,7 +279,7 @@ public class IconChooserView extends RecyclerView {
             void onItemClicked() {
                 // Clicks go through setSelectedPosition, so clicking the already selected item
                 // still notifies the listener.
-                setSelectedPosition(k());
+                setSelectedPosition(getAdapterPosition());
             }
 
             void bindIcon(int drawableRes) {
