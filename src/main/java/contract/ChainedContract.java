@@ -1,8 +1,8 @@
 package contract;
 
-import m8.p_2;
+import kotlin.jvm.functions.Function2;
 
-public interface ChainedContract extends s8.g_2, p_2 {
+public interface ChainedContract extends kotlin.reflect.KProperty, Function2 {
 
     Link getLink();
 
@@ -10,9 +10,9 @@ public interface ChainedContract extends s8.g_2, p_2 {
 
 
     /**
-     * Link adds nothing beyond the members of ComposedContract and p_2.
+     * Link adds nothing beyond the members of ComposedContract and Function2.
      */
-    public interface Link extends ComposedContract, p_2 {
+    public interface Link extends ComposedContract, Function2 {
 
     }
 }

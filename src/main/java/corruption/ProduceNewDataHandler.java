@@ -2,29 +2,29 @@ package corruption;
 
 import androidx.datastore.core.CorruptionException;
 
-import coroutine.ResultContinuation;
+import kotlin.coroutines.Continuation;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.CorruptionRecovery;
+import androidx.datastore.core.CorruptionHandler;
 
 /**
  * Recovers from corrupted storage by returning whatever the supplied function builds from the
  * corruption exception.
  */
-public final class ProduceNewDataHandler implements CorruptionRecovery {
-    private final UnaryFunction produceNewData;
+public final class ProduceNewDataHandler implements CorruptionHandler {
+    private final Function1 produceNewData;
 
-    public ProduceNewDataHandler(UnaryFunction produceNewData) {
+    public ProduceNewDataHandler(Function1 produceNewData) {
         // Rejects a null function at construction, so recover never has to check it.
-        ParameterChecks.checkNotNullParameter(produceNewData, "produceNewData");
+        Intrinsics.checkNotNullParameter(produceNewData, "produceNewData");
         this.produceNewData = produceNewData;
     }
 
     @Override
-    public Object recover(CorruptionException corruptionException, ResultContinuation continuation) {
+    public Object handleCorruption(CorruptionException corruptionException, Continuation continuation) {
         // The continuation is not used. The function runs synchronously and its result becomes the
         // recovered data.
         return this.produceNewData.invoke(corruptionException);

@@ -2,13 +2,13 @@ package corruption;
 
 import androidx.datastore.core.CorruptionException;
 
-import coroutine.ResultContinuation;
+import kotlin.coroutines.Continuation;
 
-import storage.CorruptionRecovery;
+import androidx.datastore.core.CorruptionHandler;
 
-public final class ThrowingCorruptionHandler implements CorruptionRecovery {
+public final class ThrowingCorruptionHandler implements CorruptionHandler {
     @Override
-    public Object recover(CorruptionException corruptionException, ResultContinuation continuation) {
+    public Object handleCorruption(CorruptionException corruptionException, Continuation continuation) {
         // Rethrows the corruption exception unchanged, so no replacement data is produced and the
         // read fails. This method never returns.
         throw sneakyThrow(corruptionException);

@@ -2,10 +2,12 @@ package savedstate;
 
 import android.view.View;
 
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewOwnerKt {
-    public static final void setViewTreeOwner(View view, SavedStateOwner owner) {
+    public static final void setViewTreeOwner(View view, SavedStateRegistryOwner owner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // A null owner is stored as is, which leaves the tag empty; the view must be non-null.
         view.setTag(TagIds.viewTagId, owner);

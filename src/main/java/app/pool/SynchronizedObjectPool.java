@@ -1,11 +1,12 @@
 package app.pool;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 
 /**
  * Object pool whose acquire() and release() calls are synchronized on a private lock.
  */
-public class SynchronizedObjectPool extends ObjectPool {
+public class SynchronizedObjectPool extends Pools.SimplePool {
     /**
      * A private lock, so no outside code can hold it and block acquire or release.
      */

@@ -6,10 +6,10 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import n8.l_2;
-import platform.tls.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.platform.Platform;
 
-public class Jdk9TlsPlatform extends j_2 {
+public class Jdk9TlsPlatform extends Platform {
 
 
     public static final Companion Companion = new Companion(null);
@@ -23,12 +23,12 @@ public class Jdk9TlsPlatform extends j_2 {
     }
 
     @Override
-    public void e(SSLSocket sslSocket, String hostName, List protocols) {
-        l_2.e(sslSocket, "sslSocket");
-        l_2.e(protocols, "protocols");
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostName, List protocols) {
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SSLParameters sslParameters = sslSocket.getSSLParameters();
-        // The list is passed through j_2.a.b before being applied as ALPN protocol names.
-        Collection protocolNames = (Collection) j_2.a.b(protocols);
+        // The list is passed through Platform.alpnProtocolNames before being applied as ALPN protocol names.
+        Collection protocolNames = (Collection) Platform.alpnProtocolNames(protocols);
         Object[] array = protocolNames.toArray(new String[0]);
         // The parameters are a copy, so they must be set back on the socket for the change to take
         // effect.
@@ -37,8 +37,8 @@ public class Jdk9TlsPlatform extends j_2 {
     }
 
     @Override
-    public String h(SSLSocket sslSocket) {
-        l_2.e(sslSocket, "sslSocket");
+    public String getSelectedProtocol(SSLSocket sslSocket) {
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         try {
             String applicationProtocol = sslSocket.getApplicationProtocol();
             if (applicationProtocol == null) {
@@ -46,7 +46,7 @@ public class Jdk9TlsPlatform extends j_2 {
             }
             // An empty string means no protocol was negotiated, so it is reported as null, the
             // same as a missing protocol.
-            return l_2.a(applicationProtocol, "") ? null : applicationProtocol;
+            return Intrinsics.areEqual(applicationProtocol, "") ? null : applicationProtocol;
         } catch (UnsupportedOperationException unused) {
             // Socket implementations without ALPN support throw here; report no protocol.
             return null;
@@ -59,7 +59,7 @@ public class Jdk9TlsPlatform extends j_2 {
         boolean supported = true;
         // A missing property leaves version null, which falls through to the method probe.
         if (property != null) {
-            version = u8.h_2.m(property);
+            version = kotlin.text.StringsKt.toIntOrNull(property);
         } else {
             version = null;
         }
@@ -81,7 +81,7 @@ public class Jdk9TlsPlatform extends j_2 {
         private Companion() {
         }
 
-        public Companion(n8.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
