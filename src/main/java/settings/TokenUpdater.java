@@ -9,21 +9,21 @@ import app.account.Account;
 import app.account.AccountList;
 import app.account.Tenant;
 import app.keys.PrivateKeyDecoder;
-import api.ManagementClientFactory;
-import errors.ErrorHandler;
+import app.api.ApiClient;
+import crash.CrashReporter;
 
 public class TokenUpdater {
 
     private final AccountDatabase database;
 
-    private final ManagementClientFactory client;
+    private final ApiClient client;
 
     private final PrivateKeyDecoder keyEncoder;
-    private final ErrorHandler errorHandler;
+    private final CrashReporter errorHandler;
 
     private final AppPreferences preferences;
 
-    public TokenUpdater(AppPreferences preferences, AccountDatabase database, ManagementClientFactory client, ErrorHandler errorHandler) {
+    public TokenUpdater(AppPreferences preferences, AccountDatabase database, ApiClient client, CrashReporter errorHandler) {
         this.preferences = preferences;
         this.database = database;
         this.client = client;
@@ -46,7 +46,7 @@ public class TokenUpdater {
             if (account.readSigningKey() == null) {
                 throw new KeyNotFoundException("Missing key for account " + account.readId());
             }
-            client.forDomain(tenant.getDomain())
+            client.forDomain(tenant.readUrl())
                     .updatePushToken(
                             account.readDeviceId(),
                             account.readUser(),

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import com.auth0.guardian.AccountDetailActivity;
 import com.auth0.guardian.AccountDetailActivityInjector;
 import com.auth0.guardian.AccountDetailPresenter;
@@ -10,8 +10,8 @@ import app.keys.KeyStorage;
 import app.loginrequest.LoginRequestNotifier;
 import login.LoginService;
 import settings.AppPreferences;
-import storage.Storage;
-import support.ActivitySupport;
+import crash.CrashReporter;
+import analytics.Analytics;
 
 /**
  * Builds the dependencies of AccountDetailActivity from an AccountDetailModule and the app-wide
@@ -93,7 +93,7 @@ public abstract class AccountDetailComponent {
          */
         private AccountDetailActivity injectAccountDetailActivity(AccountDetailActivity activity) {
             BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
+            BaseActivityInjector.injectActivitySupport(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
             AccountDetailActivityInjector.injectPresenter(activity, (AccountDetailPresenter) presenterProvider.get());
             AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
@@ -163,8 +163,8 @@ public abstract class AccountDetailComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
 

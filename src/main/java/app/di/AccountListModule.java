@@ -4,8 +4,8 @@ import app.interactor.LoginInteractor;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
-import app.storage.Storage;
-import app.usersettings.UserSettings;
+import crash.CrashReporter;
+import app.api.ApiClient;
 import com.auth0.guardian.AccountListActivity;
 import com.auth0.guardian.AccountListPresenter;
 import com.auth0.guardian.db.AccountDatabase;
@@ -27,7 +27,7 @@ public class AccountListModule {
      */
     AccountListPresenter provideAccountListPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
-                                                     Storage storage,
+                                                     CrashReporter storage,
                                                      KeyStoreWrapper keyStoreWrapper,
                                                      LoginInteractor loginInteractor) {
         return new AccountListPresenter(activity, keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor);
@@ -36,10 +36,10 @@ public class AccountListModule {
     /**
      * Also builds a new interactor per call; nothing is cached in the module.
      */
-    LoginInteractor provideLoginInteractor(UserSettings UserSettings,
+    LoginInteractor provideLoginInteractor(ApiClient UserSettings,
                                            AccountDatabase accountDatabase,
                                            LoginRequestNotifier loginRequestNotifier,
-                                           Storage storage) {
+                                           CrashReporter storage) {
         return new LoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage);
     }
 }

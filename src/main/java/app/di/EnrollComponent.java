@@ -1,9 +1,9 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.storage.Storage;
-import app.tracking.Analytics;
-import app.usersettings.UserSettings;
+import crash.CrashReporter;
+import analytics.Analytics;
+import app.api.ApiClient;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.EnrollActivity;
 import com.auth0.guardian.EnrollActivityMembersInjector;
@@ -121,8 +121,8 @@ public abstract class EnrollComponent {
             }
 
             @Override
-            public UserSettings get() {
-                return (UserSettings) Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+            public ApiClient get() {
+                return (ApiClient) Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
             }
         }
 
@@ -160,8 +160,8 @@ public abstract class EnrollComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) Preconditions.checkNotNullFromComponent(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
 

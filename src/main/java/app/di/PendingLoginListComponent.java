@@ -8,8 +8,8 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import settings.AppPreferences;
-import storage.Storage;
-import support.ActivitySupport;
+import crash.CrashReporter;
+import analytics.Analytics;
 
 /**
  * Builds the dependencies of PendingLoginListActivity from a PendingLoginListModule and the
@@ -79,7 +79,7 @@ public abstract class PendingLoginListComponent {
          */
         private PendingLoginListActivity injectPendingLoginListActivity(PendingLoginListActivity activity) {
             BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectActivitySupport(activity, (ActivitySupport) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
+            BaseActivityInjector.injectActivitySupport(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.activitySupport()));
             PendingLoginListActivityInjector.injectPresenter(activity, (PendingLoginListPresenter) presenterProvider.get());
             PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
@@ -149,8 +149,8 @@ public abstract class PendingLoginListComponent {
             }
 
             @Override
-            public Storage get() {
-                return (Storage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+            public CrashReporter get() {
+                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
             }
         }
     }

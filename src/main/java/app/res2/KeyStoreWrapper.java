@@ -25,12 +25,12 @@ public class KeyStoreWrapper {
         store.post(object);
     }
 
-    public void untrack(Object object) {
-        store.register(object);
+    public void unregister(Object object) {
+        store.unregister(object);
     }
 
-    public void release(Object object) {
-        store.unregister(object);
+    public void register(Object object) {
+        store.register(object);
     }
 
 }

@@ -20,7 +20,7 @@ import com.auth0.guardian.ui.IconChooserView;
 
 import app.account.Account;
 import app.account.Tenant;
-import app.analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.binding.EditAccountBinding;
 import app.di.EditAccountComponentFactory;
 import app.di.EditAccountModule;
@@ -29,7 +29,7 @@ import app.di.EditAccountModule;
  * Screen for relabelling an account and choosing its icon and highlight color. Every change is
  * previewed live in the account header.
  */
-public class EditAccountActivity extends BaseActivity {
+public class EditAccountActivity extends BaseGuardianActivity {
 
     EditAccountPresenter presenter;
 
@@ -45,7 +45,7 @@ public class EditAccountActivity extends BaseActivity {
         String originalTitle;
         Tenant tenant = account.readTenant();
         if (tenant != null) {
-            originalTitle = tenant.getName();
+            originalTitle = tenant.readName();
         } else {
             originalTitle = account.readIssuer();
         }
@@ -86,7 +86,7 @@ public class EditAccountActivity extends BaseActivity {
         // The default picture is the tenant's picture URL when a tenant exists; otherwise it is an
         // icon derived from the issuer name.
         if (tenant != null) {
-            binding.iconChooser.setDefaultPictureUrl(tenant.getPictureUrl());
+            binding.iconChooser.setDefaultPictureUrl(tenant.readPictureUrl());
         } else {
             binding.iconChooser.setDefaultIcon(AccountIcon.fromName(account.readIssuer()));
         }

@@ -32,7 +32,7 @@ public class GuardianApplication extends Application {
         component = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
-        Realm.x0(this);
+        Realm.init(this);
 
         Picasso picasso = new Picasso.Builder(this)
                 .downloader(new OkHttp3Downloader(component.analytics()))
@@ -42,7 +42,7 @@ public class GuardianApplication extends Application {
         Picasso.setSingletonInstance(picasso);
 
         final String userId = component.sessionStore().getUserId();
-        FirebaseCrashlytics.a().e(userId);
+        FirebaseCrashlytics.getInstance().setUserId(userId);
 
         // From here on, the notifier receives lifecycle callbacks for every activity.
         registerActivityLifecycleCallbacks(component.notifier());

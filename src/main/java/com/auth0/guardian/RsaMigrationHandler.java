@@ -13,11 +13,11 @@ import java.security.KeyPair;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.LegacyAccount;
-import keystore.KeyStore2;
-import migration.KeyPairFactory;
-import migration.MigrationApi;
-import reporting.ErrorReporter;
+import app.account.Account;
+import app.keys.KeyStorage;
+import app.api.ApiClient;
+import app.usersettings.SettingsBuilder;
+import crash.CrashReporter;
 
 /**
  * Gives each legacy account with a signing key a new key pair and sends the public key to the
@@ -30,11 +30,11 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     @NonNull
     private final AccountDatabase database;
     @NonNull
-    private final ErrorReporter errorReporter;
+    private final CrashReporter errorReporter;
     @NonNull
-    private final KeyPairFactory keyPairFactory;
+    private final ApiClient keyPairFactory;
     @NonNull
-    private final MigrationApi migrationApi;
+    private final SettingsBuilder migrationApi;
 
     /**
      * One entry per finished account: null for success or a skipped account, otherwise an error
@@ -43,7 +43,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private final List<String> migratedKeys;
     private int accountCount;
 
-    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStore2 keyStore, @NonNull AccountDatabase database, @NonNull ErrorReporter errorReporter, @NonNull KeyPairFactory keyPairFactory, @NonNull MigrationApi migrationApi) {
+    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull ApiClient keyPairFactory, @NonNull SettingsBuilder migrationApi) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.database = database;
@@ -63,11 +63,11 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
      * onAccountMigrated, which every account must reach exactly once.
      */
     void migrateAll() {
-        List<LegacyAccount> accountsToMigrate = database.getAccountsWithSigningKey();
+        List<Account> accountsToMigrate = database.getLegacyKeys();
         accountCount = accountsToMigrate.size();
         migratedKeys.clear();
         activity.showMigrating();
-        for (LegacyAccount acc : accountsToMigrate) {
+        for (Account acc : accountsToMigrate) {
             new MigrationTask(this, migrationApi, keyPairFactory, errorReporter, acc).execute();
         }
 
@@ -83,7 +83,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
      * passed on. With three accounts reporting null, "no_internet", "x", finishMigration gets
      * "no_internet".
      */
-    void onAccountMigrated(LegacyAccount account, String error) {
+    void onAccountMigrated(Account account, String error) {
         migratedKeys.add(error);
         activity.updateProgress(migratedKeys.size(), accountCount);
         if (error == null) {
@@ -118,12 +118,12 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private static class MigrationTask extends AsyncTask<Void, Void, GuardianException> {
 
         private final RsaMigrationHandler handler;
-        private final MigrationApi migrationApi;
-        private final KeyPairFactory keyPairFactory;
-        private final ErrorReporter errorReporter;
-        private final LegacyAccount account;
+        private final SettingsBuilder migrationApi;
+        private final ApiClient keyPairFactory;
+        private final CrashReporter errorReporter;
+        private final Account account;
 
-        MigrationTask(RsaMigrationHandler handler, MigrationApi migrationApi, KeyPairFactory keyPairFactory, ErrorReporter errorReporter, LegacyAccount account) {
+        MigrationTask(RsaMigrationHandler handler, SettingsBuilder migrationApi, ApiClient keyPairFactory, CrashReporter errorReporter, Account account) {
             this.handler = handler;
             this.migrationApi = migrationApi;
             this.keyPairFactory = keyPairFactory;
@@ -145,7 +145,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
             account.writeSigningKey(kp.getPrivate().getEncoded());
 
             //Process result on MigrationCallback
-            keyPairFactory.createClient(account.readTenant().getConfig())
+            keyPairFactory.forDomain(account.readTenant().readUrl())
                     .h(account.readDeviceId(), account.readDeviceToken(), kp.getPublic())
                     .b(new MigrationCallback(handler, errorReporter, account));
 
@@ -170,10 +170,10 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private static class MigrationCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
 
         private final RsaMigrationHandler handler;
-        private final ErrorReporter errorReporter;
-        private final LegacyAccount account;
+        private final CrashReporter errorReporter;
+        private final Account account;
 
-        MigrationCallback(RsaMigrationHandler handler, ErrorReporter errorReporter, LegacyAccount account) {
+        MigrationCallback(RsaMigrationHandler handler, CrashReporter errorReporter, Account account) {
             this.handler = handler;
             this.errorReporter = errorReporter;
             this.account = account;

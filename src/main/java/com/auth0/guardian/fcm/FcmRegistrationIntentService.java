@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.ExecutionException;
 
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import settings.AppPreferences;
 import com.google.android.gms.tasks.Tasks;
 
@@ -22,7 +22,7 @@ public class FcmRegistrationIntentService extends GuardianService {
     private static final String LOG_TAG = FcmRegistrationIntentService.class.getName();
 
     AppPreferences tokenStore;
-    ErrorReporter errorReporter;
+    CrashReporter errorReporter;
 
     public FcmRegistrationIntentService() {
         super();
@@ -38,8 +38,8 @@ public class FcmRegistrationIntentService extends GuardianService {
     protected void onHandleWork(Intent intent) {
         String fcmToken = null;
         try {
-            FirebaseMessaging messaging = FirebaseMessaging.n();
-            fcmToken = (String) Tasks.await(messaging.q());
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            fcmToken = (String) Tasks.await(messaging.getToken());
             Log.i(LOG_TAG, "FCM Registration Token received");
 
             tokenStore.setGcmToken(fcmToken);

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.ExecutionException;
 
-import reporting.ErrorReporter;
+import crash.CrashReporter;
 import settings.AppPreferences;
 import settings.TokenUpdater;
 import com.google.android.gms.tasks.Tasks;
@@ -22,7 +22,7 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
 
     AppPreferences tokenStore;
     TokenUpdater accountsRepository;
-    ErrorReporter errorReporter;
+    CrashReporter errorReporter;
 
     public FcmUpdateAccountsIntentService() {
         super();
@@ -37,8 +37,8 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
         String fcmToken = null;
 
         try {
-            FirebaseMessaging messaging = FirebaseMessaging.n();
-            fcmToken = (String) Tasks.await(messaging.q());
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            fcmToken = (String) Tasks.await(messaging.getToken());
             Log.i(LOG_TAG, "FCM Registration Token received");
             // The token is stored before updateTokens, so it stays stored even if updating the
             // accounts fails.
