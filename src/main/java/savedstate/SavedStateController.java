@@ -47,11 +47,11 @@ public final class SavedStateController {
     /** Attaches the registry to the owner's lifecycle; only allowed while the owner is initializing. */
     public final void performAttach() {
         Lifecycle lifecycle = owner.getLifecycle();
-        if (!(lifecycle.b() == Lifecycle.State.INITIALIZED)) {
+        if (!(lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED)) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
         }
         // The Recreator observer is added before the registry is handed the lifecycle.
-        lifecycle.a(new Recreator(owner));
+        lifecycle.addObserver(new Recreator(owner));
         savedStateRegistryController.e(lifecycle);
         // Set only after the checks and calls above succeed, so a throwing attach leaves this
         // false.
@@ -74,8 +74,8 @@ public final class SavedStateController {
         // When attach ran just above, the owner was initializing, so this check only rejects calls
         // made after an earlier performAttach.
         Lifecycle lifecycle = owner.getLifecycle();
-        if (lifecycle.b().isAtLeast(Lifecycle.State.STARTED)) {
-            String msg = "performRestore cannot be called when owner is " + lifecycle.b();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            String msg = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
             throw new IllegalStateException(msg.toString());
         }
         savedStateRegistryController.f(savedState);
