@@ -40,7 +40,7 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
         this.realm = realm;
         this.swipeHelper = new SwipeStateManager();
         // Only one row's swipe layout can be open at a time.
-        swipeHelper.setOpenOnlyOne(true);
+        swipeHelper.setEnabled(true);
     }
 
     /**
@@ -51,7 +51,7 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
         for (int i = 0; i < getItemCount(); i++) {
             // Assumes every item in the data set is an Account.
             Account account = (Account) getItem(i);
-            swipeHelper.closeLayout(account.readId());
+            swipeHelper.reset(account.readId());
         }
     }
 
@@ -123,7 +123,7 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
     void bindAccount(AccountViewHolder viewHolder, int position) {
         Account account = (Account) getItem(position);
         viewHolder.bind(account);
-        swipeHelper.bind(viewHolder.binding.swipeRevealLayout, account.readId());
+        swipeHelper.register(viewHolder.binding.swipeRevealLayout, account.readId());
     }
 
     @Override
@@ -203,7 +203,7 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
         public void bind(Account account) {
             super.bind(account);
             // A new OtpGenerator is created on every bind.
-            binding.otpCodeView.setAccount(account, new OtpGenerator());
+            binding.otpCodeView.startLiveUpdates(account, new OtpGenerator());
         }
 
         void onCopyClicked() {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import settings.SwipeMoveCallback;
 
-import realmlist.ActionListener;
-import realmlist.PendingLoginRealmRecyclerViewAdapter;
+import app.listener.ActionListener;
+import pendinglogin.PendingLoginRealmRecyclerViewAdapter;
 import realmlist.RealmRecyclerView;
 
 public class PendingLoginRealmRecyclerView extends RealmRecyclerView {
