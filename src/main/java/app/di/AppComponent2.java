@@ -85,7 +85,7 @@ public abstract class AppComponent2 {
          * same service instance.
          */
         private FcmListenerService injectFcmListenerService(FcmListenerService service) {
-            FcmListenerServiceInjector.injectPushHandler(service, (LoginPushHandler) loginPushHandlerProvider.get());
+            FcmListenerServiceInjector.injectLoginPushHandler(service, (LoginPushHandler) loginPushHandlerProvider.get());
             return service;
         }
 

@@ -84,9 +84,9 @@ public abstract class LoginRequestComponent {
          * are fetched from appComponent directly on every injection.
          */
         private LoginRequestHandlerService injectLoginRequestHandlerService(LoginRequestHandlerService service) {
-            LoginRequestServiceInjector.injectLoginRequestController(service,
+            LoginRequestServiceInjector.injectLoginRequestResponder(service,
                     (LoginRequestResponder) loginRequestResponderProvider.get());
-            LoginRequestServiceInjector.injectLoginRequestStore(service,
+            LoginRequestServiceInjector.injectLoginRequestNotifier(service,
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session()));
             LoginRequestServiceInjector.injectAnalytics(service, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
             return service;

@@ -80,8 +80,8 @@ public abstract class PendingLoginListComponent {
         private PendingLoginListActivity injectPendingLoginListActivity(PendingLoginListActivity activity) {
             BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
             BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
-            PendingLoginListActivityInjector.injectHandler(activity, (PendingLoginListHandler) presenterProvider.get());
-            PendingLoginListActivityInjector.injectRepository(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            PendingLoginListActivityInjector.injectPresenter(activity, (PendingLoginListHandler) presenterProvider.get());
+            PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
             return activity;
         }
 

@@ -7,8 +7,8 @@ import settings.AppPreferences;
  */
 public abstract class PendingLoginListActivityInjector {
 
-    public static void injectRepository(PendingLoginListActivity target, AppPreferences repository) {
-        target.repository = repository;
+    public static void injectThemeController(PendingLoginListActivity target, AppPreferences themeController) {
+        target.themeController = themeController;
     }
 
     public static void injectHandler(PendingLoginListActivity target, PendingLoginListHandler presenter) {
