@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.auth0.guardian.ui.AccountHeaderBinder;
 
-import java.util.Date;
-
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 import io.realm.RealmRecyclerViewAdapter;
@@ -23,12 +21,18 @@ import settings.ItemActionListener;
 
 /**
  * Shows the pending login requests, each with its account, its details and the buttons to approve
- * or reject it. A request past its date is covered by the expired overlay, which dismisses it when
- * tapped. The adapter owns the realm its results come from until clear() closes it.
+ * or reject it. A request older than REQUEST_LIFETIME_MILLIS is covered by the expired overlay,
+ * which dismisses it when tapped. The adapter owns the realm its results come from until clear()
+ * closes it.
  */
 public class PendingLoginRealmRecyclerViewAdapter
         extends RealmRecyclerViewAdapter<Record, PendingLoginRealmRecyclerViewAdapter.LoginRequestViewHolder>
         implements ItemActionListener {
+
+    /**
+     * How long after its date a login request can still be answered.
+     */
+    static final long REQUEST_LIFETIME_MILLIS = 5 * 60 * 1000;
 
     private final Context context;
     private final Realm realm;
@@ -108,14 +112,12 @@ public class PendingLoginRealmRecyclerViewAdapter
             this.loginRequest = loginRequest;
             AccountHeaderBinder.create(loginRequest.readAccount()).bind(binding.accountHeaderView);
 
-            // The date shown is when the request arrived; the request's own date is when it
-            // expires.
-            binding.loginRequestView.setDate(DateUtils.formatDateTime(context, loginRequest.readCreatedAt().getTime(),
+            binding.loginRequestView.setDate(DateUtils.formatDateTime(context, loginRequest.readDate().getTime(),
                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
             binding.loginRequestView.setLocation(loginRequest.readOwner());
             binding.loginRequestView.setBrowser(loginRequest.readStatus());
 
-            boolean expired = loginRequest.readDate().before(new Date());
+            boolean expired = loginRequest.readDate().getTime() + REQUEST_LIFETIME_MILLIS < System.currentTimeMillis();
             binding.requestExpiredLayout.setVisibility(expired ? View.VISIBLE : View.GONE);
         }
     }
