@@ -1,7 +1,8 @@
-// Stand-in for the platform's "AndroidKeyStore" security provider: RSA key pairs kept in memory under their alias.
+// Stand-in for the platform's "AndroidKeyStore" security provider: RSA key pairs and AES keys kept in memory under their alias.
 package androidkeystore;
 
 import android.security.KeyPairGeneratorSpec;
+import android.security.keystore.KeyGenParameterSpec;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,10 +26,16 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.KeyGenerator;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+
 public final class AndroidKeyStoreProvider extends Provider {
 
     /** alias -> the private key and its one-certificate chain; kept for the life of the JVM. */
     private static final Map<String, KeyStore.PrivateKeyEntry> ENTRIES = new ConcurrentHashMap<>();
+    /** alias -> an AES key; kept for the life of the JVM. */
+    private static final Map<String, SecretKey> SECRET_KEYS = new ConcurrentHashMap<>();
 
     private AndroidKeyStoreProvider() {
         super("AndroidKeyStore", "1.0", "In-memory stand-in for the Android keystore");
@@ -42,6 +49,12 @@ public final class AndroidKeyStoreProvider extends Provider {
             @Override
             public Object newInstance(Object parameter) {
                 return new Generator();
+            }
+        });
+        putService(new Service(this, "KeyGenerator", "AES", SecretKeyGenerator.class.getName(), null, null) {
+            @Override
+            public Object newInstance(Object parameter) {
+                return new SecretKeyGenerator();
             }
         });
     }
@@ -129,10 +142,50 @@ public final class AndroidKeyStoreProvider extends Provider {
         }
     }
 
+    /** Makes an AES key of the size a KeyGenParameterSpec asks (128 bits by default) and keeps it under its alias. */
+    private static final class SecretKeyGenerator extends KeyGeneratorSpi {
+        private KeyGenParameterSpec spec;
+
+        @Override
+        protected void engineInit(SecureRandom random) {
+            throw new IllegalArgumentException("A KeyGenParameterSpec with an alias is required");
+        }
+
+        @Override
+        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random)
+                throws InvalidAlgorithmParameterException {
+            if (!(params instanceof KeyGenParameterSpec)) {
+                throw new InvalidAlgorithmParameterException("A KeyGenParameterSpec is required");
+            }
+            spec = (KeyGenParameterSpec) params;
+        }
+
+        @Override
+        protected void engineInit(int keysize, SecureRandom random) {
+            throw new IllegalArgumentException("A KeyGenParameterSpec with an alias is required");
+        }
+
+        @Override
+        protected SecretKey engineGenerateKey() {
+            try {
+                KeyGenerator aes = KeyGenerator.getInstance("AES");
+                aes.init(spec.getKeySize() == -1 ? 128 : spec.getKeySize());
+                SecretKey key = aes.generateKey();
+                SECRET_KEYS.put(spec.getKeystoreAlias(), key);
+                return key;
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     private static final class Store extends KeyStoreSpi {
 
         @Override
         public Key engineGetKey(String alias, char[] password) {
+            if (SECRET_KEYS.containsKey(alias)) {
+                return SECRET_KEYS.get(alias);
+            }
             KeyStore.PrivateKeyEntry entry = ENTRIES.get(alias);
             return entry == null ? null : entry.getPrivateKey();
         }

@@ -83,8 +83,8 @@ public class SettingsFragment extends Fragment
                             binding.silentTv.setText(name);
                         }
 
-                        // The channel is recreated with the picked URI, including null.
-                        LoginRequestNotifier.createNotificationChannel(getContext(), uri);
+                        // The channel is recreated with the stored sound, "" for silent.
+                        LoginRequestNotifier.createNotificationChannel(getContext(), settings.getNotificationRingtoneUri());
                     }
                 }
             });
@@ -113,7 +113,7 @@ public class SettingsFragment extends Fragment
         if (activity instanceof UserSettingsActivity) {
             try {
                 RealmAccountDatabase database = new RealmAccountDatabase(context);
-                database.initialize(((UserSettingsActivity) activity).getKeyManager().getDatabaseKey(passphrase));
+                database.initialize(((UserSettingsActivity) activity).getKeyManager().deriveKeyFromSavedSalt(passphrase));
                 return database.isOpen();
 
             } catch(KeyGenerationException | DatabaseInitializationFailedException failed) {

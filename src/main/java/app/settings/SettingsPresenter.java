@@ -32,8 +32,7 @@ public class SettingsPresenter extends PassphraseGateHandler {
      * @param settings AppPreferences
      */
     public SettingsPresenter(UserSettingsActivity activity, KeyStorage account, AccountDatabase db, KeyManager keyManager, CrashReporter errorReporter, AppPreferences settings) {
-        // The parent receives the activity, account, database and error reporter. onDatabaseReady
-        // is overridden below to do nothing.
+        // The parent receives the activity, account, database and error reporter.
         super(activity, account, db, errorReporter);
         this.account = account;
         this.activity = activity;
@@ -45,6 +44,15 @@ public class SettingsPresenter extends PassphraseGateHandler {
      */
     @Override
     protected void onDatabaseReady() {
+        // Past the passphrase gate, the passphrase can be asked for: the app-lock switches open.
+        settings.setPassphraseHandlingAvailable(true);
+    }
+
+    /**
+     * Passes the passphrase gate, as the settings screen opens.
+     */
+    public void start() {
+        routeToNextScreen();
     }
 
     /**
