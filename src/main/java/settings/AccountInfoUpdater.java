@@ -78,7 +78,7 @@ public class AccountInfoUpdater {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which fits in an int.
             final Date since = new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000);
             // Tenants updated within the last day are skipped.
-            if (account == null || !account.readTenant().readUpdatedAt().after(since)) {
+            if (account != null && !account.readTenant().readUpdatedAt().after(since)) {
                 updateAccountInfo(account);
             }
         } catch (DatabaseInitializationFailedException e) {

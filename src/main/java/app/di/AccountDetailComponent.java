@@ -8,7 +8,7 @@ import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.loginrequest.LoginRequestNotifier;
-import login.LoginService;
+import app.loginrequest.OtpGenerator;
 import settings.AppPreferences;
 import crash.CrashReporter;
 import analytics.Analytics;
@@ -75,7 +75,7 @@ public abstract class AccountDetailComponent {
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
             storageProvider = new StorageProvider(appComponent);
-            interactorProvider = dagger.internal.DoubleCheck.provider(AccountDetailInteractorProvider.create(accountDetailModule, apiClientProvider,
+            interactorProvider = dagger.internal.DoubleCheck.provider(LoginInteractorFactory.create(accountDetailModule, apiClientProvider,
                     accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
             loginServiceProvider = new LoginServiceProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
@@ -176,8 +176,8 @@ public abstract class AccountDetailComponent {
             }
 
             @Override
-            public LoginService get() {
-                return (LoginService) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginService());
+            public OtpGenerator get() {
+                return (OtpGenerator) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.deviceStore());
             }
         }
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * such as DoubleCheck.
  */
 public final class LoginInteractorFactory implements dagger.internal.Provider {
-    private final LoginInteractorModule component;
+    private final AccountDetailModule component;
     private final Provider settingsBuilderProvider;
     private final Provider databaseProvider;
     private final Provider presenterProvider;
     private final Provider storageProvider;
 
-    public LoginInteractorFactory(LoginInteractorModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
+    public LoginInteractorFactory(AccountDetailModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
         this.component = component;
         this.settingsBuilderProvider = settingsBuilderProvider;
         this.databaseProvider = databaseProvider;
@@ -34,7 +34,7 @@ public final class LoginInteractorFactory implements dagger.internal.Provider {
         return provideLoginInteractor(component, (ApiClient) settingsBuilderProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) presenterProvider.get(), (CrashReporter) storageProvider.get());
     }
 
-    public static LoginInteractorFactory create(LoginInteractorModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
+    public static LoginInteractorFactory create(AccountDetailModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
         return new LoginInteractorFactory(component, settingsBuilderProvider, databaseProvider, presenterProvider, storageProvider);
     }
 
@@ -42,7 +42,7 @@ public final class LoginInteractorFactory implements dagger.internal.Provider {
      * Usable without a factory instance. A null result from the module throws NullPointerException
      * instead of being returned.
      */
-    public static LoginInteractor provideLoginInteractor(LoginInteractorModule component, ApiClient UserSettings, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, CrashReporter storage) {
+    public static LoginInteractor provideLoginInteractor(AccountDetailModule component, ApiClient UserSettings, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, CrashReporter storage) {
         return (LoginInteractor) Preconditions.checkNotNullFromProvides(component.provideLoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage));
     }
 }

@@ -12,4 +12,8 @@ public class LoginRequestReceivedEvent {
     public LoginRequestReceivedEvent(Record record) {
         this.record = record;
     }
+
+    public Record getRecord() {
+        return record;
+    }
 }

@@ -1,5 +1,7 @@
 package com.auth0.guardian;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -31,10 +33,16 @@ import app.di.EditAccountModule;
  */
 public class EditAccountActivity extends BaseGuardianActivity {
 
+    static final String EXTRA_ACCOUNT_ID = "ACCOUNT_ID";
+
     EditAccountPresenter presenter;
 
     protected EditAccountBinding binding;
     private DropShadowController dropShadow;
+
+    public static Intent createIntent(Context context, String accountId) {
+        return new Intent(context, EditAccountActivity.class).putExtra(EXTRA_ACCOUNT_ID, accountId);
+    }
 
     /**
      * Fills the editor from the stored account. The fallback title is the tenant name when a

@@ -1,0 +1,66 @@
+package app.di;
+
+import app.keys.KeyStorage;
+import com.auth0.guardian.BaseActivityInjector;
+import com.auth0.guardian.EditAccountActivity;
+import com.auth0.guardian.EditAccountActivityInjector;
+import com.auth0.guardian.EditAccountPresenter;
+import com.auth0.guardian.db.AccountDatabase;
+import crash.CrashReporter;
+
+/**
+ * Builds the edit-account component on an AppComponent, which supplies key storage, database,
+ * crash reporter and the activity's base values.
+ */
+public abstract class EditAccountComponentFactory {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private EditAccountModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder module(EditAccountModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public EditAccountSubcomponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(module, EditAccountModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new EditAccountComponentImpl(module, appComponent);
+    }
+  }
+
+  private static final class EditAccountComponentImpl implements EditAccountSubcomponent {
+    private final AppComponent appComponent;
+
+    private final dagger.internal.Provider<EditAccountPresenter> presenter;
+
+    @SuppressWarnings("unchecked")
+    private EditAccountComponentImpl(EditAccountModule module, final AppComponent appComponent) {
+      this.appComponent = appComponent;
+      this.presenter = dagger.internal.DoubleCheck.provider(EditAccountPresenterFactory.create(module,
+          () -> (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService()),
+          () -> (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database()),
+          () -> (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage())));
+    }
+
+    @Override
+    public void inject(EditAccountActivity activity) {
+      BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+      BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      EditAccountActivityInjector.injectPresenter(activity, presenter.get());
+    }
+  }
+}
