@@ -30,6 +30,7 @@ public class SplashPresenter extends PassphraseGateHandler {
     private final SplashActivity activity;
     private final AppPreferences sessionManager;
     private final SessionHandler loadingView;
+    private final AccountDatabase accountDb;
 
     private BroadcastReceiver accountsReceiver;
     /**
@@ -45,6 +46,7 @@ public class SplashPresenter extends PassphraseGateHandler {
         this.activity = activity;
         this.sessionManager = sessionManager;
         this.loadingView = loadingView;
+        this.accountDb = accountDb;
         deviceInfoReady = false;
         registrationReady = false;
     }
