@@ -10,30 +10,30 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import platform.tls.j_2;
-import t9.k_2;
-import t9.l_2;
-import t9.m_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
-public final class AndroidTlsPlatform extends j_2 {
+public final class AndroidTlsPlatform extends Platform {
 
     public static final Companion Companion = new Companion(null);
     /**
      * Requires both the superclass check and Android 10 (API 29) or newer; evaluated once when the
      * class loads.
      */
-    private static final boolean isSupported = j_2.a.h() && Build.VERSION.SDK_INT >= 29;
-    private final List<m_2> protocolProviders;
+    private static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+    private final List<SocketAdapter> protocolProviders;
 
     public AndroidTlsPlatform() {
-        // Order matters: e() and h() both use the first provider in this list that accepts the
+        // Order matters: configureTlsExtensions() and getSelectedProtocol() both use the first provider in this list that accepts the
         // socket.
-        Iterable candidates = (Iterable) b8.m_2.j(new m_2[]{t9.c_2.a.a(), new l_2(t9.h_2.f.d()), new l_2(k_2.a.a()), new l_2(t9.i_2.a.a())});
+        Iterable candidates = (Iterable) kotlin.collections.CollectionsKt.listOfNotNull(new SocketAdapter[]{okhttp3.internal.platform.android.Android10SocketAdapter.Companion.buildIfSupported(), new DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(okhttp3.internal.platform.android.BouncyCastleSocketAdapter.Companion.getFactory())});
         ArrayList arrayList = new ArrayList();
         // keep only the providers that are usable on this device
         for (Object obj : candidates) {
-            // Providers whose c() returns false are dropped, so the list may end up empty.
-            if (((m_2) obj).c()) {
+            // Providers whose isSupported() returns false are dropped, so the list may end up empty.
+            if (((SocketAdapter) obj).isSupported()) {
                 arrayList.add(obj);
             }
         }
@@ -45,19 +45,19 @@ public final class AndroidTlsPlatform extends j_2 {
     }
 
     @Override
-    public v9.c_2 c(X509TrustManager trustManager) {
-        n8.l_2.e(trustManager, "trustManager");
-        v9.c_2 cleaner = t9.d_2.d.a(trustManager);
+    public okhttp3.internal.tls.CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trustManager, "trustManager");
+        okhttp3.internal.tls.CertificateChainCleaner cleaner = okhttp3.internal.platform.android.AndroidCertificateChainCleaner.Companion.buildIfSupported(trustManager);
         // Falls back to the superclass when no platform-specific result is built for this trust
         // manager.
-        return cleaner == null ? super.c(trustManager) : cleaner;
+        return cleaner == null ? super.buildCertificateChainCleaner(trustManager) : cleaner;
     }
 
     @Override
-    public void e(SSLSocket sslSocket, String hostName, List protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostName, List protocols) {
         Object obj;
-        n8.l_2.e(sslSocket, "sslSocket");
-        n8.l_2.e(protocols, "protocols");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
         Iterator it = this.protocolProviders.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -65,22 +65,22 @@ public final class AndroidTlsPlatform extends j_2 {
                 break;
             }
             obj = it.next();
-            if (((m_2) obj).a(sslSocket)) {
+            if (((SocketAdapter) obj).matchesSocket(sslSocket)) {
                 break;
             }
         }
-        m_2 provider = (m_2) obj;
+        SocketAdapter provider = (SocketAdapter) obj;
         // When no provider accepts the socket, the protocols are not applied and no error is
         // raised.
         if (provider != null) {
-            provider.d(sslSocket, hostName, protocols);
+            provider.configureTlsExtensions(sslSocket, hostName, protocols);
         }
     }
 
     @Override
-    public String h(SSLSocket sslSocket) {
+    public String getSelectedProtocol(SSLSocket sslSocket) {
         Object obj;
-        n8.l_2.e(sslSocket, "sslSocket");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         Iterator it = this.protocolProviders.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -88,21 +88,21 @@ public final class AndroidTlsPlatform extends j_2 {
                 break;
             }
             obj = it.next();
-            if (((m_2) obj).a(sslSocket)) {
+            if (((SocketAdapter) obj).matchesSocket(sslSocket)) {
                 break;
             }
         }
         // Null when no provider accepts this socket.
-        m_2 provider = (m_2) obj;
+        SocketAdapter provider = (SocketAdapter) obj;
         if (provider != null) {
-            return provider.b(sslSocket);
+            return provider.getSelectedProtocol(sslSocket);
         }
         return null;
     }
 
     @Override
-    public boolean j(String hostname) {
-        n8.l_2.e(hostname, "hostname");
+    public boolean isCleartextTrafficPermitted(String hostname) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostname, "hostname");
         // Defers to the platform network security policy for this host.
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }
@@ -111,14 +111,14 @@ public final class AndroidTlsPlatform extends j_2 {
         private Companion() {
         }
 
-        public Companion(n8.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Returns null instead of an instance when the API level or superclass check fails.
          */
-        public final j_2 buildIfSupported() {
+        public final Platform buildIfSupported() {
             if (isAndroidSupported()) {
                 return new AndroidTlsPlatform();
             }
