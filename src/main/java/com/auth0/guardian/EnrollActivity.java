@@ -141,7 +141,7 @@ public class EnrollActivity extends BaseGuardianActivity {
      * @param error       the error that occurred
      * @param errorResource the string resource to retrieve the error message from
      */
-    public void showEnrollError(String error, int errorResource) {
+    public void showError(String error, int errorResource) {
         // The failure is tracked even while finishing; only the message is skipped, so no bottom
         // sheet is shown on a closing window.
         tracker.track(AnalyticsEvent.FAILED_ENROLL);

@@ -45,7 +45,7 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
         this.enrollCallback = new EnrollmentCallback() {
             @Override
             public void onSuccess() {
-                activity.finishEnrollment();
+                activity.onEnrollCompleted();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
                         activity.showError(ge.a(), R.string.enroll_scan_code_error_message_server_error);
                     }
                 } else if (error instanceof InvalidQRException) {
-                    activity.showInvalidQrError();
+                    activity.onEnrollInvalid();
                 } else if (error instanceof IOException) {
                     activity.showError("no_internet", R.string.enroll_scan_code_error_message_no_internet);
                 } else {
@@ -80,13 +80,13 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
     public void onResult(String code) {
         // Loading is shown before enrolling; the flag passed here is false, while the manual-entry
         // flow passes true.
-        activity.showLoading();
+        activity.onEnrollStarted();
         enrollUseCase.enrollFromQrCode(code, enrollCallback, false);
     }
 
     @Override
     protected void onDatabaseReady() {
-        activity.showScanner();
+        activity.checkCameraPermission();
     }
 
     public void retry() {
@@ -106,7 +106,7 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
                 captureView.resume();
             } catch (Exception error1) {
                 // Unlike a resume after an enroll error, a failure here is also shown to the user.
-                activity.showCameraError("camera_initialization_failed", R.string.enroll_scan_code_error_message_camera_error);
+                activity.showMessage("camera_initialization_failed", R.string.enroll_scan_code_error_message_camera_error);
                 errorReporter.reportError(error1);
             }
         }
@@ -129,8 +129,8 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
      * looked up.
      */
     public void initCamera() {
-        activity.setupCaptureView();
-        captureView = activity.findCaptureView();
+        activity.showScanner();
+        captureView = activity.getCaptureView();
         captureView.startScanning(this);
     }
 }

@@ -39,12 +39,12 @@ public class ManualCodeHandler extends PassphraseGateHandler {
         this.enrollCallback = new EnrollmentCallback() {
             @Override
             public void onSuccess() {
-                activity.finishEnrollment();
+                activity.close();
             }
 
             @Override
             public void onError(Throwable error) {
-                activity.showEnrollError();
+                activity.showInvalidCodeError();
                 Log.e(TAG, "Enroll failed", error);
             }
         };

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.binding.ActivityManuallyCodeBinding;
-import app.di.ManualEntryModule;
+import app.di.ManuallyCodeModule;
 import app.di.ManuallyCodeComponent;
 
 /**
@@ -161,7 +161,7 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
         setContentView(binding.getRoot());
 
         ManuallyCodeComponent.builder()
-                .module(new ManualEntryModule(ManuallyCodeActivity.this))
+                .module(new ManuallyCodeModule(ManuallyCodeActivity.this))
                 .appComponent(getAppComponent())
                 .build()
                 .inject(this);
