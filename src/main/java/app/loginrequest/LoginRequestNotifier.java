@@ -94,7 +94,7 @@ public class LoginRequestNotifier {
 
     private NotificationCompat.Builder buildNotification(Record record, String title, String action, String failureKind, boolean userInitiated) {
         String id = record.readId();
-        Intent viewIntent = LoginRequestHandlerActivity.newIntent(context, id, action, failureKind, null);
+        Intent viewIntent = LoginRequestHandlerActivity.createIntent(context, id, action, failureKind, null);
         final int flag = pendingIntentFlags();
 
         PendingIntent viewPendingIntent = PendingIntent.getActivity(context, 0, viewIntent, flag);
@@ -199,7 +199,7 @@ public class LoginRequestNotifier {
      * the new-login preference and always uses maximum priority.
      */
     public void showPendingNotification(String requestId, Date expiration, Bundle extras) {
-        Intent intent = LoginRequestHandlerActivity.newIntent(
+        Intent intent = LoginRequestHandlerActivity.createIntent(
                 context,
                 requestId,
                 "com.auth0.guardian.ACTION_OPEN",

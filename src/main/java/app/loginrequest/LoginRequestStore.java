@@ -3,6 +3,7 @@ package app.loginrequest;
 import app.account.Account;
 import app.account.Record;
 import com.auth0.guardian.db.AccountDatabase;
+import com.auth0.guardian.db.DatabaseInitializationFailedException;
 
 public class LoginRequestStore {
 
@@ -12,7 +13,7 @@ public class LoginRequestStore {
         this.database = database;
     }
 
-    public void store(Record record) {
+    public void store(Record record) throws DatabaseInitializationFailedException {
         String accountKey = String.format("%s/%s", record.readHost(), record.readDeviceAccountId());
         Account account = database.getAccount(accountKey);
         if (account == null) {

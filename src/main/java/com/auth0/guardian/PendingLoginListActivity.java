@@ -95,7 +95,7 @@ public class PendingLoginListActivity extends BaseGuardianActivity implements Ac
         final Uri data = intent.getData();
         if (data != null) {
             final String requestId = GuardianIntents.getRequestId(data);
-            binding.pendingLoginList.setHighlightedId(requestId);
+            binding.pendingLoginList.scrollToLoginRequest(requestId);
         }
         final String action = intent.getStringExtra("KEY_ACTION");
         final String errorCode = intent.getStringExtra("KEY_ERROR_CODE");
@@ -105,31 +105,31 @@ public class PendingLoginListActivity extends BaseGuardianActivity implements Ac
         }
     }
 
-    public void showAcceptError(int strResource) {
+    public void showApproveFailure(int strResource) {
         tracker.track(AnalyticsEvent.FAILED_ACCEPT);
         messageBar.showErrorThenHide(getString(strResource), 3000);
     }
 
-    public void onAcceptCompleted() {
+    public void onApproveSuccess() {
         tracker.track(AnalyticsEvent.COMPLETED_ACCEPT);
         messageBar.showSuccessThenHide(getString(R.string.pending_login_list_approve_success), 2000);
         scheduleAutoClose();
     }
 
-    public void onRequestsEmpty() {
+    public void onDismissed() {
         scheduleAutoClose();
     }
 
-    public void showLoading() {
+    public void showProgress() {
         messageBar.showProgress();
     }
 
-    public void showRejectError(int strResource) {
+    public void showRejectFailure(int strResource) {
         tracker.track(AnalyticsEvent.FAILED_REJECT);
         messageBar.showErrorThenHide(this.getString(strResource), 3000);
     }
 
-    public void onRejectCompleted() {
+    public void onRejectSuccess() {
         tracker.track(AnalyticsEvent.COMPLETED_REJECT);
         messageBar.showMessageThenHide(this.getString(R.string.pending_login_list_reject_success), 2000);
         scheduleAutoClose();
@@ -181,7 +181,7 @@ public class PendingLoginListActivity extends BaseGuardianActivity implements Ac
     protected void onDestroy() {
         messageBar.dismiss();
         presenter.stopListening();
-        binding.pendingLoginList.clearHighlight();
+        binding.pendingLoginList.clearItems();
         super.onDestroy();
     }
 

@@ -40,8 +40,8 @@ public class PendingLoginListHandler extends PassphraseGateHandler {
         // The adapter reads from the database, so this must wait for the gate. The intent is
         // handled only after the list is wired.
         PendingLoginRealmRecyclerViewAdapter adapter = database.createPendingLoginAdapter(activity);
-        activity.binding.recyclerView.setAdapter(adapter);
-        activity.binding.recyclerView.setActionListener(activity);
+        activity.binding.pendingLoginList.setAdapter(adapter);
+        activity.binding.pendingLoginList.setActionListener(activity);
         activity.handleIntent(activity.getIntent());
     }
 

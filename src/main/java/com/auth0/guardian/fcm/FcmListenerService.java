@@ -23,7 +23,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         super.onCreate();
         // Injects pushHandler when the service is created, before any message is handled.
         // super.onCreate() runs first.
-        AppComponent app = ((GuardianApplication) getApplication()).getAppComponent();
+        AppComponent app = ((GuardianApplication) getApplication()).getComponent();
 
         AppComponent2.builder()
                 .appComponent(app)
