@@ -11,7 +11,11 @@ public abstract class PendingLoginListActivityInjector {
         target.themeController = themeController;
     }
 
-    public static void injectHandler(PendingLoginListActivity target, PendingLoginListHandler presenter) {
+    public static void injectPresenter(PendingLoginListActivity target, PendingLoginListHandler presenter) {
         target.presenter = presenter;
+    }
+
+    public static void injectAppPreferences(PendingLoginListActivity target, AppPreferences repository) {
+        target.repository = repository;
     }
 }

@@ -8,7 +8,7 @@ public abstract class FcmListenerServiceInjector {
     /**
      * pushHandler is package-private, so this setter in the same package can assign it.
      */
-    public static void injectPushHandler(FcmListenerService instance, LoginPushHandler value) {
+    public static void injectLoginPushHandler(FcmListenerService instance, LoginPushHandler value) {
         instance.pushHandler = value;
     }
 }

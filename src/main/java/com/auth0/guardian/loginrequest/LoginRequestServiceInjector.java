@@ -10,11 +10,11 @@ import app.loginrequest.LoginRequestResponder;
  */
 public abstract class LoginRequestServiceInjector {
 
-    public static void injectLoginRequestController(LoginRequestHandlerService service, LoginRequestResponder loginRequestResponder) {
+    public static void injectLoginRequestResponder(LoginRequestHandlerService service, LoginRequestResponder loginRequestResponder) {
         service.loginRequestController = loginRequestResponder;
     }
 
-    public static void injectLoginRequestStore(LoginRequestHandlerService service, LoginRequestNotifier loginRequestNotifier) {
+    public static void injectLoginRequestNotifier(LoginRequestHandlerService service, LoginRequestNotifier loginRequestNotifier) {
         service.loginRequestStore = loginRequestNotifier;
     }
 
