@@ -164,10 +164,10 @@ public class LoginRequestNotifier {
     }
 
     private int pendingIntentFlags() {
-        // Android 12 (S) requires a mutability flag, so FLAG_IMMUTABLE is used there. Older
+        // Android 12 (S) requires a mutability flag, so FLAG_IMMUTABLE is added there. All
         // versions use FLAG_UPDATE_CURRENT so a matching PendingIntent takes the new extras.
         final int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? PendingIntent.FLAG_IMMUTABLE
+                ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT;
 
         return flag;
