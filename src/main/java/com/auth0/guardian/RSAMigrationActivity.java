@@ -78,7 +78,7 @@ public class RSAMigrationActivity extends BaseGuardianActivity {
         }
     }
 
-    void onMigrationResult(String error) {
+    void finishMigration(String error) {
         // Cleared before branching, so back works again while the error dialog or the next screen
         // is shown.
         migrating = false;
@@ -96,7 +96,7 @@ public class RSAMigrationActivity extends BaseGuardianActivity {
         binding.progressBar.setProgress(progress);
     }
 
-    void showIndeterminateProgress() {
+    void showMigrating() {
         migrating = true;
         binding.progressBar.setIndeterminate(true);
     }

@@ -62,7 +62,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
      * Resets the counters so a retry starts fresh. Completion is counted through
      * onAccountMigrated, which every account must reach exactly once.
      */
-    void migrateAll() {
+    void migrateAll() throws DatabaseInitializationFailedException {
         List<Account> accountsToMigrate = database.getLegacyKeys();
         accountCount = accountsToMigrate.size();
         migratedKeys.clear();
@@ -109,6 +109,10 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
 
     void retry() {
         routeToNextScreen();
+    }
+
+    void onDatabaseFailed() {
+        activity.finishMigration("unknown_error");
     }
 
     /**
