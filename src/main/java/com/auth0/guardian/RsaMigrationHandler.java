@@ -54,7 +54,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     }
 
     @Override
-    protected void onDatabaseReady() {
+    protected void onDatabaseReady() throws DatabaseInitializationFailedException {
         migrateAll();
     }
 
