@@ -36,6 +36,7 @@ public class ConsentTest {
     @Test
     public void crashReporterSendsOnlyWhileAllowed() {
         preferences.setAnalyticsEnabled(false);
+        ShadowLog.clear(); // the application's start sets the user id
         reportAll();
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").isEmpty());
         preferences.setAnalyticsEnabled(true);

@@ -10,6 +10,7 @@ import app.keys.KeyStorage;
 import app.lock.LockPromptDialog;
 import app.loginrequest.LoginRequestNotifier;
 import com.auth0.guardian.db.AccountDatabase;
+import com.auth0.guardian.db.DatabaseInitializationFailedException;
 import com.auth0.guardian.fcm.FcmRegistrationIntentService;
 import com.auth0.guardian.fcm.FcmUpdateAccountsIntentService;
 import crash.CrashReporter;
@@ -61,7 +62,7 @@ public class SplashPresenter extends PassphraseGateHandler {
     }
 
     @Override
-    protected void onDatabaseReady() {
+    protected void onDatabaseReady() throws DatabaseInitializationFailedException {
         // The update services are only started when at least one account exists.
         if (!accountDb.isEmpty()) {
             Intent fcmUpdateIntent = new Intent(activity, FcmUpdateAccountsIntentService.class);
