@@ -3,6 +3,7 @@ package com.auth0.guardian;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.JobSchedulerImpl;
 import android.app.Service;
 import android.app.job.IJobCallback;
 import android.app.job.IJobService;
@@ -30,6 +31,7 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -37,7 +39,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * keeps each enqueued work item and runs it as the platform does: the service is created and bound, its
  * job is started with the work to dequeue, and the service's own worker thread calls onHandleWork.
  */
-public final class JobRunner extends JobScheduler {
+public final class JobRunner extends JobSchedulerImpl {
+
+    private JobRunner() {
+        super(null, null);
+    }
 
     private final ArrayDeque<Object[]> queue = new ArrayDeque<>();
 
@@ -76,6 +82,8 @@ public final class JobRunner extends JobScheduler {
         ServiceController<? extends Service> controller = Robolectric.buildService(
                 Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create();
         AtomicReference<JobWorkItem> work = new AtomicReference<>(item);
+        // The worker asks for more work once it is done with this one; the platform then ends the job.
+        AtomicBoolean done = new AtomicBoolean();
         Binder callback = new Binder();
         callback.attachInterface((IJobCallback) Proxy.newProxyInstance(IJobCallback.class.getClassLoader(),
                 new Class<?>[] {IJobCallback.class}, (proxy, method, args) -> {
@@ -83,7 +91,9 @@ public final class JobRunner extends JobScheduler {
                         case "asBinder":
                             return callback;
                         case "dequeueWork":
-                            return work.getAndSet(null);
+                            JobWorkItem next = work.getAndSet(null);
+                            done.set(next == null);
+                            return next;
                         case "completeWork":
                             return true;
                         default:
@@ -97,8 +107,7 @@ public final class JobRunner extends JobScheduler {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
-        } while ((work.get() != null || ReflectionHelpers.getField(controller.get(), "mCurProcessor") != null)
-                && System.currentTimeMillis() < end);
+        } while (!done.get() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();
     }
