@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment
                         Intent data = result.getData();
                         Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                         Ringtone ringtone = RingtoneManager.getRingtone(requireContext(), uri);
-                        String name = ringtone.getTitle(requireContext());
+                        String name = ringtone != null ? ringtone.getTitle(requireContext()) : "";
                         // A null URI means silent was picked. It is stored as an empty string,
                         // which setupListeners and the picker read back as silent.
                         if (uri != null) {

@@ -3,6 +3,7 @@ package com.auth0.guardian.ui.settings;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.auth0.guardian.AccountListActivity;
 import com.auth0.guardian.BaseGuardianActivity;
 
 import app.di.UserSettingsComponent;
@@ -30,8 +31,7 @@ public class UserSettingsActivity extends BaseGuardianActivity {
      * made anew, so it comes back in the new theme and language.
      */
     public void closeSettingsActivity() {
-        startActivity(new Intent().setClassName(this, "com.auth0.guardian.AccountListActivity")
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        startActivity(AccountListActivity.createIntent(this, false).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
