@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.auth0.guardian.accountlist.AccountListAdapter;
+import com.auth0.guardian.ui.settings.UserSettingsActivity;
 
 import actions.AccountActionListener;
 import app.account.Account;
@@ -121,7 +122,7 @@ public class AccountListActivity extends BaseGuardianActivity implements Account
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_settings) {
-            startActivityFromRight(new Intent().setClassName(this, "com.auth0.guardian.ui.settings.UserSettingsActivity"));
+            startActivityFromRight(new Intent(this, UserSettingsActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
