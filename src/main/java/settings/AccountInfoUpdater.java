@@ -92,7 +92,8 @@ public class AccountInfoUpdater {
             // The query already keeps only tenants older than one day, so no per-account date
             // check is needed.
             AccountList accounts = database.getAccountsUpdatedBefore(since);
-            for (int i = accounts.size() - 1; i >= 0; i--) {
+            // Accounts of one tenant leave this live list together once it is refreshed.
+            for (int i = accounts.size() - 1; i >= 0; i = Math.min(i, accounts.size()) - 1) {
                 updateAccountInfo((Account) accounts.get(i));
             }
             accounts.close();

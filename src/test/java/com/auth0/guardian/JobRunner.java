@@ -3,6 +3,7 @@ package com.auth0.guardian;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.JobSchedulerImpl;
 import android.app.Service;
 import android.app.job.IJobCallback;
 import android.app.job.IJobService;
@@ -12,6 +13,7 @@ import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
@@ -37,13 +39,17 @@ import java.util.concurrent.atomic.AtomicReference;
  * keeps each enqueued work item and runs it as the platform does: the service is created and bound, its
  * job is started with the work to dequeue, and the service's own worker thread calls onHandleWork.
  */
-public final class JobRunner extends JobScheduler {
+public final class JobRunner extends JobSchedulerImpl {
 
     private final ArrayDeque<Object[]> queue = new ArrayDeque<>();
 
+    private JobRunner(Context context) {
+        super(context, null);
+    }
+
     /** Makes this the app's job scheduler from now on. */
     public static JobRunner install(Application app) {
-        JobRunner runner = new JobRunner();
+        JobRunner runner = new JobRunner(app);
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext()))
                 .setSystemService(Context.JOB_SCHEDULER_SERVICE, runner);
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
@@ -97,10 +103,15 @@ public final class JobRunner extends JobScheduler {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
-        } while ((work.get() != null || ReflectionHelpers.getField(controller.get(), "mCurProcessor") != null)
+        } while ((work.get() != null || running(ReflectionHelpers.getField(controller.get(), "mCurProcessor")))
                 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();
+    }
+
+    /** The service's worker (an AsyncTask, never cleared on O and later) has not finished yet. */
+    private static boolean running(AsyncTask<?, ?, ?> processor) {
+        return processor != null && processor.getStatus() != AsyncTask.Status.FINISHED;
     }
 
     @Override
