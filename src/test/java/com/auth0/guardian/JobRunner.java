@@ -13,6 +13,7 @@ import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
@@ -31,7 +32,6 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -41,15 +41,15 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class JobRunner extends JobSchedulerImpl {
 
-    private JobRunner() {
-        super(null, null);
-    }
-
     private final ArrayDeque<Object[]> queue = new ArrayDeque<>();
+
+    private JobRunner(Context context) {
+        super(context, null);
+    }
 
     /** Makes this the app's job scheduler from now on. */
     public static JobRunner install(Application app) {
-        JobRunner runner = new JobRunner();
+        JobRunner runner = new JobRunner(app);
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext()))
                 .setSystemService(Context.JOB_SCHEDULER_SERVICE, runner);
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
@@ -82,8 +82,6 @@ public final class JobRunner extends JobSchedulerImpl {
         ServiceController<? extends Service> controller = Robolectric.buildService(
                 Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create();
         AtomicReference<JobWorkItem> work = new AtomicReference<>(item);
-        // The worker asks for more work once it is done with this one; the platform then ends the job.
-        AtomicBoolean done = new AtomicBoolean();
         Binder callback = new Binder();
         callback.attachInterface((IJobCallback) Proxy.newProxyInstance(IJobCallback.class.getClassLoader(),
                 new Class<?>[] {IJobCallback.class}, (proxy, method, args) -> {
@@ -91,9 +89,7 @@ public final class JobRunner extends JobSchedulerImpl {
                         case "asBinder":
                             return callback;
                         case "dequeueWork":
-                            JobWorkItem next = work.getAndSet(null);
-                            done.set(next == null);
-                            return next;
+                            return work.getAndSet(null);
                         case "completeWork":
                             return true;
                         default:
@@ -107,9 +103,15 @@ public final class JobRunner extends JobSchedulerImpl {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
-        } while (!done.get() && System.currentTimeMillis() < end);
+        } while ((work.get() != null || running(ReflectionHelpers.getField(controller.get(), "mCurProcessor")))
+                && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();
+    }
+
+    /** The service's worker (an AsyncTask, never cleared on O and later) has not finished yet. */
+    private static boolean running(AsyncTask<?, ?, ?> processor) {
+        return processor != null && processor.getStatus() != AsyncTask.Status.FINISHED;
     }
 
     @Override
