@@ -3,15 +3,16 @@ package com.auth0.guardian;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.JobSchedulerImpl;
 import android.app.Service;
 import android.app.job.IJobCallback;
 import android.app.job.IJobService;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
@@ -27,8 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,13 +36,17 @@ import java.util.concurrent.atomic.AtomicReference;
  * keeps each enqueued work item and runs it as the platform does: the service is created and bound, its
  * job is started with the work to dequeue, and the service's own worker thread calls onHandleWork.
  */
-public final class JobRunner extends JobScheduler {
+public final class JobRunner extends JobSchedulerImpl {
 
     private final ArrayDeque<Object[]> queue = new ArrayDeque<>();
 
+    private JobRunner(Context context) {
+        super(context, null);
+    }
+
     /** Makes this the app's job scheduler from now on. */
     public static JobRunner install(Application app) {
-        JobRunner runner = new JobRunner();
+        JobRunner runner = new JobRunner(app);
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext()))
                 .setSystemService(Context.JOB_SCHEDULER_SERVICE, runner);
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
@@ -97,38 +100,14 @@ public final class JobRunner extends JobScheduler {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
-        } while ((work.get() != null || ReflectionHelpers.getField(controller.get(), "mCurProcessor") != null)
+        } while ((work.get() != null || !finished(ReflectionHelpers.getField(controller.get(), "mCurProcessor")))
                 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();
     }
 
-    @Override
-    public int schedule(JobInfo job) {
-        return enqueue(job, null);
-    }
-
-    @Override
-    public int scheduleAsPackage(JobInfo job, String packageName, int userId, String tag) {
-        return enqueue(job, null);
-    }
-
-    @Override
-    public void cancel(int jobId) {
-    }
-
-    @Override
-    public void cancelAll() {
-    }
-
-    /** None: the app's start (AppStart) runs no work of this scheduler. */
-    @Override
-    public List<JobInfo> getAllPendingJobs() {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public JobInfo getPendingJob(int jobId) {
-        return null;
+    /** The service's worker (an AsyncTask) has run its work and reported back to the main thread. */
+    private static boolean finished(Object worker) {
+        return worker == null || ((AsyncTask<?, ?, ?>) worker).getStatus() == AsyncTask.Status.FINISHED;
     }
 }
