@@ -9,6 +9,7 @@ import android.app.job.IJobCallback;
 import android.app.job.IJobService;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -100,14 +103,43 @@ public final class JobRunner extends JobSchedulerImpl {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
-        } while ((work.get() != null || !finished(ReflectionHelpers.getField(controller.get(), "mCurProcessor")))
+        } while ((work.get() != null || running(ReflectionHelpers.getField(controller.get(), "mCurProcessor")))
                 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();
     }
 
-    /** The service's worker (an AsyncTask) has run its work and reported back to the main thread. */
-    private static boolean finished(Object worker) {
-        return worker == null || ((AsyncTask<?, ?, ?>) worker).getStatus() == AsyncTask.Status.FINISHED;
+    /** The service's worker (an AsyncTask, never cleared on O and later) has not finished yet. */
+    private static boolean running(AsyncTask<?, ?, ?> processor) {
+        return processor != null && processor.getStatus() != AsyncTask.Status.FINISHED;
+    }
+
+    @Override
+    public int schedule(JobInfo job) {
+        return enqueue(job, null);
+    }
+
+    @Override
+    public int scheduleAsPackage(JobInfo job, String packageName, int userId, String tag) {
+        return enqueue(job, null);
+    }
+
+    @Override
+    public void cancel(int jobId) {
+    }
+
+    @Override
+    public void cancelAll() {
+    }
+
+    /** None: the app's start (AppStart) runs no work of this scheduler. */
+    @Override
+    public List<JobInfo> getAllPendingJobs() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public JobInfo getPendingJob(int jobId) {
+        return null;
     }
 }
