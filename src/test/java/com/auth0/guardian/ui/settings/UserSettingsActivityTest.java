@@ -1,0 +1,284 @@
+package com.auth0.guardian.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.auth0.guardian.AccountListActivity;
+import com.auth0.guardian.CreatePassphraseActivity;
+import com.auth0.guardian.EnrollActivity;
+import com.auth0.guardian.GuardianApplication;
+import com.auth0.guardian.R;
+import com.auth0.guardian.fcm.FcmListenerService;
+import com.auth0.scanner.CaptureView;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import analytics.AnalyticsEvent;
+import androidkeystore.AndroidKeyStoreProvider;
+import app.lock.LockPromptDialog;
+import settings.AppPreferences;
+import tenantserver.TenantServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingsActivityTest {
+
+    private static final String PASSPHRASE = "correct horse battery";
+
+    private GuardianApplication app;
+    private AppPreferences prefs;
+    private ActivityController<AccountListActivity> accountList;
+    private TenantServer server;
+
+    @Before
+    public void start() throws Exception {
+        AndroidKeyStoreProvider.install();
+        server = TenantServer.start("acme");
+        app = (GuardianApplication) RuntimeEnvironment.getApplication();
+        prefs = new AppPreferences(app);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
+        Intent create = CreatePassphraseActivity.createIntent(app, AccountListActivity.createIntent(app, false));
+        Activity passphrase = Robolectric.buildActivity(CreatePassphraseActivity.class, create).setup().get();
+        ((EditText) passphrase.findViewById(R.id.passphraseEdit)).setText(PASSPHRASE);
+        passphrase.findViewById(R.id.continueButton).performClick();
+        waitFor(() -> shadowOf(passphrase).peekNextStartedActivity() != null);
+        accountList = Robolectric.buildActivity(AccountListActivity.class, shadowOf(passphrase).getNextStartedActivity()).setup();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The account list's menu opens the settings screen, which covers the list. */
+    private UserSettingsActivity openSettings() {
+        assertTrue(shadowOf(accountList.get()).clickMenuItem(R.id.action_settings));
+        Intent intent = shadowOf(accountList.get()).getNextStartedActivity();
+        accountList.pause().stop();
+        UserSettingsActivity settings = Robolectric.buildActivity(UserSettingsActivity.class, intent).setup().get();
+        idle();
+        return settings;
+    }
+
+    /** The screens come back anew: the settings close and the account list is started over. */
+    private void assertScreensComeBack(UserSettingsActivity settings) {
+        assertTrue(settings.isFinishing());
+        Intent back = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AccountListActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        accountList = Robolectric.buildActivity(AccountListActivity.class, back).setup();
+    }
+
+    @Test
+    public void themeIsStoredAndApplied() {
+        int[][] choices = {{R.id.themeDarkTitleTv, R.string.dark_key, AppCompatDelegate.MODE_NIGHT_YES},
+                {R.id.themeLightTitleTv, R.string.light_key, AppCompatDelegate.MODE_NIGHT_NO},
+                {R.id.themeSystemTitleTv, R.string.system_key, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM}};
+        for (int[] choice : choices) {
+            UserSettingsActivity settings = openSettings();
+            settings.findViewById(choice[0]).performClick();
+            assertEquals(app.getString(choice[1]), prefs.getNightMode());
+            assertEquals(choice[2], AppCompatDelegate.getDefaultNightMode());
+            assertScreensComeBack(settings);
+        }
+    }
+
+    @Test
+    public void languageDialogStoresTheLanguageAndTheScreensComeBackInIt() {
+        UserSettingsActivity settings = openSettings();
+        settings.findViewById(R.id.languageClickHereTv).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("LOCK_PROMPT_LANGUAGE");
+        RecyclerView list = dialog.requireDialog().findViewById(R.id.languagesRv);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("fr_CA", prefs.getCurrentLanguage());
+        assertScreensComeBack(settings);
+        assertEquals(Locale.CANADA_FRENCH, accountList.get().getResources().getConfiguration().getLocales().get(0));
+    }
+
+    /** A login request for the enrolled device arrives by push; returns the notification it posted. */
+    private Notification push(String device) {
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        notifications.cancelAll();
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender").setData(server.startLoginRequest(device, "Chrome", "Linux", "Paris")).build());
+        idle();
+        return shadowOf(notifications).getAllNotifications().isEmpty() ? null : shadowOf(notifications).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void newLoginSwitchStopsAndRestartsLoginNotifications() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        accountList.get().findViewById(R.id.fab).performClick();
+        EnrollActivity enroll = Robolectric.buildActivity(EnrollActivity.class, shadowOf(accountList.get()).getNextStartedActivity()).setup().get();
+        ((CaptureView) enroll.findViewById(R.id.captureView)).decoded(server.startEnrollment("acme", "ann"));
+        waitFor(enroll::isFinishing);
+        String device = server.devices().get(0).id;
+
+        UserSettingsActivity settings = openSettings();
+        assertNotNull(push(device));
+        settings.findViewById(R.id.loginSwitch).performClick();
+        assertFalse(prefs.isNotificationsNewLoginEnabled());
+        assertNull(push(device));
+        settings.findViewById(R.id.loginSwitch).performClick();
+        assertNotNull(push(device));
+    }
+
+    @Test
+    public void vibrateIsStored() {
+        UserSettingsActivity settings = openSettings();
+        for (int i = 0; i < 2; i++) {
+            boolean vibrate = prefs.isNotificationVibrateEnabled();
+            settings.findViewById(R.id.vibrateSwitch).performClick();
+            assertEquals(!vibrate, prefs.isNotificationVibrateEnabled());
+        }
+    }
+
+    @Test
+    public void ringtonePickedOrSilentBecomesTheChannelSound() {
+        UserSettingsActivity settings = openSettings();
+        Uri picked = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        for (Uri uri : new Uri[] {picked, null}) {
+            settings.findViewById(R.id.ringtoneClickView).performClick();
+            Intent picker = shadowOf(settings).getNextStartedActivity();
+            assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
+            shadowOf(settings).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, uri));
+            idle();
+            String stored = uri == null ? "" : uri.toString();
+            assertEquals(stored, prefs.getNotificationRingtone());
+            NotificationManager notifications = app.getSystemService(NotificationManager.class);
+            assertEquals(Uri.parse(stored), notifications.getNotificationChannel(stored).getSound());
+            assertEquals(1, notifications.getNotificationChannels().size());
+        }
+    }
+
+    private int trackedEvents() {
+        ShadowLog.clear();
+        app.getComponent().crashReporter().track(AnalyticsEvent.STARTED_ENROLL);
+        return (int) ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(l -> l.msg.startsWith("event ")).count();
+    }
+
+    @Test
+    public void analyticsSwitchStopsAndRestartsWhatTheTrackerSends() {
+        UserSettingsActivity settings = openSettings();
+        assertEquals(1, trackedEvents());
+        settings.findViewById(R.id.feedbackSwitch).performClick();
+        assertEquals(0, trackedEvents());
+        settings.findViewById(R.id.feedbackSwitch).performClick();
+        assertEquals(1, trackedEvents());
+    }
+
+    private static LockPromptDialog prompt(Activity activity) {
+        idle();
+        return (LockPromptDialog) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("LOCK_PROMPT");
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** @return the passphrase field, which shows an error when the passphrase is refused. */
+    private static EditText enterPassphrase(LockPromptDialog prompt, String passphrase) {
+        AlertDialog dialog = (AlertDialog) prompt.requireDialog();
+        EditText input = findEditText(dialog.getWindow().getDecorView());
+        input.setText(passphrase);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return input;
+    }
+
+    @Test
+    public void appLockAsksForThePassphraseAndThenTheStartAsksForIt() throws Exception {
+        UserSettingsActivity settings = openSettings();
+        assertEquals(View.GONE, settings.findViewById(R.id.securityUnableView).getVisibility());
+        settings.findViewById(R.id.securitySwitch).performClick();
+        LockPromptDialog prompt = prompt(settings);
+        assertNotNull(enterPassphrase(prompt, "wrong passphrase").getError());
+        assertFalse(prefs.isAppLockEnabled());
+        assertTrue(prompt.isAdded());
+        enterPassphrase(prompt, PASSPHRASE);
+        assertTrue(prefs.isAppLockEnabled());
+        assertNull(prompt(settings));
+        assertEquals(View.GONE, settings.findViewById(R.id.bioUnableView).getVisibility());
+    }
+
+    @Test
+    public void biometricLockTurnsOnOnceAppLockIsOnAndOffAgain() {
+        ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        UserSettingsActivity settings = openSettings();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.bioUnableView).getVisibility());
+        settings.findViewById(R.id.securitySwitch).performClick();
+        enterPassphrase(prompt(settings), PASSPHRASE);
+        assertEquals(View.GONE, settings.findViewById(R.id.bioUnableView).getVisibility());
+
+        for (boolean on : new boolean[] {true, false}) {
+            settings.findViewById(R.id.securityBioSwitch).performClick();
+            assertNotNull(prompt(settings));
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            idle();
+            assertEquals(on, prefs.isBiometricLockEnabled());
+            assertEquals(on, ((android.widget.Checkable) settings.findViewById(R.id.securityBioSwitch)).isChecked());
+        }
+    }
+}
