@@ -76,7 +76,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void aNewPushTokenReachesTheServerForEachAccountOnce() throws Exception {
-        start.createPassphrase("correct horse battery staple");
+        createPassphrase();
         start.enroll("second@example.com");
         // The push service issues this install a new token (its stand-in keeps it in the app's data) and tells the app.
         start.app.getSharedPreferences("com.google.firebase.messaging", 0).edit().putString("token", "new-token").commit();
@@ -96,7 +96,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void aTenantRenamedOnTheServerIsShownRenamedOnceADayHasPassed() throws Exception {
-        start.createPassphrase("correct horse battery staple");
+        createPassphrase();
         start.server.setTenant("Example", "Example Renamed", null);
         // The start refreshed the tenant within the day: skipped.
         assertFalse(shows(start.launch(), "Example Renamed"));
@@ -109,7 +109,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void anAccountWithoutASigningKeyIsMigratedAndItsApprovalsAccepted() throws Exception {
-        start.createPassphrase("correct horse battery staple");
+        createPassphrase();
         TenantServer.Device legacy = start.server.addLegacyDevice("old@example.com");
         database().addAccount(legacyAccount(legacy.id, legacy.token));
         List<Activity> screens = new ArrayList<>();
@@ -134,7 +134,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void migrationErrorsShowTheirDialogAndLeadToTheAccountList() throws Exception {
-        start.createPassphrase("correct horse battery staple");
+        createPassphrase();
         TenantServer.Device enrolled = start.server.devices().get(0);
         TenantServer.Device legacy = start.server.addLegacyDevice("old@example.com");
         // Skipped without an error: a device the server no longer knows, one that already has a key.
@@ -160,6 +160,12 @@ public class BackgroundJobsTest {
         assertEquals(RSAMigrationActivity.class, press(DialogInterface.BUTTON_NEGATIVE).getClass());
         assertEquals(screen.getString(R.string.rsa_migration_screen_error_message_no_internet), message(failed));
         assertEquals(AccountListActivity.class, press(DialogInterface.BUTTON_POSITIVE).getClass());
+    }
+
+    /** From a fresh install to the account list with an account, once the passphrase's key is made and the start has gone on. */
+    private void createPassphrase() {
+        start.createPassphrase("correct horse battery staple");
+        settleOn(AccountListActivity.class);
     }
 
     /** The screen on top once it is {@code screen}, or after 30 s, when the migration's calls take long. */
