@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Consumer;
 
 import androidkeystore.AndroidKeyStoreProvider;
@@ -111,8 +113,9 @@ public final class AppStart implements Closeable {
     }
 
     /**
-     * Runs the main looper (delayed tasks too), the jobs the app enqueued and the activities it
-     * started, until nothing has happened for half a second; returns the screen on top.
+     * Runs the main looper (delayed tasks too), the jobs the app enqueued, its background tasks and
+     * the activities it started or finished, until nothing has happened for half a second; returns
+     * the screen on top.
      */
     public Activity settle() {
         long quietSince = System.currentTimeMillis();
@@ -121,6 +124,21 @@ public final class AppStart implements Closeable {
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 open(started);
+                quietSince = System.currentTimeMillis();
+            }
+            ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+            if (top.get().isFinishing() && screens.size() > 1) {
+                // The screen below comes back to the front, as the platform brings it back.
+                screens.remove(top);
+                hide(top);
+                top.destroy();
+                ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+                if (stopped.remove(below)) {
+                    below.restart().resume().visible();
+                }
+                quietSince = System.currentTimeMillis();
+            }
+            if (((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
                 quietSince = System.currentTimeMillis();
             }
             Object scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE);

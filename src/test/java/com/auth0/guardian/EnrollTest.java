@@ -77,7 +77,8 @@ public class EnrollTest {
     public void aTypedSecretAndNameSaveAnAccount() throws Exception {
         Activity scanner = click(manualEntry(), R.id.tvReturn);
         assertTrue(scanner instanceof EnrollActivity);
-        Activity screen = type(click(scanner, R.id.manualEntryButton), SECRET, "Bank");
+        Activity screen = click(scanner, R.id.manualEntryButton);
+        type(screen, SECRET, "Bank");
         assertTrue(screen.isFinishing());
         Account account = accounts().findAccountByPattern("authenticator.google.com/*");
         assertEquals("Bank", account.readIssuer());
@@ -112,7 +113,8 @@ public class EnrollTest {
                     ((TextView) screen.findViewById(R.id.alarmText)).getText().toString());
         }
         assertNull(accounts().findAccountByPattern("*"));
-        assertTrue(type(screen, uri + "&digits=8&period=60&algorithm=sha256", "Bank").isFinishing());
+        type(screen, uri + "&digits=8&period=60&algorithm=sha256", "Bank");
+        assertTrue(screen.isFinishing());
         Account account = accounts().findAccountByPattern("authenticator.google.com/*");
         assertEquals("Shop", account.readIssuer());
         assertEquals(8, (int) account.readDigits());
