@@ -50,6 +50,7 @@ public class AccountListTest {
         try (AppStart app = AppStart.start()) {
             shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA);
             AccountListActivity list = (AccountListActivity) app.createPassphrase("correct horse battery staple");
+            assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
             list.binding.fab.performClick();
             ((EnrollActivity) app.settle()).getCaptureView()
                     .decoded("otpauth://totp/Acme:bob@example.com?secret=" + SECRET + "&issuer=Acme&period=2");
