@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -27,12 +26,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.auth0.guardian.AccountListActivity;
-import com.auth0.guardian.CreatePassphraseActivity;
-import com.auth0.guardian.EnrollActivity;
+import com.auth0.guardian.AppStart;
 import com.auth0.guardian.GuardianApplication;
 import com.auth0.guardian.R;
 import com.auth0.guardian.fcm.FcmListenerService;
-import com.auth0.scanner.CaptureView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -41,81 +38,56 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import analytics.AnalyticsEvent;
-import androidkeystore.AndroidKeyStoreProvider;
 import app.lock.LockPromptDialog;
 import settings.AppPreferences;
-import tenantserver.TenantServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsActivityTest {
 
     private static final String PASSPHRASE = "correct horse battery";
 
+    private AppStart start;
     private GuardianApplication app;
     private AppPreferences prefs;
-    private ActivityController<AccountListActivity> accountList;
-    private TenantServer server;
 
     @Before
-    public void start() throws Exception {
-        AndroidKeyStoreProvider.install();
-        server = TenantServer.start("acme");
-        app = (GuardianApplication) RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
+        start = AppStart.start();
+        Activity first = start.createPassphrase(PASSPHRASE);
+        assertTrue(String.valueOf(first), first instanceof AccountListActivity);
+        app = (GuardianApplication) start.app;
         prefs = new AppPreferences(app);
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
-        Intent create = CreatePassphraseActivity.createIntent(app, AccountListActivity.createIntent(app, false));
-        Activity passphrase = Robolectric.buildActivity(CreatePassphraseActivity.class, create).setup().get();
-        ((EditText) passphrase.findViewById(R.id.passphraseEdit)).setText(PASSPHRASE);
-        passphrase.findViewById(R.id.continueButton).performClick();
-        waitFor(() -> shadowOf(passphrase).peekNextStartedActivity() != null);
-        accountList = Robolectric.buildActivity(AccountListActivity.class, shadowOf(passphrase).getNextStartedActivity()).setup();
     }
 
     @After
-    public void stopServer() {
-        server.close();
+    public void tearDown() {
+        start.close();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The account list's menu opens the settings screen, which covers the list. */
+    /** The account list's menu opens the settings screen. */
     private UserSettingsActivity openSettings() {
-        assertTrue(shadowOf(accountList.get()).clickMenuItem(R.id.action_settings));
-        Intent intent = shadowOf(accountList.get()).getNextStartedActivity();
-        accountList.pause().stop();
-        UserSettingsActivity settings = Robolectric.buildActivity(UserSettingsActivity.class, intent).setup().get();
-        idle();
-        return settings;
+        assertTrue(shadowOf(start.current()).clickMenuItem(R.id.action_settings));
+        return (UserSettingsActivity) start.settle();
     }
 
     /** The screens come back anew: the settings close and the account list is started over. */
     private void assertScreensComeBack(UserSettingsActivity settings) {
         assertTrue(settings.isFinishing());
-        Intent back = shadowOf(settings).getNextStartedActivity();
-        assertEquals(AccountListActivity.class.getName(), back.getComponent().getClassName());
-        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        accountList = Robolectric.buildActivity(AccountListActivity.class, back).setup();
+        Activity back = start.settle();
+        assertTrue(back instanceof AccountListActivity);
+        assertTrue((back.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
@@ -143,7 +115,7 @@ public class UserSettingsActivityTest {
         idle();
         assertEquals("fr_CA", prefs.getCurrentLanguage());
         assertScreensComeBack(settings);
-        assertEquals(Locale.CANADA_FRENCH, accountList.get().getResources().getConfiguration().getLocales().get(0));
+        assertEquals(Locale.CANADA_FRENCH, start.current().getResources().getConfiguration().getLocales().get(0));
     }
 
     /** A login request for the enrolled device arrives by push; returns the notification it posted. */
@@ -151,20 +123,14 @@ public class UserSettingsActivityTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         notifications.cancelAll();
         Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(
-                new RemoteMessage.Builder("sender").setData(server.startLoginRequest(device, "Chrome", "Linux", "Paris")).build());
+                new RemoteMessage.Builder("sender").setData(start.server.startLoginRequest(device, "Chrome", "Linux", "Paris")).build());
         idle();
         return shadowOf(notifications).getAllNotifications().isEmpty() ? null : shadowOf(notifications).getAllNotifications().get(0);
     }
 
     @Test
-    public void newLoginSwitchStopsAndRestartsLoginNotifications() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        accountList.get().findViewById(R.id.fab).performClick();
-        EnrollActivity enroll = Robolectric.buildActivity(EnrollActivity.class, shadowOf(accountList.get()).getNextStartedActivity()).setup().get();
-        ((CaptureView) enroll.findViewById(R.id.captureView)).decoded(server.startEnrollment("acme", "ann"));
-        waitFor(enroll::isFinishing);
-        String device = server.devices().get(0).id;
-
+    public void newLoginSwitchStopsAndRestartsLoginNotifications() {
+        String device = start.server.devices().get(0).id;
         UserSettingsActivity settings = openSettings();
         assertNotNull(push(device));
         settings.findViewById(R.id.loginSwitch).performClick();
@@ -248,7 +214,7 @@ public class UserSettingsActivityTest {
     }
 
     @Test
-    public void appLockAsksForThePassphraseAndThenTheStartAsksForIt() throws Exception {
+    public void appLockAsksForThePassphraseAndThenTheStartAsksForIt() {
         UserSettingsActivity settings = openSettings();
         assertEquals(View.GONE, settings.findViewById(R.id.securityUnableView).getVisibility());
         settings.findViewById(R.id.securitySwitch).performClick();
@@ -260,6 +226,13 @@ public class UserSettingsActivityTest {
         assertTrue(prefs.isAppLockEnabled());
         assertNull(prompt(settings));
         assertEquals(View.GONE, settings.findViewById(R.id.bioUnableView).getVisibility());
+
+        // From now on the start asks for the passphrase.
+        start.background();
+        LockPromptDialog unlock = prompt(start.launch());
+        assertNotNull(enterPassphrase(unlock, "wrong passphrase").getError());
+        enterPassphrase(unlock, PASSPHRASE);
+        assertTrue(start.settle() instanceof AccountListActivity);
     }
 
     @Test
