@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.res2.AttrIds;
 
-/** Each layout whose binding is in the build inflates and binds: a missing or mistyped view fails. */
+/** Each layout inflates and binds through its binding: a missing or mistyped view fails. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
 
@@ -40,7 +40,7 @@ public class BindingsInflateTest {
     }
 
     @Test
-    public void everyCompiledBindingBindsItsLayout() {
+    public void everyBindingBindsItsLayout() {
         assertNotNull(ActivityManuallyCodeBinding.inflate(inflater, parent, false).toolbar);
         assertNotNull(ActivityRequirePassphraseBinding.inflate(inflater, parent, false).passphraseInput);
         assertNotNull(ActivityRsaMigrationBinding.inflate(inflater, parent, false).progressBar);
@@ -55,6 +55,15 @@ public class BindingsInflateTest {
         assertNotNull(enroll.scannerLayout.captureView);
         assertNotNull(enroll.permissionLayout.progressBar);
         assertNotNull(ScannerBinding.bind(inflate(R.layout.scanner)).scanner);
+        assertNotNull(ActivityMainBinding.inflate(inflater, parent, false).content.scanCodeText);
+        assertNotNull(AccountListItemBinding.inflate(inflater, parent, false).transitionSharedItem);
+        assertNotNull(ActivityPendingLoginListBinding.inflate(inflater, parent, false).toolbar);
+        assertNotNull(DelegateColorsListBinding.inflate(inflater, parent, false).itemView);
+        assertNotNull(DelegateIconsListBinding.inflate(inflater, parent, false).itemView);
+        assertNotNull(DelegatePendingLoginListBinding.inflate(inflater, parent, false).requestExpiredLayout);
+        assertNotNull(UiLoginRequestViewBinding.inflate(inflater, parent, false).scrollView);
+        assertNotNull(EditAccountBinding.inflate(inflater, parent, false).toolbar);
+        assertNotNull(UiOtpCodeViewBinding.inflate(inflater, parent, false).copyButton);
         // ids the code finds without a binding
         assertNotNull(inflate(R.layout.fragment_dialog_languages).findViewById(R.id.languagesRv));
         View item = inflate(R.layout.item_language);
