@@ -1,5 +1,10 @@
 package event;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.EventContext;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * Immutable event value. Payload and priority are required, while code and productData may be
  * null. The eventContext argument is not stored, so getEventContext always returns null.
@@ -7,10 +12,10 @@ package event;
 final class EventValue extends Event {
     private final Integer code;
     private final Object payload;
-    private final EventPriority priority;
+    private final Priority priority;
     private final ProductData productData;
 
-    EventValue(Integer num, Object payload, EventPriority priority, ProductData productData, EventContext eventContext) {
+    EventValue(Integer num, Object payload, Priority priority, ProductData productData, EventContext eventContext) {
         this.code = num;
         // Payload and priority are checked here, so equals, hashCode and toString can use them
         // without null checks.
@@ -42,7 +47,7 @@ final class EventValue extends Event {
     }
 
     @Override
-    public EventPriority getPriority() {
+    public Priority getPriority() {
         return this.priority;
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ public final class SavedStateController {
     /**
      * Static shortcut for Companion.create, so callers need not go through the factory object.
      */
-    public static final SavedStateController create(SavedStateOwner owner) {
+    public static final SavedStateController create(SavedStateRegistryOwner owner) {
         return Companion.create(owner);
     }
 
@@ -26,9 +27,9 @@ public final class SavedStateController {
      * controller.
      */
     private boolean restored;
-    private final SavedStateOwner owner;
+    private final SavedStateRegistryOwner owner;
 
-    private SavedStateController(SavedStateOwner owner) {
+    private SavedStateController(SavedStateRegistryOwner owner) {
         this.owner = owner;
         savedStateRegistryController = new SavedStateRegistry();
     }
@@ -36,7 +37,7 @@ public final class SavedStateController {
     /**
      * The marker is ignored; this only delegates to the private constructor.
      */
-    public SavedStateController(SavedStateOwner owner, DefaultConstructorMarker marker) {
+    public SavedStateController(SavedStateRegistryOwner owner, DefaultConstructorMarker marker) {
         this(owner);
     }
 
@@ -52,7 +53,7 @@ public final class SavedStateController {
         }
         // The Recreator observer is added before the registry is handed the lifecycle.
         lifecycle.addObserver(new Recreator(owner));
-        savedStateRegistryController.e(lifecycle);
+        savedStateRegistryController.performAttach$savedstate_release(lifecycle);
         // Set only after the checks and calls above succeed, so a throwing attach leaves this
         // false.
         restored = true;
@@ -78,7 +79,7 @@ public final class SavedStateController {
             String msg = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
             throw new IllegalStateException(msg.toString());
         }
-        savedStateRegistryController.f(savedState);
+        savedStateRegistryController.performRestore$savedstate_release(savedState);
     }
 
     /**
@@ -88,7 +89,7 @@ public final class SavedStateController {
     public final void performSave(Bundle outBundle) {
         // A null bundle fails here with the parameter name, before the registry sees it.
         Intrinsics.checkNotNullParameter(outBundle, "outBundle");
-        savedStateRegistryController.g(outBundle);
+        savedStateRegistryController.performSave(outBundle);
     }
 
     /** Factory to construct {@link SavedStateController} */
@@ -100,7 +101,7 @@ public final class SavedStateController {
             this();
         }
 
-        public final SavedStateController create(SavedStateOwner owner) {
+        public final SavedStateController create(SavedStateRegistryOwner owner) {
             Intrinsics.checkNotNullParameter(owner, "owner");
             return new SavedStateController(owner, null);
         }

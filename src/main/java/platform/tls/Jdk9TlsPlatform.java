@@ -28,7 +28,7 @@ public class Jdk9TlsPlatform extends Platform {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
         SSLParameters sslParameters = sslSocket.getSSLParameters();
         // The list is passed through Platform.alpnProtocolNames before being applied as ALPN protocol names.
-        Collection protocolNames = (Collection) Platform.alpnProtocolNames(protocols);
+        Collection protocolNames = (Collection) Platform.Companion.alpnProtocolNames(protocols);
         Object[] array = protocolNames.toArray(new String[0]);
         // The parameters are a copy, so they must be set back on the socket for the change to take
         // effect.
