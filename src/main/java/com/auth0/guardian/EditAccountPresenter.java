@@ -1,5 +1,7 @@
 package com.auth0.guardian;
 
+import android.graphics.Color;
+
 import androidx.annotation.NonNull;
 
 import com.auth0.guardian.db.AccountDatabase;
@@ -38,13 +40,15 @@ public class EditAccountPresenter extends PassphraseGateHandler {
     }
 
     /**
-     * An empty label is stored as none, so the account falls back to its tenant or issuer name.
+     * An empty label is stored as none, so the account falls back to its tenant or issuer name; with
+     * no colour chosen the colour is stored as none too, so the account keeps its default colour.
      */
     public void saveAccount() {
         String label = activity.binding.nameInput.getText().toString();
         account.writeLabel(label.isEmpty() ? null : label);
         account.writeIconId(activity.binding.iconChooser.getSelectedIcon().getValue());
-        account.writeColor(activity.binding.colorChooser.getSelectedColor());
+        int color = activity.binding.colorChooser.getSelectedColor();
+        account.writeColor(color == Color.TRANSPARENT ? null : color);
         try {
             database.updateAccount(account);
         } catch (DatabaseInitializationFailedException e) {

@@ -105,6 +105,17 @@ public class AccountListTest {
             row(list, 0).findViewById(R.id.deleteButton).performClick();
             app.settle();
             assertEquals(Arrays.asList("Example"), labels(list));
+
+            // Editing only the label of an account with no colour chosen keeps its default colour.
+            swipe(list, 0);
+            row(list, 0).findViewById(R.id.editButton).performClick();
+            edit = (EditAccountActivity) app.settle();
+            edit.binding.nameInput.setText("Home");
+            shadowOf(edit).clickMenuItem(R.id.action_save);
+            assertEquals(list, app.settle());
+            assertEquals(Arrays.asList("Home"), labels(list));
+            colour = row(list, 0).findViewById(R.id.ui_account_header_view_color);
+            assertEquals(list.getColor(R.color.color_tab_mark), ((ColorDrawable) colour.getBackground()).getColor());
         }
     }
 

@@ -103,6 +103,7 @@ public class EnrollTest {
     @Test
     public void invalidTypedCodesAreRefused() throws Exception {
         Activity screen = manualEntry();
+        assertFalse(screen.findViewById(R.id.continueButton).isEnabled());
         type(screen, "", "Bank");
         assertFalse(screen.findViewById(R.id.continueButton).isEnabled());
         String uri = "otpauth://totp/Shop:bob?secret=" + SECRET;

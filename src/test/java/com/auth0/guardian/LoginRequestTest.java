@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContextWrapper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,7 @@ public class LoginRequestTest {
         Map<String, String> approved = push();
         PendingLoginListActivity list = (PendingLoginListActivity) start.current();
         assertEquals(id(approved), row(list).readId());
+        assertEquals(View.GONE, list.findViewById(R.id.emptyPendingLoginLayout).getVisibility());
         Notification notification = notification();
         assertEquals(start.app.getString(R.string.login_request_notification_reject_text), notification.actions[0].title);
         assertEquals(start.app.getString(R.string.login_request_notification_approve_text), notification.actions[1].title);
