@@ -104,18 +104,31 @@ public class UserSettingsActivityTest {
         }
     }
 
-    @Test
-    public void languageDialogStoresTheLanguageAndTheScreensComeBackInIt() {
+    /** Picks the language at that place of the settings' language dialog. */
+    private UserSettingsActivity chooseLanguage(int position) {
         UserSettingsActivity settings = openSettings();
         settings.findViewById(R.id.languageClickHereTv).performClick();
         idle();
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("LOCK_PROMPT_LANGUAGE");
         RecyclerView list = dialog.requireDialog().findViewById(R.id.languagesRv);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
+        return settings;
+    }
+
+    @Test
+    public void languageDialogStoresTheLanguageAndTheScreensComeBackInIt() {
+        UserSettingsActivity settings = chooseLanguage(1);
         assertEquals("fr_CA", prefs.getCurrentLanguage());
         assertScreensComeBack(settings);
         assertEquals(Locale.CANADA_FRENCH, start.current().getResources().getConfiguration().getLocales().get(0));
+        assertEquals("Paramètres", String.valueOf(openSettings().getSupportActionBar().getTitle()));
+        start.back();
+
+        settings = chooseLanguage(0);
+        assertEquals("en", prefs.getCurrentLanguage());
+        assertScreensComeBack(settings);
+        assertEquals("Settings", String.valueOf(openSettings().getSupportActionBar().getTitle()));
     }
 
     /** A login request for the enrolled device arrives by push; returns the notification it posted. */
