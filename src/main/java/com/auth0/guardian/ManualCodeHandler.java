@@ -1,5 +1,6 @@
 package com.auth0.guardian;
 
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -59,12 +60,12 @@ public class ManualCodeHandler extends PassphraseGateHandler {
 
     /**
      * Builds an otpauth URI with SHA1, 6 digits and a 30 second period. For key "ABC" and domain
-     * "ex.com", params is "secret=ABC&issuer=ex.com&algorithm=SHA1&digits=6&period=30". Values are
-     * inserted unencoded, so "&" or "=" in them would split parameters.
+     * "ex.com", params is "secret=ABC&issuer=ex.com&algorithm=SHA1&digits=6&period=30". The domain
+     * is URI-encoded, so a name with "&" or "=" comes back whole.
      */
     public void enrollTotp(final String key, final String domain) {
         final String prefix = "otpauth://totp/Example:email%40company.example?";
-        final String params = "secret=" + key + "&issuer=" + domain + "&algorithm=SHA1&digits=6&period=30";
+        final String params = "secret=" + key + "&issuer=" + Uri.encode(domain) + "&algorithm=SHA1&digits=6&period=30";
         final String codeData = prefix + params;
         enrollUseCase.enrollFromQrCode(codeData, enrollCallback, true);
     }

@@ -78,10 +78,10 @@ public class EnrollTest {
         Activity scanner = click(manualEntry(), R.id.tvReturn);
         assertTrue(scanner instanceof EnrollActivity);
         Activity screen = click(scanner, R.id.manualEntryButton);
-        type(screen, SECRET, "Bank");
+        type(screen, SECRET, "Smith & Sons");
         assertTrue(screen.isFinishing());
         Account account = accounts().findAccountByPattern("authenticator.google.com/*");
-        assertEquals("Bank", account.readIssuer());
+        assertEquals("Smith & Sons", account.readIssuer());
         assertEquals(SECRET, account.readSecret());
         assertEquals("SHA1", account.readAlgorithm());
         assertEquals(6, (int) account.readDigits());
