@@ -162,13 +162,13 @@ public class GuardianEnrollment {
             } catch (Exception ex) {
                 // Any failure, including validation errors and uncaught storage errors, is
                 // reported as an invalid QR code.
-                InvalidQRException e = new InvalidQRException("Not a valid QR code: " + qrData);
+                InvalidQRException e = new InvalidQRException("Not a valid QR code");
                 this.reportError(e);
             }
             return;
         }
 
-        InvalidQRException ex = new InvalidQRException("Not a valid QR code: " + qrData);
+        InvalidQRException ex = new InvalidQRException("Not a valid QR code");
         this.reportError(ex);
     }
 

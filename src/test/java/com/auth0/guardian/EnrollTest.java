@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.account.Account;
 import tenantserver.TenantServer;
@@ -94,6 +95,12 @@ public class EnrollTest {
         assertEquals(screen.getString(R.string.enroll_scan_code_error_message_enrollment_transaction_not_found),
                 scan(screen, "otpauth://totp/Acme:alice?enrollment_tx_id=unknown&base_url=" + start.server.url()));
         assertEquals(screen.getString(R.string.enroll_scan_code_invalid_message), scan(screen, "hello"));
+        // A refused code's secret stays out of the error that is logged and reported.
+        assertEquals(screen.getString(R.string.enroll_scan_code_invalid_message),
+                scan(screen, "otpauth://totp/Acme:alice?digits=9&secret=" + SECRET));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.toString(), (item.msg + item.throwable).contains(SECRET));
+        }
         assertNull(accounts().findAccountByPattern("*"));
         assertEquals(screen.getString(R.string.enroll_scan_code_success_message),
                 scan(screen, "otpauth://totp/Issuer:user?secret=" + SECRET));
