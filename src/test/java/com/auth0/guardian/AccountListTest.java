@@ -71,6 +71,13 @@ public class AccountListTest {
             ClipboardManager clipboard = app.app.getSystemService(ClipboardManager.class);
             assertEquals(code.getText().toString().replace(" ", ""), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+            // An open row stays open when it is bound again, and can still be swiped closed.
+            swipe(list, 1, true);
+            list.binding.content.accountRecyclerView.getAdapter().notifyDataSetChanged();
+            app.settle();
+            assertTrue(((SwipeRevealLayout) row(list, 1).findViewById(R.id.swipeRevealLayout)).isOpened());
+            swipe(list, 1, false);
+
             // Swipe, then edit: label, icon and colour.
             swipe(list, 1);
             row(list, 1).findViewById(R.id.editButton).performClick();
@@ -183,19 +190,25 @@ public class AccountListTest {
         return labels;
     }
 
-    /** A finger moves the row to the left and lifts. */
     private static void swipe(AccountListActivity list, int position) {
+        swipe(list, position, true);
+    }
+
+    /** A finger moves the row to the left (to open it) or to the right (to close it) and lifts. */
+    private static void swipe(AccountListActivity list, int position, boolean open) {
         RecyclerView recycler = list.binding.content.accountRecyclerView;
         View row = row(list, position);
         float y = row.getTop() + row.getHeight() / 2f;
+        float start = open ? row.getRight() - 5 : row.getLeft() + 5;
+        float step = (open ? -1 : 1) * row.getWidth() / 12f;
         long down = SystemClock.uptimeMillis();
-        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, row.getRight() - 5, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, start, y, 0));
         for (int i = 1; i <= 10; i++) {
-            recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, row.getRight() - 5 - i * row.getWidth() / 12f, y, 0));
+            recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, start + i * step, y, 0));
         }
-        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, row.getRight() - 5 - row.getWidth() * 10 / 12f, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, start + 10 * step, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((SwipeRevealLayout) row.findViewById(R.id.swipeRevealLayout)).isOpened());
+        assertEquals(open, ((SwipeRevealLayout) row.findViewById(R.id.swipeRevealLayout)).isOpened());
     }
 
     /** A long press on the row, then the finger moves it to the other row's place and lifts. */

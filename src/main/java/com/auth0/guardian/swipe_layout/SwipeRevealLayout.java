@@ -29,7 +29,6 @@ public class SwipeRevealLayout extends ViewGroup {
     private View mainView;
     private View secondaryView;
     private int state = STATE_CLOSE;
-    private boolean dragEnabled = true;
     private boolean lockDrag = false;
     /**
      * Set when a drag is stopped halfway, which leaves the main view where the finger was.
@@ -137,6 +136,24 @@ public class SwipeRevealLayout extends ViewGroup {
         }
     }
 
+    /**
+     * Opens the row, sliding it when animated.
+     *
+     * @param animate whether the main view slides open or jumps open.
+     */
+    public void open(boolean animate) {
+        int left = -secondaryView.getWidth();
+        if (animate && mainView.getLeft() != left) {
+            setState(STATE_OPENING);
+            dragHelper.smoothSlideViewTo(mainView, left, mainView.getTop());
+            ViewCompat.postInvalidateOnAnimation(this);
+        } else {
+            dragHelper.abort();
+            ViewCompat.offsetLeftAndRight(mainView, left - mainView.getLeft());
+            setState(STATE_OPEN);
+        }
+    }
+
     public boolean isOpened() {
         return state == STATE_OPEN;
     }
@@ -162,16 +179,12 @@ public class SwipeRevealLayout extends ViewGroup {
         this.dragStateChangeListener = listener;
     }
 
-    public void setDragEnabled(boolean dragEnabled) {
-        this.dragEnabled = dragEnabled;
-    }
-
     public void setLockDrag(boolean lockDrag) {
         this.lockDrag = lockDrag;
     }
 
     private boolean canDrag() {
-        return dragEnabled && !lockDrag;
+        return !lockDrag;
     }
 
     private void setState(int newState) {

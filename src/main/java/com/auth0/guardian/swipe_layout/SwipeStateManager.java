@@ -9,7 +9,8 @@ import java.util.Set;
 public class SwipeStateManager {
 
     /**
-     * Last drag state per key; states 2 and 3 count as open, while register closes 0, 1 and 4.
+     * Last drag state per key; states 2 and 3 count as open, so register reopens them and closes
+     * 0, 1 and 4.
      */
     private Map<String, Integer> states;
     private Set<String> lockedKeys;
@@ -88,8 +89,8 @@ public class SwipeStateManager {
             if (state == 0 || state == 1 || state == 4) {
                 layout.close(false);
             } else {
-                // States 2 and 3 are not closed; dragging is disabled instead.
-                layout.setDragEnabled(false);
+                // States 2 and 3 are reopened, so the view matches the saved state.
+                layout.open(false);
             }
         }
 
