@@ -18,6 +18,7 @@ public class AccountRecyclerView extends RecyclerView {
 
     private AccountListAdapter adapter;
     private AccountActionListener actionListener;
+    private ItemTouchHelper itemTouchHelper;
 
     public AccountRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,17 +48,18 @@ public class AccountRecyclerView extends RecyclerView {
 
     public void setAdapter(AccountListAdapter accountAdapter) {
 
-        // The replaced adapter's realm is closed here, so the old adapter must not be used after
-        // replacement.
+        // The replaced adapter's realm is closed here and its touch helper detached, so the old
+        // adapter must not be used after replacement.
         if (adapter != null) {
             adapter.closeRealm();
+            itemTouchHelper.attachToRecyclerView(null);
         }
 
         this.adapter = accountAdapter;
 
         if (adapter != null) {
             SwipeMoveCallback accountItemTouchCallback = new SwipeMoveCallback(adapter);
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(accountItemTouchCallback);
+            itemTouchHelper = new ItemTouchHelper(accountItemTouchCallback);
             itemTouchHelper.attachToRecyclerView(this);
             // Passes on a listener set earlier; setAccountActionListener covers the reverse order.
             // A null adapter skips this setup and is passed through unchanged.
