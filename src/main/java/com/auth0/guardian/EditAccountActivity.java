@@ -145,7 +145,7 @@ public class EditAccountActivity extends BaseGuardianActivity {
                 .module(new EditAccountModule(this))
                 .build()
                 .inject(this);
-        presenter.close();
+        presenter.start();
     }
 
     @Override

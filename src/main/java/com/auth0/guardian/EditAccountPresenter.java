@@ -35,7 +35,7 @@ public class EditAccountPresenter extends PassphraseGateHandler {
     /**
      * Called once the screen is built: passes the gate, which then loads the account.
      */
-    public void close() {
+    public void start() {
         routeToNextScreen();
     }
 
