@@ -29,12 +29,15 @@ public class HttpGetRequest {
     }
 
     /**
-     * Expects at least one entry, because the first iterator.next() runs unconditionally. Keys are
-     * appended raw, while values are UTF-8 URL-encoded. A null value gives "key=".
+     * No entries give an empty query. Keys are appended raw, while values are UTF-8 URL-encoded. A
+     * null value gives "key=".
      */
     private String buildQuery(Map params) throws UnsupportedEncodingException {
         StringBuilder queryBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+        if (!iterator.hasNext()) {
+            return "";
+        }
         Map.Entry<String, String> parameter = iterator.next();
         queryBuilder.append(parameter.getKey())
                 .append("=")

@@ -32,8 +32,8 @@ public abstract class BaseGuardianActivity extends AppCompatActivity {
     protected boolean nightModeEnabled = false;
 
     /**
-     * Light mode: dark status bar icons on API 30+ through the insets controller, and below O
-     * through the deprecated flag. O through Q are left unchanged. Night mode clears the light
+     * Light mode: dark status bar icons on API 30+ through the insets controller, and on API 23
+     * through 29 through the deprecated flag, which API 23 introduced. Night mode clears the light
      * flag on API 30+ only. An undefined night mode changes nothing.
      */
     private void applySystemBarAppearance() {
@@ -45,7 +45,7 @@ public abstract class BaseGuardianActivity extends AppCompatActivity {
                     getWindow().getInsetsController().setSystemBarsAppearance(
                             APPEARANCE_LIGHT_STATUS_BARS,
                             APPEARANCE_LIGHT_STATUS_BARS);
-                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Using deprecated methods for backward compatibility
                     getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

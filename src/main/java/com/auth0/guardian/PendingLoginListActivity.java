@@ -81,7 +81,7 @@ public class PendingLoginListActivity extends BaseGuardianActivity implements Ac
 
     @Override
     public void onDismiss(Record loginRequest) {
-        tracker.track(AnalyticsEvent.STARTED_ENROLL);
+        tracker.track(AnalyticsEvent.STARTED_DISMISS);
         LoginRequestHandlerService.enqueue(this, GuardianIntents.dismissIntent(this, LoginRequestHandlerService.class, loginRequest.readId(), false));
     }
 

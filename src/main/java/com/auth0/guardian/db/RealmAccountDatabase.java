@@ -505,6 +505,7 @@ public class RealmAccountDatabase implements AccountDatabase {
         if (tempFile.exists()) {
             boolean success = tempFile.delete();
             if (!success) {
+                currentRealm.close();
                 throw new KeyRotationFailedException(String.format("File %s already exists and could not be deleted", tempFile.getAbsolutePath()));
             }
         }
