@@ -137,21 +137,12 @@ public class SwipeRevealLayout extends ViewGroup {
     }
 
     /**
-     * Opens the row, sliding it when animated.
-     *
-     * @param animate whether the main view slides open or jumps open.
+     * Opens the row at once, without sliding.
      */
-    public void open(boolean animate) {
-        int left = -secondaryView.getWidth();
-        if (animate && mainView.getLeft() != left) {
-            setState(STATE_OPENING);
-            dragHelper.smoothSlideViewTo(mainView, left, mainView.getTop());
-            ViewCompat.postInvalidateOnAnimation(this);
-        } else {
-            dragHelper.abort();
-            ViewCompat.offsetLeftAndRight(mainView, left - mainView.getLeft());
-            setState(STATE_OPEN);
-        }
+    public void open() {
+        dragHelper.abort();
+        ViewCompat.offsetLeftAndRight(mainView, -secondaryView.getWidth() - mainView.getLeft());
+        setState(STATE_OPEN);
     }
 
     public boolean isOpened() {

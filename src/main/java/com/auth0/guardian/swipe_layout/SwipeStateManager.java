@@ -90,7 +90,7 @@ public class SwipeStateManager {
                 layout.close(false);
             } else {
                 // States 2 and 3 are reopened, so the view matches the saved state.
-                layout.open(false);
+                layout.open();
             }
         }
 
