@@ -11,52 +11,52 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Controls the initialization of a {@link SavedStateRegistry}. */
-public final class SavedStateController {
-    public static final Factory Companion = new Factory(null);
+public final class SavedStateRegistryController {
+    public static final Companion Companion = new Companion(null);
 
     /**
-     * Static shortcut for Companion.create, so callers need not go through the factory object.
+     * Static shortcut for Companion.create, so callers need not go through the companion object.
      */
-    public static final SavedStateController create(SavedStateRegistryOwner owner) {
+    public static final SavedStateRegistryController create(SavedStateRegistryOwner owner) {
         return Companion.create(owner);
     }
 
-    private final SavedStateRegistry savedStateRegistryController;
+    private final SavedStateRegistry savedStateRegistry;
     /**
      * Set by performAttach and never cleared, so performRestore attaches at most once through this
      * controller.
      */
-    private boolean restored;
+    private boolean attached;
     private final SavedStateRegistryOwner owner;
 
-    private SavedStateController(SavedStateRegistryOwner owner) {
+    private SavedStateRegistryController(SavedStateRegistryOwner owner) {
         this.owner = owner;
-        savedStateRegistryController = new SavedStateRegistry();
+        savedStateRegistry = new SavedStateRegistry();
     }
 
     /**
      * The marker is ignored; this only delegates to the private constructor.
      */
-    public SavedStateController(SavedStateRegistryOwner owner, DefaultConstructorMarker marker) {
+    public SavedStateRegistryController(SavedStateRegistryOwner owner, DefaultConstructorMarker marker) {
         this(owner);
     }
 
-    public final SavedStateRegistry getSavedStateRegistryController() {
-        return savedStateRegistryController;
+    public final SavedStateRegistry getSavedStateRegistry() {
+        return savedStateRegistry;
     }
 
     /** Attaches the registry to the owner's lifecycle; only allowed while the owner is initializing. */
     public final void performAttach() {
         Lifecycle lifecycle = owner.getLifecycle();
         if (!(lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED)) {
-            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         // The Recreator observer is added before the registry is handed the lifecycle.
         lifecycle.addObserver(new Recreator(owner));
-        savedStateRegistryController.performAttach$savedstate_release(lifecycle);
+        savedStateRegistry.performAttach$savedstate_release(lifecycle);
         // Set only after the checks and calls above succeed, so a throwing attach leaves this
         // false.
-        restored = true;
+        attached = true;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class SavedStateController {
     public final void performRestore(Bundle savedState) {
         // Lets callers skip performAttach; this path still throws if the owner has left
         // initialization.
-        if (!restored) {
+        if (!attached) {
             performAttach();
         }
 
@@ -76,10 +76,9 @@ public final class SavedStateController {
         // made after an earlier performAttach.
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            String msg = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
-            throw new IllegalStateException(msg.toString());
+            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState());
         }
-        savedStateRegistryController.performRestore$savedstate_release(savedState);
+        savedStateRegistry.performRestore$savedstate_release(savedState);
     }
 
     /**
@@ -89,21 +88,21 @@ public final class SavedStateController {
     public final void performSave(Bundle outBundle) {
         // A null bundle fails here with the parameter name, before the registry sees it.
         Intrinsics.checkNotNullParameter(outBundle, "outBundle");
-        savedStateRegistryController.performSave(outBundle);
+        savedStateRegistry.performSave(outBundle);
     }
 
-    /** Factory to construct {@link SavedStateController} */
-    public static final class Factory {
-        private Factory() {
+    /** Companion object to construct {@link SavedStateRegistryController} */
+    public static final class Companion {
+        private Companion() {
         }
 
-        public Factory(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final SavedStateController create(SavedStateRegistryOwner owner) {
+        public final SavedStateRegistryController create(SavedStateRegistryOwner owner) {
             Intrinsics.checkNotNullParameter(owner, "owner");
-            return new SavedStateController(owner, null);
+            return new SavedStateRegistryController(owner, null);
         }
     }
 }
