@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import androidx.datastore.core.CorruptionHandler;
 
-public final class ThrowingCorruptionHandler implements CorruptionHandler {
+public final class NoOpCorruptionHandler implements CorruptionHandler {
     @Override
     public Object handleCorruption(CorruptionException corruptionException, Continuation continuation) {
         // Rethrows the corruption exception unchanged, so no replacement data is produced and the

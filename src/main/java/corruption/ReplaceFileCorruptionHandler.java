@@ -14,11 +14,11 @@ import androidx.datastore.core.CorruptionHandler;
  * Recovers from corrupted storage by returning whatever the supplied function builds from the
  * corruption exception.
  */
-public final class ProduceNewDataHandler implements CorruptionHandler {
+public final class ReplaceFileCorruptionHandler implements CorruptionHandler {
     private final Function1 produceNewData;
 
-    public ProduceNewDataHandler(Function1 produceNewData) {
-        // Rejects a null function at construction, so recover never has to check it.
+    public ReplaceFileCorruptionHandler(Function1 produceNewData) {
+        // Rejects a null function at construction, so handleCorruption never has to check it.
         Intrinsics.checkNotNullParameter(produceNewData, "produceNewData");
         this.produceNewData = produceNewData;
     }
