@@ -15,29 +15,29 @@ import okhttp3.internal.platform.android.ConscryptSocketAdapter;
 import okhttp3.internal.platform.android.DeferredSocketAdapter;
 import okhttp3.internal.platform.android.SocketAdapter;
 
-public final class AndroidTlsPlatform extends Platform {
+public final class Android10Platform extends Platform {
 
     public static final Companion Companion = new Companion(null);
     /**
      * Requires both the superclass check and Android 10 (API 29) or newer; evaluated once when the
      * class loads.
      */
-    private static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
-    private final List<SocketAdapter> protocolProviders;
+    private static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    private final List<SocketAdapter> socketAdapters;
 
-    public AndroidTlsPlatform() {
-        // Order matters: configureTlsExtensions() and getSelectedProtocol() both use the first provider in this list that accepts the
+    public Android10Platform() {
+        // Order matters: configureTlsExtensions() and getSelectedProtocol() both use the first adapter in this list that accepts the
         // socket.
-        Iterable candidates = (Iterable) kotlin.collections.CollectionsKt.listOfNotNull(new SocketAdapter[]{okhttp3.internal.platform.android.Android10SocketAdapter.Companion.buildIfSupported(), new DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(okhttp3.internal.platform.android.BouncyCastleSocketAdapter.Companion.getFactory())});
-        ArrayList arrayList = new ArrayList();
-        // keep only the providers that are usable on this device
-        for (Object obj : candidates) {
-            // Providers whose isSupported() returns false are dropped, so the list may end up empty.
-            if (((SocketAdapter) obj).isSupported()) {
-                arrayList.add(obj);
+        Iterable candidates = kotlin.collections.CollectionsKt.listOfNotNull(new SocketAdapter[]{okhttp3.internal.platform.android.Android10SocketAdapter.Companion.buildIfSupported(), new DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(okhttp3.internal.platform.android.BouncyCastleSocketAdapter.Companion.getFactory())});
+        ArrayList supported = new ArrayList();
+        // keep only the adapters that are usable on this device
+        for (Object candidate : candidates) {
+            // Adapters whose isSupported() returns false are dropped, so the list may end up empty.
+            if (((SocketAdapter) candidate).isSupported()) {
+                supported.add(candidate);
             }
         }
-        this.protocolProviders = arrayList;
+        this.socketAdapters = supported;
     }
 
     public static final boolean isSupportedStatic() {
@@ -55,47 +55,47 @@ public final class AndroidTlsPlatform extends Platform {
 
     @Override
     public void configureTlsExtensions(SSLSocket sslSocket, String hostName, List protocols) {
-        Object obj;
+        Object match;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
-        Iterator it = this.protocolProviders.iterator();
+        Iterator it = this.socketAdapters.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (((SocketAdapter) obj).matchesSocket(sslSocket)) {
+            match = it.next();
+            if (((SocketAdapter) match).matchesSocket(sslSocket)) {
                 break;
             }
         }
-        SocketAdapter provider = (SocketAdapter) obj;
-        // When no provider accepts the socket, the protocols are not applied and no error is
+        SocketAdapter socketAdapter = (SocketAdapter) match;
+        // When no adapter accepts the socket, the protocols are not applied and no error is
         // raised.
-        if (provider != null) {
-            provider.configureTlsExtensions(sslSocket, hostName, protocols);
+        if (socketAdapter != null) {
+            socketAdapter.configureTlsExtensions(sslSocket, hostName, protocols);
         }
     }
 
     @Override
     public String getSelectedProtocol(SSLSocket sslSocket) {
-        Object obj;
+        Object match;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
-        Iterator it = this.protocolProviders.iterator();
+        Iterator it = this.socketAdapters.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (((SocketAdapter) obj).matchesSocket(sslSocket)) {
+            match = it.next();
+            if (((SocketAdapter) match).matchesSocket(sslSocket)) {
                 break;
             }
         }
-        // Null when no provider accepts this socket.
-        SocketAdapter provider = (SocketAdapter) obj;
-        if (provider != null) {
-            return provider.getSelectedProtocol(sslSocket);
+        // Null when no adapter accepts this socket.
+        SocketAdapter socketAdapter = (SocketAdapter) match;
+        if (socketAdapter != null) {
+            return socketAdapter.getSelectedProtocol(sslSocket);
         }
         return null;
     }
@@ -119,14 +119,14 @@ public final class AndroidTlsPlatform extends Platform {
          * Returns null instead of an instance when the API level or superclass check fails.
          */
         public final Platform buildIfSupported() {
-            if (isAndroidSupported()) {
-                return new AndroidTlsPlatform();
+            if (isSupported()) {
+                return new Android10Platform();
             }
             return null;
         }
 
-        public final boolean isAndroidSupported() {
-            return AndroidTlsPlatform.isSupportedStatic();
+        public final boolean isSupported() {
+            return Android10Platform.isSupportedStatic();
         }
     }
 }
