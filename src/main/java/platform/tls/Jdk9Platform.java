@@ -9,17 +9,17 @@ import javax.net.ssl.SSLSocket;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.platform.Platform;
 
-public class Jdk9TlsPlatform extends Platform {
+public class Jdk9Platform extends Platform {
 
 
     public static final Companion Companion = new Companion(null);
     /**
      * Assigned exactly once, in the static block below.
      */
-    private static final boolean isJdk9;
+    private static final boolean isAvailable;
 
     public static final boolean isJdk9Available() {
-        return isJdk9;
+        return isAvailable;
     }
 
     @Override
@@ -28,11 +28,10 @@ public class Jdk9TlsPlatform extends Platform {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
         SSLParameters sslParameters = sslSocket.getSSLParameters();
         // The list is passed through Platform.alpnProtocolNames before being applied as ALPN protocol names.
-        Collection protocolNames = (Collection) Platform.Companion.alpnProtocolNames(protocols);
-        Object[] array = protocolNames.toArray(new String[0]);
+        Collection protocolNames = Platform.Companion.alpnProtocolNames(protocols);
         // The parameters are a copy, so they must be set back on the socket for the change to take
         // effect.
-        sslParameters.setApplicationProtocols((String[]) array);
+        sslParameters.setApplicationProtocols((String[]) protocolNames.toArray(new String[0]));
         sslSocket.setSSLParameters(sslParameters);
     }
 
@@ -47,7 +46,7 @@ public class Jdk9TlsPlatform extends Platform {
             // An empty string means no protocol was negotiated, so it is reported as null, the
             // same as a missing protocol.
             return Intrinsics.areEqual(applicationProtocol, "") ? null : applicationProtocol;
-        } catch (UnsupportedOperationException unused) {
+        } catch (UnsupportedOperationException e) {
             // Socket implementations without ALPN support throw here; report no protocol.
             return null;
         }
@@ -67,14 +66,14 @@ public class Jdk9TlsPlatform extends Platform {
             // unknown version: probe for the JDK 9 ALPN API instead
             try {
                 SSLSocket.class.getMethod("getApplicationProtocol");
-            } catch (NoSuchMethodException unused) {
+            } catch (NoSuchMethodException e) {
                 supported = false;
             }
         } else if (version.intValue() < 9) {
             supported = false;
         }
         // True only when a parsed version is 9 or more, or when the probe finds the method.
-        isJdk9 = supported;
+        isAvailable = supported;
     }
 
     public static final class Companion {
@@ -85,13 +84,13 @@ public class Jdk9TlsPlatform extends Platform {
             this();
         }
 
-        public final boolean isJdk9Supported() {
-            return Jdk9TlsPlatform.isJdk9Available();
+        public final boolean isAvailable() {
+            return Jdk9Platform.isJdk9Available();
         }
 
-        public final Jdk9TlsPlatform buildIfSupported() {
-            if (isJdk9Supported()) {
-                return new Jdk9TlsPlatform();
+        public final Jdk9Platform buildIfSupported() {
+            if (isAvailable()) {
+                return new Jdk9Platform();
             }
             return null;
         }
