@@ -6,13 +6,13 @@ import androidx.core.util.Pools;
 /**
  * Object pool whose acquire() and release() calls are synchronized on a private lock.
  */
-public class SynchronizedObjectPool extends Pools.SimplePool {
+public class SynchronizedPool extends Pools.SimplePool {
     /**
      * A private lock, so no outside code can hold it and block acquire or release.
      */
     private final Object lock = new Object();
 
-    public SynchronizedObjectPool(int capacity) {
+    public SynchronizedPool(int capacity) {
         super(capacity);
     }
 
