@@ -9,14 +9,14 @@ import com.google.android.datatransport.ProductData;
  * Immutable event value. Payload and priority are required, while code and productData may be
  * null. The eventContext argument is not stored, so getEventContext always returns null.
  */
-final class EventValue extends Event {
+final class AutoValue_Event extends Event {
     private final Integer code;
     private final Object payload;
     private final Priority priority;
     private final ProductData productData;
 
-    EventValue(Integer num, Object payload, Priority priority, ProductData productData, EventContext eventContext) {
-        this.code = num;
+    AutoValue_Event(Integer code, Object payload, Priority priority, ProductData productData, EventContext eventContext) {
+        this.code = code;
         // Payload and priority are checked here, so equals, hashCode and toString can use them
         // without null checks.
         if (payload != null) {
@@ -66,28 +66,28 @@ final class EventValue extends Event {
         if (!(obj instanceof Event)) {
             return false;
         }
-        Event eventValue = (Event) obj;
-        Integer num = this.code;
-        if (num != null ? !num.equals(eventValue.getCode()) : eventValue.getCode() != null) {
+        Event that = (Event) obj;
+        Integer code = this.code;
+        if (code != null ? !code.equals(that.getCode()) : that.getCode() != null) {
             return false;
         }
-        if (!this.payload.equals(eventValue.getPayload()) || !this.priority.equals(eventValue.getPriority()) || ((productData = this.productData) != null ? !productData.equals(eventValue.getProductData()) : eventValue.getProductData() != null)) {
+        if (!this.payload.equals(that.getPayload()) || !this.priority.equals(that.getPriority()) || ((productData = this.productData) != null ? !productData.equals(that.getProductData()) : that.getProductData() != null)) {
             return false;
         }
-        eventValue.getEventContext();
+        that.getEventContext();
         return true;
     }
 
     public int hashCode() {
-        Integer num = this.code;
+        Integer code = this.code;
         // Each field is mixed with the multiplier 1000003. A null code or productData contributes
         // 0. The final "^ 0" stands for the always-null event context.
-        int hashCode = ((((((num == null ? 0 : num.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode()) * 1000003;
+        int hashCode = ((((((code == null ? 0 : code.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode()) * 1000003;
         ProductData productData = this.productData;
         return ((hashCode ^ (productData != null ? productData.hashCode() : 0)) * 1000003) ^ 0;
     }
 
     public String toString() {
-        return "Event{code=" + this.code + ", payload=" + this.payload + ", priority=" + this.priority + ", productData=" + this.productData + ", eventContext=" + ((Object) null) + "}";
+        return "Event{code=" + this.code + ", payload=" + this.payload + ", priority=" + this.priority + ", productData=" + this.productData + ", eventContext=" + null + "}";
     }
 }
