@@ -1,5 +1,7 @@
 package threading;
 
+import android.os.Process;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
@@ -22,8 +24,7 @@ public class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         // Wrap the task so it sets its thread priority before running
-        BackgroundPriorityRunnable runnableWrapper = new BackgroundPriorityRunnable(runnable, 0);
-        Thread thread = defaultThreadFactory.newThread(runnableWrapper);
+        Thread thread = defaultThreadFactory.newThread(new DefaultPriorityRunnable(runnable, Process.THREAD_PRIORITY_DEFAULT));
         // All threads from one factory share this name, so thread names cannot tell them apart.
         thread.setName(threadName);
         return thread;
