@@ -9,15 +9,15 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContextHolder {
+public final class ContextAwareHelper {
     private final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet<>();
     private volatile Context context;
 
     /**
-     * A listener added while a context is attached gets onAttach at once; one added while detached
-     * waits for the next attach. Duplicate listeners are ignored by the set.
+     * A listener added while a context is available gets onContextAvailable at once; one added while
+     * none is waits for the next dispatchOnContextAvailable. Duplicate listeners are ignored by the set.
      */
-    public final void addListener(OnContextAvailableListener listener) {
+    public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Context current = this.context;
         if (current != null)
@@ -25,12 +25,12 @@ public final class ContextHolder {
         listeners.add(listener);
     }
 
-    public final void detach() {
-        // Listeners are not notified of detach.
+    public final void clearAvailableContext() {
+        // Listeners are not notified when the context is cleared.
         context = null;
     }
 
-    public final void attach(Context context) {
+    public final void dispatchOnContextAvailable(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         for (OnContextAvailableListener listener : listeners)
