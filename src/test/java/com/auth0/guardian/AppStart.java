@@ -80,8 +80,8 @@ public final class AppStart implements Closeable {
 
     /** Enrolls this device with the server for {@code user}, as a scan of the server's QR code does. */
     public void enroll(String user) {
-        app.di.AppComponent c = ((GuardianApplication) app).getComponent();
-        new GuardianEnrollment(c.userSettingsBuilder(), c.sessionStore(), c.database(), c.storage())
+        app.di.AppComponent component = ((GuardianApplication) app).getComponent();
+        new GuardianEnrollment(component.userSettingsBuilder(), component.sessionStore(), component.database(), component.storage())
                 .enrollFromQrCode(server.startEnrollment("Example", user), new EnrollmentCallback() {
                     @Override
                     public void onSuccess() {
