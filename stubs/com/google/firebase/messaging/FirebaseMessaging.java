@@ -2,6 +2,7 @@
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
@@ -22,7 +23,7 @@ public class FirebaseMessaging {
     public Task<String> getToken() {
         synchronized (this) {
             SharedPreferences store = ActivityThread.currentApplication()
-                    .getSharedPreferences("com.google.firebase.messaging", 0);
+                    .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
             String token = store.getString("token", null);
             if (token == null) {
                 byte[] random = new byte[32];

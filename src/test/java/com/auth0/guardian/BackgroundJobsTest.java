@@ -79,7 +79,7 @@ public class BackgroundJobsTest {
         createPassphrase();
         start.enroll("second@example.com");
         // The push service issues this install a new token (its stand-in keeps it in the app's data) and tells the app.
-        start.app.getSharedPreferences("com.google.firebase.messaging", 0).edit().putString("token", "new-token").commit();
+        start.app.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().putString("token", "new-token").commit();
         Robolectric.buildService(FcmListenerService.class).create().get().onNewToken("new-token");
         start.settle();
         assertEquals(2, start.server.devices().size());
