@@ -185,7 +185,7 @@ public class UserSettingsActivityTest {
     private int trackedEvents() {
         ShadowLog.clear();
         app.getComponent().crashReporter().track(AnalyticsEvent.STARTED_ENROLL);
-        return (int) ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(l -> l.msg.startsWith("event ")).count();
+        return (int) ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(item -> item.msg.startsWith("event ")).count();
     }
 
     @Test
