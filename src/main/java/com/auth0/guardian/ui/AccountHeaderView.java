@@ -15,7 +15,7 @@ import com.auth0.guardian.R;
 import com.squareup.picasso.Picasso;
 
 public class AccountHeaderView extends LinearLayout {
-    private UiAccountHeaderViewBinding _b;
+    private UiAccountHeaderViewBinding binding;
 
     public AccountHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,8 +23,8 @@ public class AccountHeaderView extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        // The binding is inflated and attached first, since every setter below writes through _b.
-        _b = UiAccountHeaderViewBinding.inflate(LayoutInflater.from(context), this, true);
+        // The binding is inflated and attached first, since every setter below writes through it.
+        binding = UiAccountHeaderViewBinding.inflate(LayoutInflater.from(context), this, true);
 
         // The indexes read below are positions in AttrIds.accountHeaderView; reordering that array
         // breaks them.
@@ -52,42 +52,42 @@ public class AccountHeaderView extends LinearLayout {
     }
 
     public String getLabel() {
-        return _b.accountHeaderViewLabel.getText().toString();
+        return binding.accountHeaderViewLabel.getText().toString();
     }
 
     public void setHighlightColor(Integer color) {
         // A null color falls back to R.color.color_tab_mark.
         if (null != color) {
-            _b.accountHeaderViewColor.setBackgroundColor(color);
+            binding.accountHeaderViewColor.setBackgroundColor(color);
         } else {
-            _b.accountHeaderViewColor.setBackgroundColor(getResources().getColor(R.color.color_tab_mark));
+            binding.accountHeaderViewColor.setBackgroundColor(getResources().getColor(R.color.color_tab_mark));
         }
     }
 
     public void setLabel(String label) {
-        _b.accountHeaderViewLabel.setText(label);
+        binding.accountHeaderViewLabel.setText(label);
     }
 
     public void setPictureDrawable(Drawable drawable) {
-        _b.accountHeaderViewImage.setImageDrawable(drawable);
+        binding.accountHeaderViewImage.setImageDrawable(drawable);
     }
 
     public void setPictureResource(int resourceId) {
-        _b.accountHeaderViewImage.setImageResource(resourceId);
+        binding.accountHeaderViewImage.setImageResource(resourceId);
     }
 
     public void setPictureUrl(String url) {
         // A null URL shows the placeholder resource without calling Picasso; otherwise the same
-        // placeholder and pic_size, given twice, go to the request.
+        // placeholder and pictureSize, given twice, go to the request.
         if (url != null) {
-            int pic_size = getContext().getResources().getDimensionPixelSize(R.dimen.account_header_view_tenant_picture_size);
-            Picasso.with(getContext()).load(url).placeholder(R.drawable.auth0_tenant_picture_placeholder).resize(pic_size, pic_size).centerCrop().onlyScaleDown().into(_b.accountHeaderViewImage);
+            int pictureSize = getContext().getResources().getDimensionPixelSize(R.dimen.account_header_view_tenant_picture_size);
+            Picasso.with(getContext()).load(url).placeholder(R.drawable.auth0_tenant_picture_placeholder).resize(pictureSize, pictureSize).centerCrop().onlyScaleDown().into(binding.accountHeaderViewImage);
         } else {
             setPictureResource(R.drawable.auth0_tenant_picture_placeholder);
         }
     }
 
     public void setUser(String user) {
-        _b.accountHeaderViewUser.setText(user);
+        binding.accountHeaderViewUser.setText(user);
     }
 }
