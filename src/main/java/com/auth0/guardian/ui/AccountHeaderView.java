@@ -26,24 +26,22 @@ public class AccountHeaderView extends LinearLayout {
         // The binding is inflated and attached first, since every setter below writes through it.
         binding = UiAccountHeaderViewBinding.inflate(LayoutInflater.from(context), this, true);
 
-        // The indexes read below are positions in AttrIds.accountHeaderView; reordering that array
-        // breaks them.
         TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.accountHeaderView, defStyleAttr, 0);
-        String label = a.getString(2);
+        String label = a.getString(R.styleable.AccountHeaderView_headerTitle);
         if (label != null) {
             setLabel(label);
         }
-        String user = a.getString(3);
+        String user = a.getString(R.styleable.AccountHeaderView_headerUser);
         if (user != null) {
             setUser(user);
         }
-        Drawable drawable = a.getDrawable(1);
+        Drawable drawable = a.getDrawable(R.styleable.AccountHeaderView_headerPicture);
         if (drawable != null) {
             setPictureDrawable(drawable);
         }
         // Transparent doubles as "unset", so an explicitly transparent highlight attribute is
         // ignored.
-        int color = a.getColor(0, Color.TRANSPARENT);
+        int color = a.getColor(R.styleable.AccountHeaderView_headerColor, Color.TRANSPARENT);
         if (color != Color.TRANSPARENT) {
             setHighlightColor(color);
         }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.res2.AttrIds;
 
+import com.auth0.guardian.R;
+
 /**
  * Represents an item within the {@link IconChooserView} grid.
  * Can be drawn as a circle or can display an icon or image within a circle.
@@ -43,13 +45,12 @@ public class ItemChooserItemView extends AppCompatImageView {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, AttrIds.ItemChooserItemView, defStyle, 0);
 
-        // The indices are positions in the AttrIds.ItemChooserItemView array and must follow its
-        // order. Values from the XML layout override the field defaults.
-        highlighted = a.getBoolean(4, highlighted);
-        highlightColor = a.getColor(0, highlightColor);
-        itemColor = a.getColor(3, itemColor);
-        highlightOffset = a.getDimension(2, highlightOffset);
-        itemRadius = a.getDimension(5, itemRadius);
+        // Values from the XML layout override the field defaults.
+        highlighted = a.getBoolean(R.styleable.ItemChooserItemView_chooserItemHighlighted, highlighted);
+        highlightColor = a.getColor(R.styleable.ItemChooserItemView_chooserHighlightColor, highlightColor);
+        itemColor = a.getColor(R.styleable.ItemChooserItemView_chooserItemColor, itemColor);
+        highlightOffset = a.getDimension(R.styleable.ItemChooserItemView_chooserHighlightOffset, highlightOffset);
+        itemRadius = a.getDimension(R.styleable.ItemChooserItemView_chooserItemRadius, itemRadius);
 
         // Recycling is required. Reading from the array after this call is not allowed.
         a.recycle();

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import app.binding.UiItemDetailViewBaseBinding;
 import app.res2.AttrIds;
 
+import com.auth0.guardian.R;
+
 /**
  * Represents an detail within the Guardian's app views.
  * Each view display an icon, title and detail text. Typically placed in a list, one component per row.
@@ -36,14 +38,14 @@ public class ItemDetailView extends LinearLayout {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, AttrIds.ItemDetailView, defStyleAttr, 0);
 
-        // Indices follow the AttrIds.ItemDetailView array. The icon is applied only when the
-        // attribute is present, so the layout's own icon is kept otherwise.
+        // The icon is applied only when the attribute is present, so the layout's own icon is kept
+        // otherwise.
         try {
-            setTitle(a.getString(2));
-            setDetail(a.getString(0));
+            setTitle(a.getString(R.styleable.ItemDetailView_detailTitle));
+            setDetail(a.getString(R.styleable.ItemDetailView_detailBody));
 
-            if (a.hasValue(1)) {
-                setIcon(a.getDrawable(1));
+            if (a.hasValue(R.styleable.ItemDetailView_detailIcon)) {
+                setIcon(a.getDrawable(R.styleable.ItemDetailView_detailIcon));
             }
         } finally {
             // Runs even if a setter throws, so the TypedArray is always recycled.

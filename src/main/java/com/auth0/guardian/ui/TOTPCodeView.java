@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res2.AttrIds;
 
+import com.auth0.guardian.R;
+
 /**
  * Represents an TOTP generated code.
  * It shows the generated code resulting from a timed one-time-password algorithm.
@@ -31,9 +33,9 @@ public class TOTPCodeView extends AppCompatTextView {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, AttrIds.TOTPCodeView, defStyle, 0);
 
-        highlightColor = a.getColor(0, highlightColor);
+        highlightColor = a.getColor(R.styleable.TOTPCodeView_totpHighlightColor, highlightColor);
         // This may be null when the attribute is absent, which leaves the view empty.
-        setCode(a.getString(1));
+        setCode(a.getString(R.styleable.TOTPCodeView_totpText));
 
         a.recycle();
     }
