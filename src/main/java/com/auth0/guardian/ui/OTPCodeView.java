@@ -24,7 +24,7 @@ public class OTPCodeView extends LinearLayout implements CodeTicker.Listener {
 
     private UiOtpCodeViewBinding binding;
     private CodeTicker ticker;
-    private CodeGenerator codeGenerator;
+    private CodeFormatter codeFormatter;
     private OTPCodeView.CopyListener copyListener;
 
     public OTPCodeView(Context context, AttributeSet attrs) {
@@ -40,7 +40,7 @@ public class OTPCodeView extends LinearLayout implements CodeTicker.Listener {
         LayoutInflater inflater = LayoutInflater.from(context);
         this.binding = UiOtpCodeViewBinding.inflate(inflater, this, true);
 
-        codeGenerator = new CodeGenerator();
+        codeFormatter = new CodeFormatter();
         bindCopyClick();
     }
 
@@ -65,9 +65,9 @@ public class OTPCodeView extends LinearLayout implements CodeTicker.Listener {
         // A new code hides any "copied" state left over from the previous code.
         setCopiedLayoutVisibility(View.INVISIBLE);
 
-        String clearCode = codeGenerator.format(code);
-        binding.codeView.setCode(clearCode);
-        binding.codeOverlayView.setCode(clearCode);
+        String spacedCode = codeFormatter.format(code);
+        binding.codeView.setCode(spacedCode);
+        binding.codeOverlayView.setCode(spacedCode);
     }
 
     void copyCode() {

@@ -13,16 +13,16 @@ import app.loginrequest.OtpGenerator;
 public class TOTPCodeViewLive extends TOTPCodeView implements CodeTicker.Listener {
 
     private CodeTicker ticker;
-    private CodeGenerator codeGenerator;
+    private CodeFormatter codeFormatter;
 
     public TOTPCodeViewLive(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        initCodeGenerator();
+        initCodeFormatter();
     }
 
-    private void initCodeGenerator() {
-        codeGenerator = new CodeGenerator();
+    private void initCodeFormatter() {
+        codeFormatter = new CodeFormatter();
     }
 
     @Override
@@ -32,8 +32,8 @@ public class TOTPCodeViewLive extends TOTPCodeView implements CodeTicker.Listene
 
     @Override
     public void onCodeGenerated(String code) {
-        String clearCode = codeGenerator.format(code);
-        this.setCode(clearCode);
+        String spacedCode = codeFormatter.format(code);
+        this.setCode(spacedCode);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.auth0.guardian.ui;
 /**
  * Prepares generated codes for display.
  */
-public class CodeGenerator {
+public class CodeFormatter {
 
     /**
      * Splits the code in two halves with a space between them, so "123456" reads "123 456" and
