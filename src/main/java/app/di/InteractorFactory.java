@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.ApiClient;
-import app.usersettings.SettingsBuilder;
+import app.usersettings.RsaKeyPairGenerator;
 import com.auth0.guardian.RsaMigrationHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
@@ -61,7 +61,7 @@ public final class InteractorFactory implements dagger.internal.Provider {
             AccountDatabase vault,
             CrashReporter account,
             ApiClient crypto,
-            SettingsBuilder store) {
+            RsaKeyPairGenerator store) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRsaMigrationPresenter(database, vault, account, crypto, store));
     }
 
@@ -76,6 +76,6 @@ public final class InteractorFactory implements dagger.internal.Provider {
                 (AccountDatabase) vaultProvider.get(),
                 (CrashReporter) accountProvider.get(),
                 (ApiClient) cryptoProvider.get(),
-                (SettingsBuilder) storeProvider.get());
+                (RsaKeyPairGenerator) storeProvider.get());
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.usersettings.SettingsBuilder;
+import app.usersettings.RsaKeyPairGenerator;
 import dagger.internal.Preconditions;
 
 /**
- * Provides a new SettingsBuilder per get() through the module. A null result throws
+ * Provides a new RsaKeyPairGenerator per get() through the module. A null result throws
  * NullPointerException.
  */
 public final class RsaMigrationFactory implements dagger.internal.Provider {
@@ -15,7 +15,7 @@ public final class RsaMigrationFactory implements dagger.internal.Provider {
     }
 
     @Override
-    public SettingsBuilder get() {
+    public RsaKeyPairGenerator get() {
         return provideSettingsBuilder(module);
     }
 
@@ -23,7 +23,7 @@ public final class RsaMigrationFactory implements dagger.internal.Provider {
         return new RsaMigrationFactory(module);
     }
 
-    public static SettingsBuilder provideSettingsBuilder(RsaMigrationModule module) {
-        return (SettingsBuilder) Preconditions.checkNotNullFromProvides(module.provideSettingsBuilder());
+    public static RsaKeyPairGenerator provideSettingsBuilder(RsaMigrationModule module) {
+        return (RsaKeyPairGenerator) Preconditions.checkNotNullFromProvides(module.provideSettingsBuilder());
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.keys.KeyStorage;
 import crash.CrashReporter;
-import app.usersettings.SettingsBuilder;
+import app.usersettings.RsaKeyPairGenerator;
 import app.api.ApiClient;
 import com.auth0.guardian.RSAMigrationActivity;
 import com.auth0.guardian.RsaMigrationHandler;
@@ -17,21 +17,21 @@ public class RsaMigrationModule {
     }
 
     /**
-     * Returns a fresh SettingsBuilder on each call, so callers never share one.
+     * Returns a fresh RsaKeyPairGenerator on each call, so callers never share one.
      */
-    SettingsBuilder provideSettingsBuilder() {
-        return new SettingsBuilder();
+    RsaKeyPairGenerator provideSettingsBuilder() {
+        return new RsaKeyPairGenerator();
     }
 
     /**
-     * The ApiClient and the SettingsBuilder are separate inputs. The handler receives both,
+     * The ApiClient and the RsaKeyPairGenerator are separate inputs. The handler receives both,
      * together with the activity given at construction.
      */
     RsaMigrationHandler provideRsaMigrationPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
                                                      CrashReporter storage,
                                                      ApiClient settingsBuilder,
-                                                     SettingsBuilder sBuilder) {
+                                                     RsaKeyPairGenerator sBuilder) {
         return new RsaMigrationHandler(activity, keyStorage, accountDatabase, storage, settingsBuilder, sBuilder);
     }
 }

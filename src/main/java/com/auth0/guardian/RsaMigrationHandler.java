@@ -16,7 +16,7 @@ import java.util.List;
 import app.account.Account;
 import app.keys.KeyStorage;
 import app.api.ApiClient;
-import app.usersettings.SettingsBuilder;
+import app.usersettings.RsaKeyPairGenerator;
 import crash.CrashReporter;
 
 /**
@@ -34,7 +34,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     @NonNull
     private final ApiClient keyPairFactory;
     @NonNull
-    private final SettingsBuilder migrationApi;
+    private final RsaKeyPairGenerator migrationApi;
 
     /**
      * One entry per finished account: null for success or a skipped account, otherwise an error
@@ -43,7 +43,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private final List<String> migratedKeys;
     private int accountCount;
 
-    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull ApiClient keyPairFactory, @NonNull SettingsBuilder migrationApi) {
+    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull ApiClient keyPairFactory, @NonNull RsaKeyPairGenerator migrationApi) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.database = database;
@@ -122,12 +122,12 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private static class MigrationTask extends AsyncTask<Void, Void, GuardianException> {
 
         private final RsaMigrationHandler handler;
-        private final SettingsBuilder migrationApi;
+        private final RsaKeyPairGenerator migrationApi;
         private final ApiClient keyPairFactory;
         private final CrashReporter errorReporter;
         private final Account account;
 
-        MigrationTask(RsaMigrationHandler handler, SettingsBuilder migrationApi, ApiClient keyPairFactory, CrashReporter errorReporter, Account account) {
+        MigrationTask(RsaMigrationHandler handler, RsaKeyPairGenerator migrationApi, ApiClient keyPairFactory, CrashReporter errorReporter, Account account) {
             this.handler = handler;
             this.migrationApi = migrationApi;
             this.keyPairFactory = keyPairFactory;

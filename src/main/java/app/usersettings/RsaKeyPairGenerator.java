@@ -9,7 +9,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Makes the RSA key pair an account gets when it is migrated to signed requests.
  */
-public class SettingsBuilder {
+public class RsaKeyPairGenerator {
 
     public KeyPair generateKeyPair() throws GuardianException {
         try {
