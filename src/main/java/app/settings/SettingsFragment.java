@@ -113,7 +113,7 @@ public class SettingsFragment extends Fragment
         if (activity instanceof UserSettingsActivity) {
             try {
                 RealmAccountDatabase database = new RealmAccountDatabase(context);
-                database.initialize(((UserSettingsActivity) activity).getKeyManager().deriveKeyFromSavedSalt(passphrase));
+                database.initialize(((UserSettingsActivity) activity).getKeyStore().deriveKeyFromSavedSalt(passphrase));
                 return database.isOpen();
 
             } catch(KeyGenerationException | DatabaseInitializationFailedException failed) {

@@ -16,25 +16,25 @@ import settings.KeyManager;
 public class SettingsPresenter extends PassphraseGateHandler {
 
     /**
-     * Package-visible. The same reference is also passed to the parent, and getAccount returns it.
+     * Package-visible. The same reference is also passed to the parent, and getKeyStore returns it.
      */
-    KeyStorage account;
+    KeyStorage keyStore;
     private final UserSettingsActivity activity;
     private final AppPreferences settings;
 
     /**
      * Constructor
      * @param activity UserSettingsActivity
-     * @param account KeyStorage
+     * @param keyStore KeyStorage
      * @param db AccountDatabase
      * @param keyManager KeyManager
      * @param errorReporter ErrorReporter
      * @param settings AppPreferences
      */
-    public SettingsPresenter(UserSettingsActivity activity, KeyStorage account, AccountDatabase db, KeyManager keyManager, CrashReporter errorReporter, AppPreferences settings) {
-        // The parent receives the activity, account, database and error reporter.
-        super(activity, account, db, errorReporter);
-        this.account = account;
+    public SettingsPresenter(UserSettingsActivity activity, KeyStorage keyStore, AccountDatabase db, KeyManager keyManager, CrashReporter errorReporter, AppPreferences settings) {
+        // The parent receives the activity, key store, database and error reporter.
+        super(activity, keyStore, db, errorReporter);
+        this.keyStore = keyStore;
         this.activity = activity;
         this.settings = settings;
     }
@@ -56,8 +56,8 @@ public class SettingsPresenter extends PassphraseGateHandler {
     }
 
     /**
-     * getAccount
+     * getKeyStore
      * @return KeyStorage
      */
-    public KeyStorage getAccount() { return account; }
+    public KeyStorage getKeyStore() { return keyStore; }
 }

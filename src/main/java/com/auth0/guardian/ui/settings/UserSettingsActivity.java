@@ -22,8 +22,8 @@ public class UserSettingsActivity extends BaseGuardianActivity {
     /**
      * Derives the database key from a passphrase, for the app-lock prompt.
      */
-    public KeyStorage getKeyManager() {
-        return presenter.getAccount();
+    public KeyStorage getKeyStore() {
+        return presenter.getKeyStore();
     }
 
     /**
