@@ -101,12 +101,12 @@ public class SettingsFragment extends Fragment
     }
 
     /**
-     * saveDatabaseKey
+     * passphraseOpensDatabase
      * @param context Context
      * @param passphrase String
      * @return boolean
      */
-    private boolean saveDatabaseKey(Context context, String passphrase) {
+    private boolean passphraseOpensDatabase(Context context, String passphrase) {
         // True only when the host is a UserSettingsActivity and the database opens with the key
         // derived from the passphrase. Key or init failures return false.
         FragmentActivity activity = requireActivity();
@@ -157,9 +157,9 @@ public class SettingsFragment extends Fragment
         // not run the toggle handlers.
         loadSwitchStates();
 
-        binding.languageClickHereTv.setOnClickListener(this::onLockPromptClicked);
+        binding.languageClickHereTv.setOnClickListener(this::onLanguageClicked);
 
-        binding.loginSwitch.setOnCheckedChangeListener(this::onFirstToggleChanged);
+        binding.loginSwitch.setOnCheckedChangeListener(this::onNewLoginToggleChanged);
 
         binding.ringtoneClickView.setOnClickListener(this::onPickRingtoneClicked);
         String uri = settings.getNotificationRingtone();
@@ -174,21 +174,21 @@ public class SettingsFragment extends Fragment
         String name = ringtone != null ? ringtone.getTitle(requireContext()) : "";
         binding.silentTv.setText(name);
 
-        binding.vibrateSwitch.setOnCheckedChangeListener(this::onSecondToggleChanged);
+        binding.vibrateSwitch.setOnCheckedChangeListener(this::onVibrateToggleChanged);
 
-        binding.feedbackSwitch.setOnCheckedChangeListener(this::onThirdToggleChanged);
+        binding.feedbackSwitch.setOnCheckedChangeListener(this::onAnalyticsToggleChanged);
 
         refreshSectionVisibility();
-        binding.securitySwitch.setOnCheckedChangeListener(this::onPasswordToggled);
+        binding.securitySwitch.setOnCheckedChangeListener(this::onAppLockToggled);
 
         binding.securityBioSwitch.setOnCheckedChangeListener(this::onFingerprintToggled);
         // Returning true consumes every touch on these overlays, so touches are not passed on to
         // views under them.
-        binding.bioUnableView.setOnTouchListener((v, event) -> onTouchIgnoredOne(v, event));
-        binding.securityUnableView.setOnTouchListener((v, event) -> onTouchIgnoredTwo(v, event));
+        binding.bioUnableView.setOnTouchListener((v, event) -> onBioUnableViewTouched(v, event));
+        binding.securityUnableView.setOnTouchListener((v, event) -> onSecurityUnableViewTouched(v, event));
 
         // Overlay hidden while app lock is on, shown while it is off.
-        setDividerVisible(settings.isAppLockEnabled());
+        setBiometricSwitchUsable(settings.isAppLockEnabled());
 
         binding.themeSystemTitleTv.setOnClickListener(this::onAutoThemeClicked);
         binding.themeLightTitleTv.setOnClickListener(this::onLightThemeClicked);
@@ -204,10 +204,10 @@ public class SettingsFragment extends Fragment
     }
 
     /**
-     * onLockPromptClicked
+     * onLanguageClicked
      * @param v View
      */
-    private void onLockPromptClicked(View v) {
+    private void onLanguageClicked(View v) {
         showLanguageDialog();
     }
 
@@ -250,11 +250,11 @@ public class SettingsFragment extends Fragment
     }
 
     /**
-     * onFirstToggleChanged
+     * onNewLoginToggleChanged
      * @param buttonView CompoundButton
      * @param checked boolean
      */
-    private void onFirstToggleChanged(CompoundButton buttonView, boolean checked) {
+    private void onNewLoginToggleChanged(CompoundButton buttonView, boolean checked) {
         settings.setNotificationsNewLogin(checked);
     }
 
@@ -285,29 +285,29 @@ public class SettingsFragment extends Fragment
     }
 
     /**
-     * onSecondToggleChanged
+     * onVibrateToggleChanged
      * @param buttonView CompoundButton
      * @param checked boolean
      */
-    private void onSecondToggleChanged(CompoundButton buttonView, boolean checked) {
+    private void onVibrateToggleChanged(CompoundButton buttonView, boolean checked) {
         settings.setNotificationVibrate(checked);
     }
 
     /**
-     * onThirdToggleChanged
+     * onAnalyticsToggleChanged
      * @param buttonView CompoundButton
      * @param checked boolean
      */
-    private void onThirdToggleChanged(CompoundButton buttonView, boolean checked) {
+    private void onAnalyticsToggleChanged(CompoundButton buttonView, boolean checked) {
         settings.setAnalyticsEnabled(checked);
     }
 
     /**
-     * onPasswordToggled
+     * onAppLockToggled
      * @param buttonView CompoundButton
      * @param checked boolean
      */
-    private void onPasswordToggled(CompoundButton buttonView, boolean checked) {
+    private void onAppLockToggled(CompoundButton buttonView, boolean checked) {
         // An equal value comes from code syncing the switch to stored state, not from the user.
         // Returning here keeps that from opening a prompt.
         if (checked == settings.isAppLockEnabled()) {
@@ -344,22 +344,22 @@ public class SettingsFragment extends Fragment
     }
 
     /**
-     * onTouchIgnoredOne
+     * onBioUnableViewTouched
      * @param v View
      * @param event MotionEvent
      * @return boolean
      */
-    private static boolean onTouchIgnoredOne(View v, MotionEvent event) {
+    private static boolean onBioUnableViewTouched(View v, MotionEvent event) {
         return true;
     }
 
     /**
-     * onTouchIgnoredTwo
+     * onSecurityUnableViewTouched
      * @param v View
      * @param event MotionEvent
      * @return boolean
      */
-    private static boolean onTouchIgnoredTwo(View v, MotionEvent event) {
+    private static boolean onSecurityUnableViewTouched(View v, MotionEvent event) {
         return true;
     }
 
@@ -373,10 +373,10 @@ public class SettingsFragment extends Fragment
     }
 
     /**
-     * updatePasscode
+     * toggleBiometricLock
      * @param passcode String
      */
-    private void updatePasscode(String passcode) {
+    private void toggleBiometricLock(String passcode) {
         // Flips biometric lock. Enabling stores it with the passcode; disabling needs none.
         boolean newState = !settings.isBiometricLockEnabled();
         if (newState) {
@@ -397,14 +397,14 @@ public class SettingsFragment extends Fragment
     }
 
     /**
-     * setDividerVisible
-     * @param visible boolean
+     * setBiometricSwitchUsable
+     * @param usable boolean
      */
-    private void setDividerVisible(boolean visible) {
+    private void setBiometricSwitchUsable(boolean usable) {
         // true hides bioUnableView, false shows it.
-        int vis = visible ? View.GONE : View.VISIBLE;
+        int visibility = usable ? View.GONE : View.VISIBLE;
 
-        binding.bioUnableView.setVisibility(vis);
+        binding.bioUnableView.setVisibility(visibility);
     }
 
     /**
@@ -421,7 +421,7 @@ public class SettingsFragment extends Fragment
             // without app lock.
             settings.disableBiometricLock();
             binding.securityBioSwitch.setChecked(false);
-            setDividerVisible(false);
+            setBiometricSwitchUsable(false);
         }
     }
 
@@ -539,19 +539,19 @@ public class SettingsFragment extends Fragment
 
         // A null passcode toggles app lock. The overlay then follows the new app-lock state.
         if (passcode == null) {
-            togglePasscode();
-            setDividerVisible(settings.isAppLockEnabled());
+            toggleAppLock();
+            setBiometricSwitchUsable(settings.isAppLockEnabled());
             return;
         }
 
         // Any non-null passcode goes to the biometric toggle.
-        updatePasscode(passcode);
+        toggleBiometricLock(passcode);
     }
 
     /**
-     * togglePasscode
+     * toggleAppLock
      */
-    public void togglePasscode() {
+    public void toggleAppLock() {
         // Flips stored app lock. The refresh then syncs both switches and clears biometric lock
         // when app lock turns off.
         boolean newState = !settings.isAppLockEnabled();
@@ -578,7 +578,7 @@ public class SettingsFragment extends Fragment
     @Override
     public boolean verifyPassword(String password) {
         // The password counts as correct only if the database opens with the key derived from it.
-        return saveDatabaseKey(requireContext(), password);
+        return passphraseOpensDatabase(requireContext(), password);
     }
 
     /**
