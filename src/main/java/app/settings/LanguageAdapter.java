@@ -114,9 +114,9 @@ class LanguageAdapter extends RecyclerView.Adapter {
          */
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.textView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.radioButton);
-            rootLayout = (ConstraintLayout) itemView.findViewById(R.id.rootLayout);
+            titleView = itemView.findViewById(R.id.textView);
+            radioButton = itemView.findViewById(R.id.radioButton);
+            rootLayout = itemView.findViewById(R.id.rootLayout);
         }
 
         /**
