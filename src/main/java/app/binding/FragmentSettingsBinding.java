@@ -357,51 +357,51 @@ public final class FragmentSettingsBinding {
             }
 
             id = R.id.feedbackHeaderTv;
-            // The explicit cast throws ClassCastException, not the missing-ID exception, when a
-            // view with this ID exists but is not a TextView.
-            TextView feedbackHeaderTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            // The assignment throws ClassCastException, not the missing-ID exception, when a view
+            // with this ID exists but is not a TextView.
+            TextView feedbackHeaderTv = ViewBindings.findChildViewById(rootView, id);
             if (feedbackHeaderTv == null) {
                 break missingId;
             }
 
             id = R.id.feedbackSwitch;
-            SwitchCompat feedbackSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat feedbackSwitch = ViewBindings.findChildViewById(rootView, id);
             if (feedbackSwitch == null) {
                 break missingId;
             }
 
             id = R.id.feedbackTextTv;
-            TextView feedbackTextTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView feedbackTextTv = ViewBindings.findChildViewById(rootView, id);
             if (feedbackTextTv == null) {
                 break missingId;
             }
 
             id = R.id.feedbackTitleTv;
-            TextView feedbackTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView feedbackTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (feedbackTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.languageClickHereTv;
-            TextView languageClickHereTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView languageClickHereTv = ViewBindings.findChildViewById(rootView, id);
             if (languageClickHereTv == null) {
                 break missingId;
             }
 
             id = R.id.languageHeaderTv;
-            TextView languageHeaderTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView languageHeaderTv = ViewBindings.findChildViewById(rootView, id);
             if (languageHeaderTv == null) {
                 break missingId;
             }
 
             id = R.id.loginSwitch;
-            SwitchCompat loginSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat loginSwitch = ViewBindings.findChildViewById(rootView, id);
             if (loginSwitch == null) {
                 break missingId;
             }
 
             id = R.id.loginTitleTv;
-            TextView loginTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView loginTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (loginTitleTv == null) {
                 break missingId;
             }
@@ -419,7 +419,7 @@ public final class FragmentSettingsBinding {
             }
 
             id = R.id.notificationsHeaderTv;
-            TextView notificationsHeaderTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView notificationsHeaderTv = ViewBindings.findChildViewById(rootView, id);
             if (notificationsHeaderTv == null) {
                 break missingId;
             }
@@ -431,7 +431,7 @@ public final class FragmentSettingsBinding {
             }
 
             id = R.id.ringtoneTitleTv;
-            TextView ringtoneTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView ringtoneTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (ringtoneTitleTv == null) {
                 break missingId;
             }
@@ -442,19 +442,19 @@ public final class FragmentSettingsBinding {
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
             id = R.id.securityBioSwitch;
-            SwitchCompat securityBioSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat securityBioSwitch = ViewBindings.findChildViewById(rootView, id);
             if (securityBioSwitch == null) {
                 break missingId;
             }
 
             id = R.id.securityBioTextTv;
-            TextView securityBioTextTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView securityBioTextTv = ViewBindings.findChildViewById(rootView, id);
             if (securityBioTextTv == null) {
                 break missingId;
             }
 
             id = R.id.securityBioTitleTv;
-            TextView securityBioTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView securityBioTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (securityBioTitleTv == null) {
                 break missingId;
             }
@@ -466,25 +466,25 @@ public final class FragmentSettingsBinding {
             }
 
             id = R.id.securityHeaderTv;
-            TextView securityHeaderTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView securityHeaderTv = ViewBindings.findChildViewById(rootView, id);
             if (securityHeaderTv == null) {
                 break missingId;
             }
 
             id = R.id.securitySwitch;
-            SwitchCompat securitySwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat securitySwitch = ViewBindings.findChildViewById(rootView, id);
             if (securitySwitch == null) {
                 break missingId;
             }
 
             id = R.id.securityTextTv;
-            TextView securityTextTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView securityTextTv = ViewBindings.findChildViewById(rootView, id);
             if (securityTextTv == null) {
                 break missingId;
             }
 
             id = R.id.securityTitleTv;
-            TextView securityTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView securityTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (securityTitleTv == null) {
                 break missingId;
             }
@@ -498,13 +498,13 @@ public final class FragmentSettingsBinding {
             id = R.id.settings;
             // settings must be a ConstraintLayout from androidx; any other layout with this ID
             // fails the cast.
-            ConstraintLayout settings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout settings = ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;
             }
 
             id = R.id.silentTv;
-            TextView silentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView silentTv = ViewBindings.findChildViewById(rootView, id);
             if (silentTv == null) {
                 break missingId;
             }
@@ -512,25 +512,25 @@ public final class FragmentSettingsBinding {
             id = R.id.themeDarkTitleTv;
             // The declared type is AppCompatTextView, so a plain TextView with this ID fails the
             // cast. The same holds for the two theme title views below.
-            AppCompatTextView themeDarkTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView themeDarkTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (themeDarkTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.themeHeaderTv;
-            TextView themeHeaderTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView themeHeaderTv = ViewBindings.findChildViewById(rootView, id);
             if (themeHeaderTv == null) {
                 break missingId;
             }
 
             id = R.id.themeLightTitleTv;
-            AppCompatTextView themeLightTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView themeLightTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (themeLightTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.themeSystemTitleTv;
-            AppCompatTextView themeSystemTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView themeSystemTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (themeSystemTitleTv == null) {
                 break missingId;
             }
@@ -538,7 +538,7 @@ public final class FragmentSettingsBinding {
             id = R.id.toolbar;
             // This is the androidx.appcompat Toolbar. A platform android.widget.Toolbar with this
             // ID fails the cast.
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -546,13 +546,13 @@ public final class FragmentSettingsBinding {
             id = R.id.vibrateSwitch;
             // Like the other switches, this must be androidx SwitchCompat, not the platform
             // Switch.
-            SwitchCompat vibrateSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat vibrateSwitch = ViewBindings.findChildViewById(rootView, id);
             if (vibrateSwitch == null) {
                 break missingId;
             }
 
             id = R.id.vibrateTv;
-            TextView vibrateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView vibrateTv = ViewBindings.findChildViewById(rootView, id);
             if (vibrateTv == null) {
                 break missingId;
             }
