@@ -9,8 +9,8 @@ import java.util.Set;
 public class SwipeStateManager {
 
     /**
-     * Last drag state per key; states 2 and 3 count as open, so register reopens them and closes
-     * 0, 1 and 4.
+     * Last drag state per key; STATE_OPEN and STATE_OPENING count as open, so register reopens
+     * them and closes the others.
      */
     private Map<String, Integer> states;
     private Set<String> lockedKeys;
@@ -36,24 +36,24 @@ public class SwipeStateManager {
             if (countOpenStates() > 1) {
                 for (Map.Entry<String, Integer> entry : states.entrySet()) {
                     if (!entry.getKey().equals(key)) {
-                        entry.setValue(0);
+                        entry.setValue(SwipeRevealLayout.STATE_CLOSE);
                     }
                 }
 
-                for (SwipeRevealLayout l : layouts.values()) {
-                    if (l != layout) {
-                        l.close(true);
+                for (SwipeRevealLayout other : layouts.values()) {
+                    if (other != layout) {
+                        other.close(true);
                     }
                 }
             }
         }
     }
 
-    // Counts the entries in state 2 or 3
+    // Counts the entries in STATE_OPEN or STATE_OPENING
     private int countOpenStates() {
         int count = 0;
-        for (Integer i : states.values()) {
-            if (i == 2 || i == 3) {
+        for (Integer state : states.values()) {
+            if (state == SwipeRevealLayout.STATE_OPEN || state == SwipeRevealLayout.STATE_OPENING) {
                 count++;
             }
         }
@@ -80,16 +80,17 @@ public class SwipeStateManager {
             }
         });
 
-        // Unknown keys start at state 0 and are closed without animation.
+        // Unknown keys start at STATE_CLOSE and are closed without animation.
         if (!states.containsKey(key)) {
-            states.put(key, 0);
+            states.put(key, SwipeRevealLayout.STATE_CLOSE);
             layout.close(false);
         } else {
             int state = states.get(key);
-            if (state == 0 || state == 1 || state == 4) {
+            if (state == SwipeRevealLayout.STATE_CLOSE || state == SwipeRevealLayout.STATE_CLOSING
+                    || state == SwipeRevealLayout.STATE_DRAGGING) {
                 layout.close(false);
             } else {
-                // States 2 and 3 are reopened, so the view matches the saved state.
+                // STATE_OPEN and STATE_OPENING are reopened, so the view matches the saved state.
                 layout.open();
             }
         }
@@ -99,7 +100,7 @@ public class SwipeStateManager {
 
     public void reset(String key) {
         synchronized (lock) {
-            states.put(key, 0);
+            states.put(key, SwipeRevealLayout.STATE_CLOSE);
             if (layouts.containsKey(key)) {
                 layouts.get(key).close(true);
             }
