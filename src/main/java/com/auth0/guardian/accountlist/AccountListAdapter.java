@@ -40,7 +40,7 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
         this.realm = realm;
         this.swipeHelper = new SwipeStateManager();
         // Only one row's swipe layout can be open at a time.
-        swipeHelper.setEnabled(true);
+        swipeHelper.setOpenOnlyOne(true);
     }
 
     /**

@@ -18,14 +18,14 @@ public class SwipeStateManager {
     /**
      * Read inside drag callbacks; while false, opening one layout leaves the others open.
      */
-    private volatile boolean enabled;
+    private volatile boolean openOnlyOne;
     private final Object lock;
 
     public SwipeStateManager() {
         this.states = Collections.synchronizedMap(new HashMap<String, Integer>());
         this.layouts = Collections.synchronizedMap(new HashMap<String, SwipeRevealLayout>());
         this.lockedKeys = Collections.synchronizedSet(new HashSet<String>());
-        this.enabled = false;
+        this.openOnlyOne = false;
         this.lock = new Object();
     }
 
@@ -74,7 +74,7 @@ public class SwipeStateManager {
             @Override
             public void onDragStateChanged(int state) {
                 states.put(key, state);
-                if (enabled) {
+                if (openOnlyOne) {
                     closeOthers(key, layout);
                 }
             }
@@ -107,7 +107,7 @@ public class SwipeStateManager {
         }
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setOpenOnlyOne(boolean openOnlyOne) {
+        this.openOnlyOne = openOnlyOne;
     }
 }
