@@ -33,25 +33,25 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
 
     private final Realm realm;
     private AccountActionListener actionListener;
-    private final SwipeStateManager swipeHelper;
+    private final SwipeStateManager swipeStateManager;
 
     public AccountListAdapter(Context context, Realm realm, RealmResults data, boolean autoUpdate) {
         super(data, autoUpdate);
         this.realm = realm;
-        this.swipeHelper = new SwipeStateManager();
+        this.swipeStateManager = new SwipeStateManager();
         // Only one row's swipe layout can be open at a time.
-        swipeHelper.setOpenOnlyOne(true);
+        swipeStateManager.setOpenOnlyOne(true);
     }
 
     /**
      * Closes the swipe layout of every row by account id; the cost grows linearly with the item
      * count.
      */
-    private void syncSwipeStates() {
+    private void closeAllRows() {
         for (int i = 0; i < getItemCount(); i++) {
             // Assumes every item in the data set is an Account.
             Account account = (Account) getItem(i);
-            swipeHelper.reset(account.readId());
+            swipeStateManager.reset(account.readId());
         }
     }
 
@@ -99,13 +99,13 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
         void onEditClicked() {
             binding.swipeRevealLayout.close(true);
             actionListener.onEditAccount(account);
-            syncSwipeStates();
+            closeAllRows();
         }
 
         void onDeleteClicked() {
             actionListener.onDeleteAccount(account);
             binding.swipeRevealLayout.close(true);
-            syncSwipeStates();
+            closeAllRows();
         }
 
         /**
@@ -123,7 +123,7 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
     void bindAccount(AccountViewHolder viewHolder, int position) {
         Account account = (Account) getItem(position);
         viewHolder.bind(account);
-        swipeHelper.register(viewHolder.binding.swipeRevealLayout, account.readId());
+        swipeStateManager.register(viewHolder.binding.swipeRevealLayout, account.readId());
     }
 
     @Override
@@ -165,16 +165,16 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
             binding.clickableItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onCopyClicked();
+                    onOpenClicked();
                 }
             });
         }
 
-        void onCopyClicked() {
+        void onOpenClicked() {
             if (consumeSwipeIfOpen()) {
                 return;
             }
-            syncSwipeStates();
+            closeAllRows();
             actionListener.onGuardianClicked(account, binding.transitionSharedItem);
         }
     }
@@ -210,7 +210,7 @@ public class AccountListAdapter extends RealmRecyclerViewAdapter implements Item
             if (consumeSwipeIfOpen()) {
                 return;
             }
-            syncSwipeStates();
+            closeAllRows();
 
             // Spaces are stripped from the displayed code, so "123 456" is copied as "123456".
             ClipData clipData = ClipData.newPlainText("code", binding.otpCodeView.getText().toString().replace(" ", ""));
