@@ -62,8 +62,8 @@ public class ColorChooserView extends RecyclerView {
     private void loadColors(Context context) {
         colors = new ArrayList<>();
         int[] array = context.getResources().getIntArray(R.array.color_chooser_array);
-        for (int aArray : array) {
-            colors.add(aArray);
+        for (int color : array) {
+            colors.add(color);
         }
     }
 

@@ -231,7 +231,7 @@ public class IconChooserView extends RecyclerView {
 
 
         @Override
-        public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             DelegateIconsListBinding binding = DelegateIconsListBinding.inflate(inflater, viewGroup, false);
             return new IconViewHolder(binding);
