@@ -26,8 +26,7 @@ public class AccountRecyclerView extends RecyclerView {
     }
 
     private void initLayoutManager(Context context) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        setLayoutManager(layoutManager);
+        setLayoutManager(new LinearLayoutManager(context));
     }
 
     /**
@@ -58,8 +57,7 @@ public class AccountRecyclerView extends RecyclerView {
         this.adapter = accountAdapter;
 
         if (adapter != null) {
-            SwipeMoveCallback accountItemTouchCallback = new SwipeMoveCallback(adapter);
-            itemTouchHelper = new ItemTouchHelper(accountItemTouchCallback);
+            itemTouchHelper = new ItemTouchHelper(new SwipeMoveCallback(adapter));
             itemTouchHelper.attachToRecyclerView(this);
             // Passes on a listener set earlier; setAccountActionListener covers the reverse order.
             // A null adapter skips this setup and is passed through unchanged.

@@ -85,11 +85,8 @@ public class IconChooserView extends RecyclerView {
         int numColumns = 4;
 
         int itemSpace = context.getResources().getDimensionPixelSize(R.dimen.delegate_icon_chooser_size);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, numColumns);
-
-        // This cast is valid because GridLayoutManager extends LinearLayoutManager.
-        LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, numColumns);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         setLayoutManager(layoutManager);
         addItemDecoration(new GridSpacingItemDecoration(numColumns, itemSpace));
@@ -97,8 +94,7 @@ public class IconChooserView extends RecyclerView {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                IconAdapter adapter = new IconAdapter();
-                setAdapter(adapter);
+                setAdapter(new IconAdapter());
             }
         }, 10);
     }
@@ -232,8 +228,7 @@ public class IconChooserView extends RecyclerView {
 
         @Override
         public IconViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            DelegateIconsListBinding binding = DelegateIconsListBinding.inflate(inflater, viewGroup, false);
+            DelegateIconsListBinding binding = DelegateIconsListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new IconViewHolder(binding);
         }
 

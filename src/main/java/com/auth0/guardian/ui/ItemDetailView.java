@@ -31,8 +31,7 @@ public class ItemDetailView extends LinearLayout {
      * Attaches the inflated layout to this view, then applies the optional XML attributes.
      */
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        binding = UiItemDetailViewBaseBinding.inflate(inflater, this, true);
+        binding = UiItemDetailViewBaseBinding.inflate(LayoutInflater.from(context), this, true);
 
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(

@@ -31,8 +31,7 @@ public class LoginRequestView extends FrameLayout {
      * shadow 1.
      */
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        binding = UiLoginRequestViewBinding.inflate(inflater, this, true);
+        binding = UiLoginRequestViewBinding.inflate(LayoutInflater.from(context), this, true);
 
         View v = findViewById(R.id.drop_shadow_top);
         topShadow = new DropShadow(v, binding.scrollView, -1);

@@ -37,21 +37,19 @@ public class OTPCodeView extends LinearLayout implements CodeTicker.Listener {
      */
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
 
-        LayoutInflater inflater = LayoutInflater.from(context);
-        this.binding = UiOtpCodeViewBinding.inflate(inflater, this, true);
+        this.binding = UiOtpCodeViewBinding.inflate(LayoutInflater.from(context), this, true);
 
         codeFormatter = new CodeFormatter();
         bindCopyClick();
     }
 
     private void bindCopyClick() {
-        OnClickListener copyClickListener = new OnClickListener() {
+        binding.copyButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyCode();
             }
-        };
-        binding.copyButton.setOnClickListener(copyClickListener);
+        });
     }
 
     @Override

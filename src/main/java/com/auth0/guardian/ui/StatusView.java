@@ -22,8 +22,7 @@ public class StatusView extends FrameLayout {
     }
 
     private void inflateBinding(Context context) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        binding = UiBottomStatusBarBinding.inflate(inflater, this, true);
+        binding = UiBottomStatusBarBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
 

@@ -32,8 +32,7 @@ public class TOTPCodeViewLive extends TOTPCodeView implements CodeTicker.Listene
 
     @Override
     public void onCodeGenerated(String code) {
-        String spacedCode = codeFormatter.format(code);
-        this.setCode(spacedCode);
+        this.setCode(codeFormatter.format(code));
     }
 
     @Override
