@@ -37,7 +37,7 @@ public class PendingLoginRealmRecyclerView extends RealmRecyclerView {
 
     public void scrollToLoginRequest(String loginRequestId) {
         if (adapter != null) {
-            int position = -1;
+            int position = NO_POSITION;
             // Linear search; stops at the first item whose id matches.
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getItem(i).readId().equals(loginRequestId)) {
