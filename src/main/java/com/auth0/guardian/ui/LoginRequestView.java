@@ -33,10 +33,10 @@ public class LoginRequestView extends FrameLayout {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         binding = UiLoginRequestViewBinding.inflate(LayoutInflater.from(context), this, true);
 
-        View v = findViewById(R.id.drop_shadow_top);
-        topShadow = new DropShadow(v, binding.scrollView, -1);
-        v = findViewById(R.id.drop_shadow_bottom);
-        bottomShadow = new DropShadow(v, binding.scrollView, 1);
+        View shadowView = findViewById(R.id.drop_shadow_top);
+        topShadow = new DropShadow(shadowView, binding.scrollView, -1);
+        shadowView = findViewById(R.id.drop_shadow_bottom);
+        bottomShadow = new DropShadow(shadowView, binding.scrollView, 1);
     }
 
     @Override
