@@ -142,7 +142,7 @@ public class AccountListActivity extends BaseGuardianActivity implements Account
 
     @Override
     protected void onDestroy() {
-        binding.content.accountRecyclerView.closeAdapter();
+        binding.content.accountRecyclerView.closeRealm();
         super.onDestroy();
     }
 }

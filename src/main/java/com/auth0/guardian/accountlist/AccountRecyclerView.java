@@ -32,7 +32,7 @@ public class AccountRecyclerView extends RecyclerView {
     /**
      * Closes the current adapter's realm and does nothing when no adapter is set.
      */
-    public void closeAdapter() {
+    public void closeRealm() {
         if (adapter != null) {
             adapter.closeRealm();
         }
