@@ -24,7 +24,7 @@ public class OTPCodeView extends LinearLayout implements CodeTicker.Listener {
 
     private UiOtpCodeViewBinding binding;
     private CodeTicker ticker;
-    private CodeGenerator codeGenerator;
+    private CodeFormatter codeFormatter;
     private OTPCodeView.CopyListener copyListener;
 
     public OTPCodeView(Context context, AttributeSet attrs) {
@@ -37,21 +37,19 @@ public class OTPCodeView extends LinearLayout implements CodeTicker.Listener {
      */
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
 
-        LayoutInflater inflater = LayoutInflater.from(context);
-        this.binding = UiOtpCodeViewBinding.inflate(inflater, this, true);
+        this.binding = UiOtpCodeViewBinding.inflate(LayoutInflater.from(context), this, true);
 
-        codeGenerator = new CodeGenerator();
+        codeFormatter = new CodeFormatter();
         bindCopyClick();
     }
 
     private void bindCopyClick() {
-        OnClickListener copyClickListener = new OnClickListener() {
+        binding.copyButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyCode();
             }
-        };
-        binding.copyButton.setOnClickListener(copyClickListener);
+        });
     }
 
     @Override
@@ -65,9 +63,9 @@ public class OTPCodeView extends LinearLayout implements CodeTicker.Listener {
         // A new code hides any "copied" state left over from the previous code.
         setCopiedLayoutVisibility(View.INVISIBLE);
 
-        String clearCode = codeGenerator.format(code);
-        binding.codeView.setCode(clearCode);
-        binding.codeOverlayView.setCode(clearCode);
+        String spacedCode = codeFormatter.format(code);
+        binding.codeView.setCode(spacedCode);
+        binding.codeOverlayView.setCode(spacedCode);
     }
 
     void copyCode() {
