@@ -152,7 +152,7 @@ public abstract class DaggerAppComponent {
       this.keyStoreWrapper = dagger.internal.DoubleCheck.provider(KeyStoreWrapperFactory.create(appModuleParam));
       this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(KeyStoreFactory.create(appModuleParam, application));
       this.sharedPreferences = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, application));
-      this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam));
+      this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(RandomBytesGeneratorFactory.create(appModuleParam));
       // keyStorage is built from the three providers just above it, and keyManager in turn wraps
       // keyStorage.
       this.keyStorage = dagger.internal.DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, rsaKeyWrapper, sharedPreferences, randomBytesGenerator));

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
  * Asks the module for a RandomBytesGenerator on each get(). Nothing is cached, and a null result
  * throws NullPointerException.
  */
-public final class ApiClientFactory implements dagger.internal.Provider {
+public final class RandomBytesGeneratorFactory implements dagger.internal.Provider {
     private final AppModule module;
 
-    public ApiClientFactory(AppModule module) {
+    public RandomBytesGeneratorFactory(AppModule module) {
         this.module = module;
     }
 
@@ -19,8 +19,8 @@ public final class ApiClientFactory implements dagger.internal.Provider {
         return provideApiClient(module);
     }
 
-    public static ApiClientFactory create(AppModule module) {
-        return new ApiClientFactory(module);
+    public static RandomBytesGeneratorFactory create(AppModule module) {
+        return new RandomBytesGeneratorFactory(module);
     }
 
     public static RandomBytesGenerator provideApiClient(AppModule module) {
