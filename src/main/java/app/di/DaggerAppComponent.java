@@ -144,7 +144,7 @@ public abstract class DaggerAppComponent {
       this.storage = dagger.internal.DoubleCheck.provider(StorageFactory.create(appModuleParam, application, httpCache));
       this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(appModuleParam));
       this.networkClient = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(appModuleParam, storage, gson));
-      this.apiClient = dagger.internal.DoubleCheck.provider(HttpExecutorFactory.create(appModuleParam, executor, networkClient));
+      this.apiClient = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam, executor, networkClient));
       this.tokenUpdater = dagger.internal.DoubleCheck.provider(SessionFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
       this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(appModuleParam, database, apiClient, crashReporter));
       this.otpGenerator = dagger.internal.DoubleCheck.provider(OtpGeneratorFactory.create(appModuleParam));

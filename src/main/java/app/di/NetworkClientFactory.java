@@ -31,7 +31,7 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
   }
 
   /**
-   * Its result feeds HttpExecutorFactory's guardianApiProvider, so the d_2 type must match there.
+   * Its result feeds ApiClientFactory's guardianApiProvider, so the d_2 type must match there.
    */
   public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, okhttp3.OkHttpClient okHttpClient,
       com.google.gson.Gson gson) {

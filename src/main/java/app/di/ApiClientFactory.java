@@ -8,14 +8,14 @@ import app.api.ApiClient;
  * Despite its name, this supplies an ApiClient built by AppModule.provideApiClient from an
  * Executor and a networking object.
  */
-public final class HttpExecutorFactory implements dagger.internal.Provider {
+public final class ApiClientFactory implements dagger.internal.Provider {
   private final AppModule module;
 
   private final javax.inject.Provider executorProvider;
 
   private final javax.inject.Provider guardianApiProvider;
 
-  public HttpExecutorFactory(AppModule module, javax.inject.Provider executorProvider,
+  public ApiClientFactory(AppModule module, javax.inject.Provider executorProvider,
       javax.inject.Provider guardianApiProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
@@ -29,10 +29,10 @@ public final class HttpExecutorFactory implements dagger.internal.Provider {
     return provideExecutor(module, (Executor) executorProvider.get(), (com.auth0.android.guardian.sdk.networking.d_2) guardianApiProvider.get());
   }
 
-  public static HttpExecutorFactory create(AppModule module,
+  public static ApiClientFactory create(AppModule module,
       javax.inject.Provider executorProvider,
       javax.inject.Provider guardianApiProvider) {
-    return new HttpExecutorFactory(module, executorProvider, guardianApiProvider);
+    return new ApiClientFactory(module, executorProvider, guardianApiProvider);
   }
 
   public static ApiClient provideExecutor(AppModule instance, Executor executor,
