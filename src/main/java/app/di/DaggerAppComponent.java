@@ -164,7 +164,7 @@ public abstract class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize2(final AppModule appModuleParam) {
-      this.uploadProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory2.create(appModuleParam, appPreferences));
+      this.uploadProvider = dagger.internal.DoubleCheck.provider(SessionHandlerFactory.create(appModuleParam, appPreferences));
     }
 
     /**

@@ -7,12 +7,12 @@ import settings.AppPreferences;
  * Despite its name, this supplies an AccountStore built by AppModule.provideAccountStore from the
  * current preferences.
  */
-public final class ApiClientFactory2 implements dagger.internal.Provider {
+public final class SessionHandlerFactory implements dagger.internal.Provider {
   private final AppModule module;
 
   private final javax.inject.Provider preferencesProvider;
 
-  public ApiClientFactory2(AppModule module, javax.inject.Provider preferencesProvider) {
+  public SessionHandlerFactory(AppModule module, javax.inject.Provider preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -24,9 +24,9 @@ public final class ApiClientFactory2 implements dagger.internal.Provider {
     return provideApi(module, (AppPreferences) preferencesProvider.get());
   }
 
-  public static ApiClientFactory2 create(AppModule module,
+  public static SessionHandlerFactory create(AppModule module,
       javax.inject.Provider preferencesProvider) {
-    return new ApiClientFactory2(module, preferencesProvider);
+    return new SessionHandlerFactory(module, preferencesProvider);
   }
 
   public static SessionHandler provideApi(AppModule instance, AppPreferences preferences) {
