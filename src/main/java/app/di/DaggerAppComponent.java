@@ -131,7 +131,7 @@ public abstract class DaggerAppComponent {
       // be assigned above any line that passes it on. application comes first because most later
       // factories take it.
       this.application = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
-      this.appPreferences = dagger.internal.DoubleCheck.provider(ApplicationServicesFactory.create(appModuleParam, application));
+      this.appPreferences = dagger.internal.DoubleCheck.provider(AppPreferencesFactory.create(appModuleParam, application));
       this.firebaseAnalytics = dagger.internal.DoubleCheck.provider(FirebaseAnalyticsFactory.create(appModuleParam, application));
       this.analyticsTracker = dagger.internal.DoubleCheck.provider(AnalyticsTrackerFactory.create(appModuleParam, appPreferences, firebaseAnalytics));
       this.crashlytics = dagger.internal.DoubleCheck.provider(CrashlyticsFactory.create(appModuleParam));

@@ -9,12 +9,12 @@ import settings.AppPreferences;
  * component the analytics, crash reporter, token updater, notifier and login request providers all
  * take it.
  */
-public final class ApplicationServicesFactory implements dagger.internal.Provider<AppPreferences> {
+public final class AppPreferencesFactory implements dagger.internal.Provider<AppPreferences> {
   private final AppModule module;
 
   private final javax.inject.Provider<Application> applicationProvider;
 
-  public ApplicationServicesFactory(AppModule module,
+  public AppPreferencesFactory(AppModule module,
       javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -25,9 +25,9 @@ public final class ApplicationServicesFactory implements dagger.internal.Provide
     return provideApplicationServices(module, applicationProvider.get());
   }
 
-  public static ApplicationServicesFactory create(AppModule module,
+  public static AppPreferencesFactory create(AppModule module,
       javax.inject.Provider<Application> applicationProvider) {
-    return new ApplicationServicesFactory(module, applicationProvider);
+    return new AppPreferencesFactory(module, applicationProvider);
   }
 
   public static AppPreferences provideApplicationServices(AppModule module,
