@@ -148,7 +148,7 @@ public abstract class DaggerAppComponent {
       this.tokenUpdater = dagger.internal.DoubleCheck.provider(SessionFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
       this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(appModuleParam, database, apiClient, crashReporter));
       this.otpGenerator = dagger.internal.DoubleCheck.provider(OtpGeneratorFactory.create(appModuleParam));
-      this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(AuthServiceFactory.create(appModuleParam, application, appPreferences));
+      this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(LoginRequestNotifierFactory.create(appModuleParam, application, appPreferences));
       this.keyStoreWrapper = dagger.internal.DoubleCheck.provider(KeyStoreWrapperFactory.create(appModuleParam));
       this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(KeyStoreFactory.create(appModuleParam, application));
       this.sharedPreferences = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, application));

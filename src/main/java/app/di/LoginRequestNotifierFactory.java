@@ -9,14 +9,14 @@ import settings.AppPreferences;
  * Despite its name, this supplies a LoginRequestNotifier built by AppModule.provideVault from the
  * application and the preferences.
  */
-public final class AuthServiceFactory implements dagger.internal.Provider {
+public final class LoginRequestNotifierFactory implements dagger.internal.Provider {
   private final AppModule module;
 
   private final javax.inject.Provider applicationProvider;
 
   private final javax.inject.Provider preferencesProvider;
 
-  public AuthServiceFactory(AppModule module, javax.inject.Provider applicationProvider,
+  public LoginRequestNotifierFactory(AppModule module, javax.inject.Provider applicationProvider,
       javax.inject.Provider preferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -30,10 +30,10 @@ public final class AuthServiceFactory implements dagger.internal.Provider {
     return provideAuthService(module, (Application) applicationProvider.get(), (AppPreferences) preferencesProvider.get());
   }
 
-  public static AuthServiceFactory create(AppModule module,
+  public static LoginRequestNotifierFactory create(AppModule module,
       javax.inject.Provider applicationProvider,
       javax.inject.Provider preferencesProvider) {
-    return new AuthServiceFactory(module, applicationProvider, preferencesProvider);
+    return new LoginRequestNotifierFactory(module, applicationProvider, preferencesProvider);
   }
 
   /**
