@@ -75,7 +75,7 @@ public abstract class AppComponent2 {
             // concrete type for the factory call.
             CrashReporterProvider crashReporterSource =
                     (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
-            loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(module, accountDatabaseProvider,
+            loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(LoginPushHandlerFactory.create(module, accountDatabaseProvider,
                     keyStorageProvider, pushConfigProvider, pushAccountResolverProvider, loginRequestNotifierProvider,
                     keyStoreWrapperProvider, pushSettingsProvider, crashReporterSource));
         }

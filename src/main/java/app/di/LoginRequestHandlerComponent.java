@@ -98,7 +98,7 @@ public abstract class LoginRequestHandlerComponent {
             loginRequestNotifierProvider = new GetLoginRequestNotifierProvider(appComponent);
             keyStoreWrapperProvider = new GetKeyStoreWrapperProvider(appComponent);
             loginRequestSchedulerProvider = DoubleCheck.provider(LocalSourceFactory.create(loginRequestModule));
-            loginRequestInteractorProvider = DoubleCheck.provider(DataRepositoryFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, loginRequestSchedulerProvider, storageProvider));
+            loginRequestInteractorProvider = DoubleCheck.provider(LoginPushHandlerFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, loginRequestSchedulerProvider, storageProvider));
             // The handler and the interactor share the same cached settings provider, so both see
             // one settings instance.
             loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerProvider.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, storageProvider, loginRequestInteractorProvider));

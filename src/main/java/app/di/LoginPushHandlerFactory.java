@@ -14,7 +14,7 @@ import com.auth0.guardian.db.AccountDatabase;
  * Builds the LoginPushHandler through AppModule2.provideAccountService. Field names do not match
  * the types they hold; go by the type arguments and the constructor order.
  */
-public final class DataRepositoryFactory implements dagger.internal.Provider<LoginPushHandler> {
+public final class LoginPushHandlerFactory implements dagger.internal.Provider<LoginPushHandler> {
   private final AppModule2 module;
 
   private final javax.inject.Provider<AccountDatabase> databaseProvider;
@@ -36,7 +36,7 @@ public final class DataRepositoryFactory implements dagger.internal.Provider<Log
   /**
    * Only stores the providers. None of them is called until get().
    */
-  public DataRepositoryFactory(
+  public LoginPushHandlerFactory(
       AppModule2 module,
       javax.inject.Provider<AccountDatabase> databaseProvider,
       javax.inject.Provider<KeyStorage> sessionProvider,
@@ -64,13 +64,13 @@ public final class DataRepositoryFactory implements dagger.internal.Provider<Log
     return provideRepository(module, databaseProvider.get(), sessionProvider.get(), repositoryProvider.get(), keyProvider.get(), clientProvider.get(), preferenceProvider.get(), storageProvider.get(), contextProvider.get());
   }
 
-  public static DataRepositoryFactory create(AppModule2 module,
+  public static LoginPushHandlerFactory create(AppModule2 module,
       javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<KeyStorage> sessionProvider,
       javax.inject.Provider<LoginRequestParser> repositoryProvider, javax.inject.Provider<LoginRequestStore> keyProvider,
       javax.inject.Provider<LoginRequestNotifier> clientProvider,
       javax.inject.Provider<KeyStoreWrapper> preferenceProvider, javax.inject.Provider<TenantInfoUpdater> storageProvider,
       javax.inject.Provider<CrashReporter> contextProvider) {
-    return new DataRepositoryFactory(module, databaseProvider, sessionProvider, repositoryProvider, keyProvider, clientProvider, preferenceProvider, storageProvider, contextProvider);
+    return new LoginPushHandlerFactory(module, databaseProvider, sessionProvider, repositoryProvider, keyProvider, clientProvider, preferenceProvider, storageProvider, contextProvider);
   }
 
   public static LoginPushHandler provideRepository(AppModule2 module,
