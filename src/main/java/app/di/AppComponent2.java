@@ -67,7 +67,7 @@ public abstract class AppComponent2 {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             keyStorageProvider = new KeyStorageProvider(component);
             pushConfigProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(module));
-            pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(ExportRepositoryFactory.create(module, accountDatabaseProvider));
+            pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(LoginRequestStoreFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
             pushSettingsProvider = dagger.internal.DoubleCheck.provider(LocalSourceFactory.create(module));

@@ -94,7 +94,7 @@ public abstract class LoginRequestHandlerComponent {
             storageProvider = new GetStorageProvider(appComponent);
             // The repository reads the database through the uncached bridge, so it gets whatever
             // the app component returns at its first use.
-            loginRequestRepositoryProvider = DoubleCheck.provider(ExportRepositoryFactory.create(loginRequestModule, accountDatabaseProvider));
+            loginRequestRepositoryProvider = DoubleCheck.provider(LoginRequestStoreFactory.create(loginRequestModule, accountDatabaseProvider));
             loginRequestNotifierProvider = new GetLoginRequestNotifierProvider(appComponent);
             keyStoreWrapperProvider = new GetKeyStoreWrapperProvider(appComponent);
             loginRequestSchedulerProvider = DoubleCheck.provider(LocalSourceFactory.create(loginRequestModule));

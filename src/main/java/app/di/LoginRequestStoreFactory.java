@@ -7,12 +7,12 @@ import com.auth0.guardian.db.AccountDatabase;
  * Yields the LoginRequestStore via provideDao on the AccountDatabase. The database provider is
  * asked again on every get().
  */
-public final class ExportRepositoryFactory implements dagger.internal.Provider<LoginRequestStore> {
+public final class LoginRequestStoreFactory implements dagger.internal.Provider<LoginRequestStore> {
   private final AppModule2 module;
 
   private final javax.inject.Provider<AccountDatabase> databaseProvider;
 
-  public ExportRepositoryFactory(AppModule2 module, javax.inject.Provider<AccountDatabase> databaseProvider) {
+  public LoginRequestStoreFactory(AppModule2 module, javax.inject.Provider<AccountDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,9 +22,9 @@ public final class ExportRepositoryFactory implements dagger.internal.Provider<L
     return provideExportRepository(module, databaseProvider.get());
   }
 
-  public static ExportRepositoryFactory create(AppModule2 module,
+  public static LoginRequestStoreFactory create(AppModule2 module,
       javax.inject.Provider<AccountDatabase> databaseProvider) {
-    return new ExportRepositoryFactory(module, databaseProvider);
+    return new LoginRequestStoreFactory(module, databaseProvider);
   }
 
   public static LoginRequestStore provideExportRepository(AppModule2 module,
