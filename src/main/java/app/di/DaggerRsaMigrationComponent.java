@@ -80,7 +80,7 @@ public abstract class DaggerRsaMigrationComponent {
       this.apiClientProvider = new ApiClientProvider(appComponentParam);
       // settingsBuilder must be assigned before the handler factory below receives it.
       this.settingsBuilder = dagger.internal.DoubleCheck.provider(RsaMigrationFactory.create(module));
-      this.rsaMigrationHandler = dagger.internal.DoubleCheck.provider(InteractorFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
+      this.rsaMigrationHandler = dagger.internal.DoubleCheck.provider(RsaMigrationHandlerFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
     }
 
     @Override

@@ -11,7 +11,7 @@ import crash.CrashReporter;
  * Builds the RsaMigrationHandler through RsaMigrationModule, reading all five providers again on
  * every get call.
  */
-public final class InteractorFactory implements dagger.internal.Provider {
+public final class RsaMigrationHandlerFactory implements dagger.internal.Provider {
     private final RsaMigrationModule module;
 
     private final javax.inject.Provider databaseProvider;
@@ -24,7 +24,7 @@ public final class InteractorFactory implements dagger.internal.Provider {
 
     private final javax.inject.Provider storeProvider;
 
-    public InteractorFactory(
+    public RsaMigrationHandlerFactory(
             RsaMigrationModule module,
             javax.inject.Provider databaseProvider,
             javax.inject.Provider vaultProvider,
@@ -39,14 +39,14 @@ public final class InteractorFactory implements dagger.internal.Provider {
         this.storeProvider = storeProvider;
     }
 
-    public static InteractorFactory create(
+    public static RsaMigrationHandlerFactory create(
             RsaMigrationModule module,
             javax.inject.Provider databaseProvider,
             javax.inject.Provider vaultProvider,
             javax.inject.Provider accountProvider,
             javax.inject.Provider cryptoProvider,
             javax.inject.Provider storeProvider) {
-        return new InteractorFactory(
+        return new RsaMigrationHandlerFactory(
                 module,
                 databaseProvider,
                 vaultProvider,
