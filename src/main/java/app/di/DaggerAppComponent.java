@@ -159,7 +159,7 @@ public abstract class DaggerAppComponent {
       this.keyManager = dagger.internal.DoubleCheck.provider(KeyManagerFactory.create(appModuleParam, keyStorage));
       this.secureRandom = dagger.internal.DoubleCheck.provider(SecureRandomFactory.create(appModuleParam));
       // secureRandom must be assigned first because the passphrase generator takes it.
-      this.passphraseGenerator = dagger.internal.DoubleCheck.provider(KeyGeneratorFactory.create(appModuleParam, secureRandom));
+      this.passphraseGenerator = dagger.internal.DoubleCheck.provider(PassphraseGeneratorFactory.create(appModuleParam, secureRandom));
     }
 
     @SuppressWarnings("unchecked")

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Builds a KeyGenerator from a SecureRandom fetched on each call; no result is cached here.
  */
-public final class KeyGeneratorFactory implements dagger.internal.Provider {
+public final class PassphraseGeneratorFactory implements dagger.internal.Provider {
     private final AppModule module;
     private final Provider randomProvider;
 
-    public KeyGeneratorFactory(AppModule module, Provider randomProvider) {
+    public PassphraseGeneratorFactory(AppModule module, Provider randomProvider) {
         this.module = module;
         this.randomProvider = randomProvider;
     }
@@ -22,8 +22,8 @@ public final class KeyGeneratorFactory implements dagger.internal.Provider {
         return provideKeyGenerator(module, (SecureRandom) randomProvider.get());
     }
 
-    public static KeyGeneratorFactory create(AppModule module, Provider randomProvider) {
-        return new KeyGeneratorFactory(module, randomProvider);
+    public static PassphraseGeneratorFactory create(AppModule module, Provider randomProvider) {
+        return new PassphraseGeneratorFactory(module, randomProvider);
     }
 
     /**
