@@ -150,7 +150,7 @@ public abstract class DaggerAppComponent {
       this.otpGenerator = dagger.internal.DoubleCheck.provider(OtpGeneratorFactory.create(appModuleParam));
       this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(LoginRequestNotifierFactory.create(appModuleParam, application, appPreferences));
       this.keyStoreWrapper = dagger.internal.DoubleCheck.provider(KeyStoreWrapperFactory.create(appModuleParam));
-      this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(KeyStoreFactory.create(appModuleParam, application));
+      this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(RsaKeyWrapperFactory.create(appModuleParam, application));
       this.sharedPreferences = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, application));
       this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(RandomBytesGeneratorFactory.create(appModuleParam));
       // keyStorage is built from the three providers just above it, and keyManager in turn wraps

@@ -8,12 +8,12 @@ import app.keys.RsaKeyWrapper;
  * Despite its name, this yields the RsaKeyWrapper. The root component combines it with shared
  * preferences and random bytes into KeyStorage.
  */
-public final class KeyStoreFactory implements dagger.internal.Provider<RsaKeyWrapper> {
+public final class RsaKeyWrapperFactory implements dagger.internal.Provider<RsaKeyWrapper> {
   private final AppModule module;
 
   private final javax.inject.Provider<Application> applicationProvider;
 
-  public KeyStoreFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
+  public RsaKeyWrapperFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -23,9 +23,9 @@ public final class KeyStoreFactory implements dagger.internal.Provider<RsaKeyWra
     return provideKeyStore(module, applicationProvider.get());
   }
 
-  public static KeyStoreFactory create(AppModule module,
+  public static RsaKeyWrapperFactory create(AppModule module,
       javax.inject.Provider<Application> applicationProvider) {
-    return new KeyStoreFactory(module, applicationProvider);
+    return new RsaKeyWrapperFactory(module, applicationProvider);
   }
 
   public static RsaKeyWrapper provideKeyStore(AppModule module, Application application) {
