@@ -70,7 +70,7 @@ public abstract class AppComponent2 {
             pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(LoginRequestStoreFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
-            pushSettingsProvider = dagger.internal.DoubleCheck.provider(LocalSourceFactory.create(module));
+            pushSettingsProvider = dagger.internal.DoubleCheck.provider(TenantInfoUpdaterFactory.create(module));
             // crashReporterSource is the same object as crashReporterProvider, held under its
             // concrete type for the factory call.
             CrashReporterProvider crashReporterSource =

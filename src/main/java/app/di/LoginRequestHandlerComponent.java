@@ -97,7 +97,7 @@ public abstract class LoginRequestHandlerComponent {
             loginRequestRepositoryProvider = DoubleCheck.provider(LoginRequestStoreFactory.create(loginRequestModule, accountDatabaseProvider));
             loginRequestNotifierProvider = new GetLoginRequestNotifierProvider(appComponent);
             keyStoreWrapperProvider = new GetKeyStoreWrapperProvider(appComponent);
-            loginRequestSchedulerProvider = DoubleCheck.provider(LocalSourceFactory.create(loginRequestModule));
+            loginRequestSchedulerProvider = DoubleCheck.provider(TenantInfoUpdaterFactory.create(loginRequestModule));
             loginRequestInteractorProvider = DoubleCheck.provider(LoginPushHandlerFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, loginRequestSchedulerProvider, storageProvider));
             // The handler and the interactor share the same cached settings provider, so both see
             // one settings instance.

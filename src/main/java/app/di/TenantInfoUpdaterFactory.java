@@ -2,10 +2,10 @@ package app.di;
 
 import app.loginrequest.TenantInfoUpdater;
 
-public final class LocalSourceFactory implements dagger.internal.Provider<TenantInfoUpdater> {
+public final class TenantInfoUpdaterFactory implements dagger.internal.Provider<TenantInfoUpdater> {
   private final AppModule2 module;
 
-  public LocalSourceFactory(AppModule2 module) {
+  public TenantInfoUpdaterFactory(AppModule2 module) {
     this.module = module;
   }
 
@@ -14,8 +14,8 @@ public final class LocalSourceFactory implements dagger.internal.Provider<Tenant
     return provideLocalSource(module);
   }
 
-  public static LocalSourceFactory create(AppModule2 module) {
-    return new LocalSourceFactory(module);
+  public static TenantInfoUpdaterFactory create(AppModule2 module) {
+    return new TenantInfoUpdaterFactory(module);
   }
 
   /**
