@@ -155,7 +155,7 @@ public abstract class DaggerAppComponent {
       this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(RandomBytesGeneratorFactory.create(appModuleParam));
       // keyStorage is built from the three providers just above it, and keyManager in turn wraps
       // keyStorage.
-      this.keyStorage = dagger.internal.DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
+      this.keyStorage = dagger.internal.DoubleCheck.provider(KeyStorageFactory.create(appModuleParam, rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
       this.keyManager = dagger.internal.DoubleCheck.provider(KeyManagerFactory.create(appModuleParam, keyStorage));
       this.secureRandom = dagger.internal.DoubleCheck.provider(SecureRandomFactory.create(appModuleParam));
       // secureRandom must be assigned first because the passphrase generator takes it.

@@ -10,7 +10,7 @@ import app.keys.RsaKeyWrapper;
  * Produces KeyStorage from an RSA key wrapper, shared preferences and a random byte source. The
  * root KeyManager and all three subcomponents read it.
  */
-public final class PreferenceStoreFactory implements dagger.internal.Provider<KeyStorage> {
+public final class KeyStorageFactory implements dagger.internal.Provider<KeyStorage> {
   private final AppModule module;
 
   private final javax.inject.Provider<RsaKeyWrapper> rsaKeyWrapperProvider;
@@ -19,7 +19,7 @@ public final class PreferenceStoreFactory implements dagger.internal.Provider<Ke
 
   private final javax.inject.Provider<RandomBytesGenerator> randomBytesGeneratorProvider;
 
-  public PreferenceStoreFactory(AppModule module, javax.inject.Provider<RsaKeyWrapper> rsaKeyWrapperProvider,
+  public KeyStorageFactory(AppModule module, javax.inject.Provider<RsaKeyWrapper> rsaKeyWrapperProvider,
       javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
       javax.inject.Provider<RandomBytesGenerator> randomBytesGeneratorProvider) {
     this.module = module;
@@ -35,11 +35,11 @@ public final class PreferenceStoreFactory implements dagger.internal.Provider<Ke
     return providePreferenceStore(module, rsaKeyWrapperProvider.get(), sharedPreferencesProvider.get(), randomBytesGeneratorProvider.get());
   }
 
-  public static PreferenceStoreFactory create(AppModule module,
+  public static KeyStorageFactory create(AppModule module,
       javax.inject.Provider<RsaKeyWrapper> rsaKeyWrapperProvider,
       javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
       javax.inject.Provider<RandomBytesGenerator> randomBytesGeneratorProvider) {
-    return new PreferenceStoreFactory(module, rsaKeyWrapperProvider, sharedPreferencesProvider, randomBytesGeneratorProvider);
+    return new KeyStorageFactory(module, rsaKeyWrapperProvider, sharedPreferencesProvider, randomBytesGeneratorProvider);
   }
 
   public static KeyStorage providePreferenceStore(AppModule module,
