@@ -66,7 +66,7 @@ public abstract class AppComponent2 {
         private void initialize(AppModule2 module, AppComponent component) {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             keyStorageProvider = new KeyStorageProvider(component);
-            pushConfigProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(module));
+            pushConfigProvider = dagger.internal.DoubleCheck.provider(LoginRequestParserFactory.create(module));
             pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(LoginRequestStoreFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);

@@ -90,7 +90,7 @@ public abstract class LoginRequestHandlerComponent {
         private void initialize(AppModule2 loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
             accountDatabaseProvider = new GetAccountDatabaseProvider(appComponent);
             keyStorageProvider = new GetKeyStorageProvider(appComponent);
-            loginRequestSettingsProvider = DoubleCheck.provider(RemoteSourceFactory.create(loginRequestModule));
+            loginRequestSettingsProvider = DoubleCheck.provider(LoginRequestParserFactory.create(loginRequestModule));
             storageProvider = new GetStorageProvider(appComponent);
             // The repository reads the database through the uncached bridge, so it gets whatever
             // the app component returns at its first use.

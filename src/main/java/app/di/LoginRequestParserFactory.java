@@ -2,10 +2,10 @@ package app.di;
 
 import app.loginrequest.LoginRequestParser;
 
-public final class RemoteSourceFactory implements dagger.internal.Provider<LoginRequestParser> {
+public final class LoginRequestParserFactory implements dagger.internal.Provider<LoginRequestParser> {
   private final AppModule2 module;
 
-  public RemoteSourceFactory(AppModule2 module) {
+  public LoginRequestParserFactory(AppModule2 module) {
     this.module = module;
   }
 
@@ -14,8 +14,8 @@ public final class RemoteSourceFactory implements dagger.internal.Provider<Login
     return provideRemoteSource(module);
   }
 
-  public static RemoteSourceFactory create(AppModule2 module) {
-    return new RemoteSourceFactory(module);
+  public static LoginRequestParserFactory create(AppModule2 module) {
+    return new LoginRequestParserFactory(module);
   }
 
   /**
