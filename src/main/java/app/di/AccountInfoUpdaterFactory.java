@@ -11,13 +11,13 @@ import settings.AccountInfoUpdater;
  * Builds an AccountInfoUpdater through module.provideSyncService. The dependencies are fetched and
  * the module is called again on each get().
  */
-public final class RepositoryFactory implements dagger.internal.Provider {
+public final class AccountInfoUpdaterFactory implements dagger.internal.Provider {
     private final AppModule module;
     private final Provider databaseProvider;
     private final Provider userSettingsProvider;
     private final Provider storageProvider;
 
-    public RepositoryFactory(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+    public AccountInfoUpdaterFactory(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.userSettingsProvider = userSettingsProvider;
@@ -30,8 +30,8 @@ public final class RepositoryFactory implements dagger.internal.Provider {
         return provideRepository(module, (AccountDatabase) databaseProvider.get(), (ApiClient) userSettingsProvider.get(), (CrashReporter) storageProvider.get());
     }
 
-    public static RepositoryFactory create(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
-        return new RepositoryFactory(module, databaseProvider, userSettingsProvider, storageProvider);
+    public static AccountInfoUpdaterFactory create(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+        return new AccountInfoUpdaterFactory(module, databaseProvider, userSettingsProvider, storageProvider);
     }
 
     /**
