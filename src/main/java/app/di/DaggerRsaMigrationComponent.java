@@ -79,7 +79,7 @@ public abstract class DaggerRsaMigrationComponent {
       this.crashReporterProvider = new StorageProvider(appComponentParam);
       this.apiClientProvider = new ApiClientProvider(appComponentParam);
       // settingsBuilder must be assigned before the handler factory below receives it.
-      this.settingsBuilder = dagger.internal.DoubleCheck.provider(RsaMigrationFactory.create(module));
+      this.settingsBuilder = dagger.internal.DoubleCheck.provider(SettingsBuilderFactory.create(module));
       this.rsaMigrationHandler = dagger.internal.DoubleCheck.provider(RsaMigrationHandlerFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
     }
 

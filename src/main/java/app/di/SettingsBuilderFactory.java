@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
  * Provides a new SettingsBuilder per get() through the module. A null result throws
  * NullPointerException.
  */
-public final class RsaMigrationFactory implements dagger.internal.Provider {
+public final class SettingsBuilderFactory implements dagger.internal.Provider {
     private final RsaMigrationModule module;
 
-    public RsaMigrationFactory(RsaMigrationModule module) {
+    public SettingsBuilderFactory(RsaMigrationModule module) {
         this.module = module;
     }
 
@@ -19,8 +19,8 @@ public final class RsaMigrationFactory implements dagger.internal.Provider {
         return provideSettingsBuilder(module);
     }
 
-    public static RsaMigrationFactory create(RsaMigrationModule module) {
-        return new RsaMigrationFactory(module);
+    public static SettingsBuilderFactory create(RsaMigrationModule module) {
+        return new SettingsBuilderFactory(module);
     }
 
     public static SettingsBuilder provideSettingsBuilder(RsaMigrationModule module) {
