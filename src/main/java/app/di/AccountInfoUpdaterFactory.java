@@ -35,7 +35,7 @@ public final class AccountInfoUpdaterFactory implements dagger.internal.Provider
     }
 
     /**
-     * Unlike SessionFactory, this takes no AppPreferences. A null result from the module throws
+     * Unlike TokenUpdaterFactory, this takes no AppPreferences. A null result from the module throws
      * NullPointerException.
      */
     public static AccountInfoUpdater provideRepository(AppModule module, AccountDatabase accountDatabase, ApiClient UserSettings, CrashReporter storage) {

@@ -12,14 +12,14 @@ import settings.TokenUpdater;
  * Produces a TokenUpdater through module.provideRepository. All four dependencies are fetched and
  * the module is called again on every get().
  */
-public final class SessionFactory implements dagger.internal.Provider {
+public final class TokenUpdaterFactory implements dagger.internal.Provider {
     private final AppModule module;
     private final Provider appPreferencesProvider;
     private final Provider databaseProvider;
     private final Provider userSettingsProvider;
     private final Provider storageProvider;
 
-    public SessionFactory(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+    public TokenUpdaterFactory(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
         this.module = module;
         this.appPreferencesProvider = appPreferencesProvider;
         this.databaseProvider = databaseProvider;
@@ -35,8 +35,8 @@ public final class SessionFactory implements dagger.internal.Provider {
         return provideSession(module, (AppPreferences) appPreferencesProvider.get(), (AccountDatabase) databaseProvider.get(), (ApiClient) userSettingsProvider.get(), (CrashReporter) storageProvider.get());
     }
 
-    public static SessionFactory create(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
-        return new SessionFactory(module, appPreferencesProvider, databaseProvider, userSettingsProvider, storageProvider);
+    public static TokenUpdaterFactory create(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+        return new TokenUpdaterFactory(module, appPreferencesProvider, databaseProvider, userSettingsProvider, storageProvider);
     }
 
     /**
