@@ -141,7 +141,7 @@ public abstract class DaggerAppComponent {
       this.httpCache = dagger.internal.DoubleCheck.provider(CacheFactory.create(appModuleParam, application));
       // storage needs httpCache. networkClient needs storage and gson, and apiClient needs
       // executor and networkClient. Both updaters below then use apiClient.
-      this.storage = dagger.internal.DoubleCheck.provider(StorageFactory.create(appModuleParam, application, httpCache));
+      this.storage = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam, application, httpCache));
       this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(appModuleParam));
       this.networkClient = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(appModuleParam, storage, gson));
       this.apiClient = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam, executor, networkClient));

@@ -20,7 +20,7 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
 
   @Override
   public com.auth0.android.guardian.sdk.networking.d_2 get() {
-    // okHttpClientProvider must yield the okhttp3.OkHttpClient type that StorageFactory produces, and
+    // okHttpClientProvider must yield the okhttp3.OkHttpClient type that OkHttpClientFactory produces, and
     // gsonProvider a Gson. Otherwise the cast throws ClassCastException.
     return provideNetworkClient(module, (okhttp3.OkHttpClient) okHttpClientProvider.get(), (com.google.gson.Gson) gsonProvider.get());
   }

@@ -6,14 +6,14 @@ import android.app.Application;
  * Despite its name, this supplies the okhttp3.OkHttpClient value returned by AppModule.provideHttpClient for the
  * application and the httpCacheProvider value.
  */
-public final class StorageFactory implements dagger.internal.Provider {
+public final class OkHttpClientFactory implements dagger.internal.Provider {
   private final AppModule module;
 
   private final javax.inject.Provider applicationProvider;
 
   private final javax.inject.Provider httpCacheProvider;
 
-  public StorageFactory(AppModule module, javax.inject.Provider applicationProvider,
+  public OkHttpClientFactory(AppModule module, javax.inject.Provider applicationProvider,
       javax.inject.Provider httpCacheProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -27,10 +27,10 @@ public final class StorageFactory implements dagger.internal.Provider {
     return provideStorage(module, (Application) applicationProvider.get(), (okhttp3.Cache) httpCacheProvider.get());
   }
 
-  public static StorageFactory create(AppModule module,
+  public static OkHttpClientFactory create(AppModule module,
       javax.inject.Provider applicationProvider,
       javax.inject.Provider httpCacheProvider) {
-    return new StorageFactory(module, applicationProvider, httpCacheProvider);
+    return new OkHttpClientFactory(module, applicationProvider, httpCacheProvider);
   }
 
   /**
