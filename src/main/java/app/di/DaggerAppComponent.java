@@ -138,7 +138,7 @@ public abstract class DaggerAppComponent {
       this.crashReporter = dagger.internal.DoubleCheck.provider(CrashReporterFactory.create(appModuleParam, appPreferences, crashlytics));
       this.database = dagger.internal.DoubleCheck.provider(AccountDatabaseFactory.create(appModuleParam, application));
       this.executor = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(appModuleParam));
-      this.httpCache = dagger.internal.DoubleCheck.provider(CacheFactory.create(appModuleParam, application));
+      this.httpCache = dagger.internal.DoubleCheck.provider(HttpCacheFactory.create(appModuleParam, application));
       // storage needs httpCache. networkClient needs storage and gson, and apiClient needs
       // executor and networkClient. Both updaters below then use apiClient.
       this.storage = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam, application, httpCache));

@@ -6,20 +6,20 @@ import android.app.Application;
  * Each get reads the Application from its provider and calls provideHttpCache again; nothing is
  * kept between calls.
  */
-public final class CacheFactory implements dagger.internal.Provider {
+public final class HttpCacheFactory implements dagger.internal.Provider {
     private final AppModule module;
 
     private final javax.inject.Provider applicationProvider;
 
-    public CacheFactory(
+    public HttpCacheFactory(
             AppModule module, javax.inject.Provider applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static CacheFactory create(
+    public static HttpCacheFactory create(
             AppModule module, javax.inject.Provider applicationProvider) {
-        return new CacheFactory(
+        return new HttpCacheFactory(
                 module, applicationProvider);
     }
 
