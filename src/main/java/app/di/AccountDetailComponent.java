@@ -75,7 +75,7 @@ public abstract class AccountDetailComponent {
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
             storageProvider = new StorageProvider(appComponent);
-            interactorProvider = dagger.internal.DoubleCheck.provider(LoginInteractorFactory.create(accountDetailModule, apiClientProvider,
+            interactorProvider = dagger.internal.DoubleCheck.provider(AccountDetailInteractorFactory.create(accountDetailModule, apiClientProvider,
                     accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
             loginServiceProvider = new LoginServiceProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);

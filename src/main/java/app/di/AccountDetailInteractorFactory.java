@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Calls the module on every get(); nothing is cached here, so a shared instance needs a wrapper
  * such as DoubleCheck.
  */
-public final class LoginInteractorFactory implements dagger.internal.Provider {
+public final class AccountDetailInteractorFactory implements dagger.internal.Provider {
     private final AccountDetailModule component;
     private final Provider settingsBuilderProvider;
     private final Provider databaseProvider;
     private final Provider presenterProvider;
     private final Provider storageProvider;
 
-    public LoginInteractorFactory(AccountDetailModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
+    public AccountDetailInteractorFactory(AccountDetailModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
         this.component = component;
         this.settingsBuilderProvider = settingsBuilderProvider;
         this.databaseProvider = databaseProvider;
@@ -34,8 +34,8 @@ public final class LoginInteractorFactory implements dagger.internal.Provider {
         return provideLoginInteractor(component, (ApiClient) settingsBuilderProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) presenterProvider.get(), (CrashReporter) storageProvider.get());
     }
 
-    public static LoginInteractorFactory create(AccountDetailModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
-        return new LoginInteractorFactory(component, settingsBuilderProvider, databaseProvider, presenterProvider, storageProvider);
+    public static AccountDetailInteractorFactory create(AccountDetailModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
+        return new AccountDetailInteractorFactory(component, settingsBuilderProvider, databaseProvider, presenterProvider, storageProvider);
     }
 
     /**
