@@ -84,7 +84,7 @@ public abstract class DaggerPassphraseComponent {
       // ApiClientProvider supplies the CrashReporter through storage(), not an API client.
       this.crashReporterProvider = new ApiClientProvider(appComponentParam);
       // The adapters go in as key storage, generator, key manager, database, crash reporter.
-      this.createPassphrasePresenter = dagger.internal.DoubleCheck.provider(CreatePassphraseInteractorFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
+      this.createPassphrasePresenter = dagger.internal.DoubleCheck.provider(CreatePassphrasePresenterFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
     }
 
     @Override

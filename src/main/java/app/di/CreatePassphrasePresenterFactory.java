@@ -11,7 +11,7 @@ import settings.KeyManager;
  * Builds a CreatePassphrasePresenter through CreatePassphraseModule. Every get reads the five
  * providers again and calls the module again.
  */
-public final class CreatePassphraseInteractorFactory implements dagger.internal.Provider {
+public final class CreatePassphrasePresenterFactory implements dagger.internal.Provider {
     private final CreatePassphraseModule module;
 
     private final javax.inject.Provider keyStorageProvider;
@@ -24,7 +24,7 @@ public final class CreatePassphraseInteractorFactory implements dagger.internal.
 
     private final javax.inject.Provider errorReporterProvider;
 
-    public CreatePassphraseInteractorFactory(
+    public CreatePassphrasePresenterFactory(
             CreatePassphraseModule module,
             javax.inject.Provider keyStorageProvider,
             javax.inject.Provider passphraseGeneratorProvider,
@@ -39,14 +39,14 @@ public final class CreatePassphraseInteractorFactory implements dagger.internal.
         this.errorReporterProvider = errorReporterProvider;
     }
 
-    public static CreatePassphraseInteractorFactory create(
+    public static CreatePassphrasePresenterFactory create(
             CreatePassphraseModule module,
             javax.inject.Provider keyStorageProvider,
             javax.inject.Provider passphraseGeneratorProvider,
             javax.inject.Provider keyManagerProvider,
             javax.inject.Provider databaseProvider,
             javax.inject.Provider errorReporterProvider) {
-        return new CreatePassphraseInteractorFactory(
+        return new CreatePassphrasePresenterFactory(
                 module,
                 keyStorageProvider,
                 passphraseGeneratorProvider,
