@@ -85,7 +85,7 @@ public abstract class DaggerRequirePassphraseComponent {
       // KeyProvider supplies the Notifier through notifier().
       this.notifierProvider = new KeyProvider(appComponentParam);
       // The adapters go in as key storage, key manager, database, crash reporter, notifier.
-      this.requirePassphrasePresenter = dagger.internal.DoubleCheck.provider(RequirePassphraseInteractorFactory.create(module, keyStorageProvider, keyManagerProvider, databaseProvider, crashReporterProvider, notifierProvider));
+      this.requirePassphrasePresenter = dagger.internal.DoubleCheck.provider(RequirePassphrasePresenterFactory.create(module, keyStorageProvider, keyManagerProvider, databaseProvider, crashReporterProvider, notifierProvider));
     }
 
     @Override

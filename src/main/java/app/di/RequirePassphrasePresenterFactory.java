@@ -11,7 +11,7 @@ import settings.KeyManager;
  * Builds a RequirePassphrasePresenter through RequirePassphraseModule. Each get reads the five
  * providers and calls the module again.
  */
-public final class RequirePassphraseInteractorFactory implements dagger.internal.Provider {
+public final class RequirePassphrasePresenterFactory implements dagger.internal.Provider {
     private final RequirePassphraseModule module;
 
     private final javax.inject.Provider keyStorageProvider;
@@ -24,7 +24,7 @@ public final class RequirePassphraseInteractorFactory implements dagger.internal
 
     private final javax.inject.Provider sessionHandlerProvider;
 
-    public RequirePassphraseInteractorFactory(
+    public RequirePassphrasePresenterFactory(
             RequirePassphraseModule module,
             javax.inject.Provider keyStorageProvider,
             javax.inject.Provider keyManagerProvider,
@@ -39,14 +39,14 @@ public final class RequirePassphraseInteractorFactory implements dagger.internal
         this.sessionHandlerProvider = sessionHandlerProvider;
     }
 
-    public static RequirePassphraseInteractorFactory create(
+    public static RequirePassphrasePresenterFactory create(
             RequirePassphraseModule module,
             javax.inject.Provider keyStorageProvider,
             javax.inject.Provider keyManagerProvider,
             javax.inject.Provider databaseProvider,
             javax.inject.Provider errorReporterProvider,
             javax.inject.Provider sessionHandlerProvider) {
-        return new RequirePassphraseInteractorFactory(
+        return new RequirePassphrasePresenterFactory(
                 module,
                 keyStorageProvider,
                 keyManagerProvider,
