@@ -19,7 +19,7 @@ public abstract class AppComponent2 {
     }
 
     public static final class Builder {
-        private AppModule2 module;
+        private LoginRequestModule module;
         private AppComponent component;
 
         public Builder appComponent(AppComponent component) {
@@ -32,12 +32,12 @@ public abstract class AppComponent2 {
          * given here is wired once into the injector.
          */
         public FcmListenerInjector build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(module, AppModule2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, LoginRequestModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
             return new FcmListenerInjectorImpl(module, component);
         }
 
-        public Builder appModule(AppModule2 module) {
+        public Builder appModule(LoginRequestModule module) {
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
@@ -63,7 +63,7 @@ public abstract class AppComponent2 {
          * and all nine fields must exist before the login push handler factory. A field still null
          * at that point would be captured as null.
          */
-        private void initialize(AppModule2 module, AppComponent component) {
+        private void initialize(LoginRequestModule module, AppComponent component) {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             keyStorageProvider = new KeyStorageProvider(component);
             pushConfigProvider = dagger.internal.DoubleCheck.provider(LoginRequestParserFactory.create(module));
@@ -94,7 +94,7 @@ public abstract class AppComponent2 {
             injectFcmListenerService(service);
         }
 
-        private FcmListenerInjectorImpl(AppModule2 module, AppComponent component) {
+        private FcmListenerInjectorImpl(LoginRequestModule module, AppComponent component) {
             initialize(module, component);
         }
 

@@ -11,11 +11,11 @@ import app.res2.KeyStoreWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 
 /**
- * Builds the LoginPushHandler through AppModule2.provideAccountService. Field names do not match
+ * Builds the LoginPushHandler through LoginRequestModule.provideAccountService. Field names do not match
  * the types they hold; go by the type arguments and the constructor order.
  */
 public final class LoginPushHandlerFactory implements dagger.internal.Provider<LoginPushHandler> {
-  private final AppModule2 module;
+  private final LoginRequestModule module;
 
   private final javax.inject.Provider<AccountDatabase> databaseProvider;
 
@@ -37,7 +37,7 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
    * Only stores the providers. None of them is called until get().
    */
   public LoginPushHandlerFactory(
-      AppModule2 module,
+      LoginRequestModule module,
       javax.inject.Provider<AccountDatabase> databaseProvider,
       javax.inject.Provider<KeyStorage> sessionProvider,
       javax.inject.Provider<LoginRequestParser> repositoryProvider,
@@ -64,7 +64,7 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
     return provideRepository(module, databaseProvider.get(), sessionProvider.get(), repositoryProvider.get(), keyProvider.get(), clientProvider.get(), preferenceProvider.get(), storageProvider.get(), contextProvider.get());
   }
 
-  public static LoginPushHandlerFactory create(AppModule2 module,
+  public static LoginPushHandlerFactory create(LoginRequestModule module,
       javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<KeyStorage> sessionProvider,
       javax.inject.Provider<LoginRequestParser> repositoryProvider, javax.inject.Provider<LoginRequestStore> keyProvider,
       javax.inject.Provider<LoginRequestNotifier> clientProvider,
@@ -73,7 +73,7 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
     return new LoginPushHandlerFactory(module, databaseProvider, sessionProvider, repositoryProvider, keyProvider, clientProvider, preferenceProvider, storageProvider, contextProvider);
   }
 
-  public static LoginPushHandler provideRepository(AppModule2 module,
+  public static LoginPushHandler provideRepository(LoginRequestModule module,
       AccountDatabase database, KeyStorage session, LoginRequestParser repository,
       LoginRequestStore key, LoginRequestNotifier client, KeyStoreWrapper preference,
       TenantInfoUpdater storage, CrashReporter context) {

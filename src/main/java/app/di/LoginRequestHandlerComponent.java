@@ -28,7 +28,7 @@ public abstract class LoginRequestHandlerComponent {
      * All three inputs are required, and each setter rejects null immediately.
      */
     public static final class Builder {
-        private AppModule2 loginRequestModule;
+        private LoginRequestModule loginRequestModule;
         private LoginRequestHandlerModule loginRequestHandlerModule;
         private AppComponent appComponent;
 
@@ -42,7 +42,7 @@ public abstract class LoginRequestHandlerComponent {
          * request module.
          */
         public LoginRequestHandlerInjector build() {
-            Preconditions.checkBuilderRequirement(loginRequestModule, AppModule2.class);
+            Preconditions.checkBuilderRequirement(loginRequestModule, LoginRequestModule.class);
             Preconditions.checkBuilderRequirement(loginRequestHandlerModule, LoginRequestHandlerModule.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ComponentImpl(loginRequestModule, loginRequestHandlerModule, appComponent);
@@ -56,8 +56,8 @@ public abstract class LoginRequestHandlerComponent {
             return this;
         }
 
-        public Builder appModule(AppModule2 module) {
-            loginRequestModule = (AppModule2) Preconditions.checkNotNull(module);
+        public Builder appModule(LoginRequestModule module) {
+            loginRequestModule = (LoginRequestModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -87,7 +87,7 @@ public abstract class LoginRequestHandlerComponent {
          * needs all eight earlier providers and the handler needs the interactor, so moving a line
          * down would pass null into a factory.
          */
-        private void initialize(AppModule2 loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
+        private void initialize(LoginRequestModule loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
             accountDatabaseProvider = new GetAccountDatabaseProvider(appComponent);
             keyStorageProvider = new GetKeyStorageProvider(appComponent);
             loginRequestSettingsProvider = DoubleCheck.provider(LoginRequestParserFactory.create(loginRequestModule));
@@ -118,7 +118,7 @@ public abstract class LoginRequestHandlerComponent {
             injectLoginRequestHandlerActivity(activity);
         }
 
-        private ComponentImpl(AppModule2 loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
+        private ComponentImpl(LoginRequestModule loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
             this.appComponent = appComponent;
             initialize(loginRequestModule, loginRequestHandlerModule, appComponent);
         }

@@ -3,9 +3,9 @@ package app.di;
 import app.loginrequest.LoginRequestParser;
 
 public final class LoginRequestParserFactory implements dagger.internal.Provider<LoginRequestParser> {
-  private final AppModule2 module;
+  private final LoginRequestModule module;
 
-  public LoginRequestParserFactory(AppModule2 module) {
+  public LoginRequestParserFactory(LoginRequestModule module) {
     this.module = module;
   }
 
@@ -14,14 +14,14 @@ public final class LoginRequestParserFactory implements dagger.internal.Provider
     return provideRemoteSource(module);
   }
 
-  public static LoginRequestParserFactory create(AppModule2 module) {
+  public static LoginRequestParserFactory create(LoginRequestModule module) {
     return new LoginRequestParserFactory(module);
   }
 
   /**
    * provideHelper takes no arguments, so the LoginRequestParser depends on nothing but the module.
    */
-  public static LoginRequestParser provideRemoteSource(AppModule2 module) {
+  public static LoginRequestParser provideRemoteSource(LoginRequestModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHelper());
   }
 }

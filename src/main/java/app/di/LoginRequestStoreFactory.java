@@ -8,11 +8,11 @@ import com.auth0.guardian.db.AccountDatabase;
  * asked again on every get().
  */
 public final class LoginRequestStoreFactory implements dagger.internal.Provider<LoginRequestStore> {
-  private final AppModule2 module;
+  private final LoginRequestModule module;
 
   private final javax.inject.Provider<AccountDatabase> databaseProvider;
 
-  public LoginRequestStoreFactory(AppModule2 module, javax.inject.Provider<AccountDatabase> databaseProvider) {
+  public LoginRequestStoreFactory(LoginRequestModule module, javax.inject.Provider<AccountDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,12 +22,12 @@ public final class LoginRequestStoreFactory implements dagger.internal.Provider<
     return provideExportRepository(module, databaseProvider.get());
   }
 
-  public static LoginRequestStoreFactory create(AppModule2 module,
+  public static LoginRequestStoreFactory create(LoginRequestModule module,
       javax.inject.Provider<AccountDatabase> databaseProvider) {
     return new LoginRequestStoreFactory(module, databaseProvider);
   }
 
-  public static LoginRequestStore provideExportRepository(AppModule2 module,
+  public static LoginRequestStore provideExportRepository(LoginRequestModule module,
       AccountDatabase database) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDao(database));
   }

@@ -3,9 +3,9 @@ package app.di;
 import app.loginrequest.TenantInfoUpdater;
 
 public final class TenantInfoUpdaterFactory implements dagger.internal.Provider<TenantInfoUpdater> {
-  private final AppModule2 module;
+  private final LoginRequestModule module;
 
-  public TenantInfoUpdaterFactory(AppModule2 module) {
+  public TenantInfoUpdaterFactory(LoginRequestModule module) {
     this.module = module;
   }
 
@@ -14,7 +14,7 @@ public final class TenantInfoUpdaterFactory implements dagger.internal.Provider<
     return provideLocalSource(module);
   }
 
-  public static TenantInfoUpdaterFactory create(AppModule2 module) {
+  public static TenantInfoUpdaterFactory create(LoginRequestModule module) {
     return new TenantInfoUpdaterFactory(module);
   }
 
@@ -22,7 +22,7 @@ public final class TenantInfoUpdaterFactory implements dagger.internal.Provider<
    * provideContext takes no arguments, so this TenantInfoUpdater depends on nothing but the
    * module.
    */
-  public static TenantInfoUpdater provideLocalSource(AppModule2 module) {
+  public static TenantInfoUpdater provideLocalSource(LoginRequestModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.di.AppModule2;
+import app.di.LoginRequestModule;
 import app.di.LoginRequestHandlerComponent;
 import app.di.LoginRequestHandlerModule;
 
@@ -29,7 +29,7 @@ public class LoginRequestHandlerActivity extends BaseGuardianActivity {
         super.onCreate(savedInstanceState);
         LoginRequestHandlerComponent.builder()
                 .appComponent(getAppComponent())
-                .appModule(new AppModule2(this))
+                .appModule(new LoginRequestModule(this))
                 .module(new LoginRequestHandlerModule(this))
                 .build()
                 .inject(this);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.di.AppComponent;
 import app.di.AppComponent2;
-import app.di.AppModule2;
+import app.di.LoginRequestModule;
 import app.loginrequest.LoginPushHandler;
 
 import com.auth0.guardian.GuardianApplication;
@@ -27,7 +27,7 @@ public class FcmListenerService extends FirebaseMessagingService {
 
         AppComponent2.builder()
                 .appComponent(app)
-                .appModule(new AppModule2(this))
+                .appModule(new LoginRequestModule(this))
                 .build()
                 .inject(this);
 

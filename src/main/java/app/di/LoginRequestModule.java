@@ -16,10 +16,10 @@ import crash.CrashReporter;
  * Module for the push-login dependencies. The Context given here is reused by every
  * TenantInfoUpdater it builds.
  */
-public class AppModule2 {
+public class LoginRequestModule {
     private final Context context;
 
-    public AppModule2(Context context) {
+    public LoginRequestModule(Context context) {
         this.context = context;
     }
 
