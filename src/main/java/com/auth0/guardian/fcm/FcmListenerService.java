@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
+import app.di.FcmListenerComponent;
 import app.di.LoginRequestModule;
 import app.loginrequest.LoginPushHandler;
 
@@ -25,7 +25,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         // super.onCreate() runs first.
         AppComponent app = ((GuardianApplication) getApplication()).getComponent();
 
-        AppComponent2.builder()
+        FcmListenerComponent.builder()
                 .appComponent(app)
                 .appModule(new LoginRequestModule(this))
                 .build()

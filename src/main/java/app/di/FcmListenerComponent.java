@@ -13,7 +13,7 @@ import crash.CrashReporter;
  * Entry point for the graph that injects FcmListenerService. Instances come only through
  * builder(), because the nested Builder's constructor is private.
  */
-public abstract class AppComponent2 {
+public abstract class FcmListenerComponent {
     public static Builder builder() {
         return new Builder();
     }
