@@ -21,7 +21,7 @@ public abstract class LoginRequestComponent {
     }
 
     public static final class Builder {
-        private RepositoryModule module;
+        private LoginRequestResponderModule module;
         private AppComponent component;
 
         public Builder appComponent(AppComponent component) {
@@ -33,12 +33,12 @@ public abstract class LoginRequestComponent {
          * Both repositoryModule and appComponent must have been called first, in any order.
          */
         public LoginRequestInjector build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(module, RepositoryModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, LoginRequestResponderModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
             return new LoginRequestInjectorImpl(module, component);
         }
 
-        public Builder repositoryModule(RepositoryModule module) {
+        public Builder repositoryModule(LoginRequestResponderModule module) {
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
@@ -63,7 +63,7 @@ public abstract class LoginRequestComponent {
          * must therefore be assigned before that call; a field still null then would be captured
          * as null.
          */
-        private void initialize(RepositoryModule module, AppComponent component) {
+        private void initialize(LoginRequestResponderModule module, AppComponent component) {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             apiClientProvider = new ApiClientProvider(component);
             otpGeneratorProvider = new OtpGeneratorProvider(component);
@@ -97,7 +97,7 @@ public abstract class LoginRequestComponent {
             injectLoginRequestHandlerService(service);
         }
 
-        private LoginRequestInjectorImpl(RepositoryModule module, AppComponent component) {
+        private LoginRequestInjectorImpl(LoginRequestResponderModule module, AppComponent component) {
             // appComponent must be set so injection can reach the component directly; initialize
             // itself uses only its parameter.
             appComponent = component;

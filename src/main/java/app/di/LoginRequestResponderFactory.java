@@ -10,7 +10,7 @@ import crash.CrashReporter;
 import settings.AppPreferences;
 
 public final class LoginRequestResponderFactory implements dagger.internal.Provider<LoginRequestResponder> {
-  private final RepositoryModule module;
+  private final LoginRequestResponderModule module;
 
   private final javax.inject.Provider<AccountDatabase> databaseProvider;
 
@@ -26,7 +26,7 @@ public final class LoginRequestResponderFactory implements dagger.internal.Provi
 
   private final javax.inject.Provider<CrashReporter> crashReporterProvider;
 
-  public LoginRequestResponderFactory(RepositoryModule module,
+  public LoginRequestResponderFactory(LoginRequestResponderModule module,
       javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<ApiClient> apiClientProvider,
       javax.inject.Provider<OtpGenerator> otpGeneratorProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider,
       javax.inject.Provider<LoginRequestNotifier> notifierProvider,
@@ -46,7 +46,7 @@ public final class LoginRequestResponderFactory implements dagger.internal.Provi
     return provideLoginRequestResponder(module, databaseProvider.get(), apiClientProvider.get(), otpGeneratorProvider.get(), appPreferencesProvider.get(), notifierProvider.get(), keyStoreWrapperProvider.get(), crashReporterProvider.get());
   }
 
-  public static LoginRequestResponderFactory create(RepositoryModule module,
+  public static LoginRequestResponderFactory create(LoginRequestResponderModule module,
       javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<ApiClient> apiClientProvider,
       javax.inject.Provider<OtpGenerator> otpGeneratorProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider,
       javax.inject.Provider<LoginRequestNotifier> notifierProvider,
@@ -54,7 +54,7 @@ public final class LoginRequestResponderFactory implements dagger.internal.Provi
     return new LoginRequestResponderFactory(module, databaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider, notifierProvider, keyStoreWrapperProvider, crashReporterProvider);
   }
 
-  public static LoginRequestResponder provideLoginRequestResponder(RepositoryModule module,
+  public static LoginRequestResponder provideLoginRequestResponder(LoginRequestResponderModule module,
       AccountDatabase database, ApiClient apiClient, OtpGenerator otpGenerator, AppPreferences appPreferences,
       LoginRequestNotifier notifier, KeyStoreWrapper keyStoreWrapper, CrashReporter crashReporter) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataModule(database, apiClient, otpGenerator, appPreferences, notifier, keyStoreWrapper, crashReporter));

@@ -9,7 +9,7 @@ import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import app.res2.GuardianIntents;
 import app.di.LoginRequestComponent;
-import app.di.RepositoryModule;
+import app.di.LoginRequestResponderModule;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestResponder;
 
@@ -76,7 +76,7 @@ public class LoginRequestHandlerService extends GuardianService {
         // Fields are injected here, after super.onCreate and before any intent is handled.
         LoginRequestComponent.builder()
                 .appComponent(getAppComponent())
-                .repositoryModule(new RepositoryModule(this))
+                .repositoryModule(new LoginRequestResponderModule(this))
                 .build()
                 .inject(this);
     }

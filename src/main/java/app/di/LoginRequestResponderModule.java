@@ -11,11 +11,11 @@ import app.res2.KeyStoreWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 import settings.AppPreferences;
 
-public class RepositoryModule {
+public class LoginRequestResponderModule {
 
     private final Context context;
 
-    public RepositoryModule(Context context) {
+    public LoginRequestResponderModule(Context context) {
         this.context = context;
     }
 
