@@ -33,10 +33,9 @@ public abstract class AccountDetailComponent {
         }
 
         /**
-         * Despite the name, this takes the AppComponent itself rather than a module. Every
-         * app-wide dependency below is read from it.
+         * Every app-wide dependency below is read from the AppComponent given here.
          */
-        public AccountDetailBuilder setAppModule(AppComponent appComponent) {
+        public AccountDetailBuilder setAppComponent(AppComponent appComponent) {
             this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }

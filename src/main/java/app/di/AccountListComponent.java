@@ -33,9 +33,9 @@ public abstract class  AccountListComponent {
         }
 
         /**
-         * Takes the AppComponent itself, not a module. All app-wide dependencies are read from it.
+         * All app-wide dependencies are read from the AppComponent given here.
          */
-        public AccountListBuilder setAppModule(AppComponent appComponent) {
+        public AccountListBuilder setAppComponent(AppComponent appComponent) {
             this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }

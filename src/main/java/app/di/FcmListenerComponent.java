@@ -28,8 +28,8 @@ public abstract class FcmListenerComponent {
         }
 
         /**
-         * Both appModule and appComponent must have been called first, in either order. The pair
-         * given here is wired once into the injector.
+         * Both loginRequestModule and appComponent must have been called first, in either order.
+         * The pair given here is wired once into the injector.
          */
         public FcmListenerInjector build() {
             dagger.internal.Preconditions.checkBuilderRequirement(module, LoginRequestModule.class);
@@ -37,7 +37,7 @@ public abstract class FcmListenerComponent {
             return new FcmListenerInjectorImpl(module, component);
         }
 
-        public Builder appModule(LoginRequestModule module) {
+        public Builder loginRequestModule(LoginRequestModule module) {
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }

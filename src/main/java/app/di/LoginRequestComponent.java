@@ -30,7 +30,8 @@ public abstract class LoginRequestComponent {
         }
 
         /**
-         * Both repositoryModule and appComponent must have been called first, in any order.
+         * Both loginRequestResponderModule and appComponent must have been called first, in any
+         * order.
          */
         public LoginRequestInjector build() {
             dagger.internal.Preconditions.checkBuilderRequirement(module, LoginRequestResponderModule.class);
@@ -38,7 +39,7 @@ public abstract class LoginRequestComponent {
             return new LoginRequestInjectorImpl(module, component);
         }
 
-        public Builder repositoryModule(LoginRequestResponderModule module) {
+        public Builder loginRequestResponderModule(LoginRequestResponderModule module) {
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }

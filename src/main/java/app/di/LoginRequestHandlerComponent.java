@@ -56,7 +56,7 @@ public abstract class LoginRequestHandlerComponent {
             return this;
         }
 
-        public Builder appModule(LoginRequestModule module) {
+        public Builder loginRequestModule(LoginRequestModule module) {
             loginRequestModule = (LoginRequestModule) Preconditions.checkNotNull(module);
             return this;
         }

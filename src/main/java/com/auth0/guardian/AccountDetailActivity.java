@@ -43,7 +43,7 @@ public class AccountDetailActivity extends BaseGuardianActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AccountDetailComponent.builder()
                 .setActivityModule(new AccountDetailModule(this))
-                .setAppModule(getAppComponent())
+                .setAppComponent(getAppComponent())
                 .build()
                 .inject(this);
         presenter.start();

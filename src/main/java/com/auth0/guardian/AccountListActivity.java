@@ -50,7 +50,7 @@ public class AccountListActivity extends BaseGuardianActivity implements Account
         setSupportActionBar(binding.toolbar);
         AccountListComponent.builder()
                 .setActivityModule(new AccountListModule(this))
-                .setAppModule(getAppComponent())
+                .setAppComponent(getAppComponent())
                 .build()
                 .inject(this);
 

@@ -29,7 +29,7 @@ public class LoginRequestHandlerActivity extends BaseGuardianActivity {
         super.onCreate(savedInstanceState);
         LoginRequestHandlerComponent.builder()
                 .appComponent(getAppComponent())
-                .appModule(new LoginRequestModule(this))
+                .loginRequestModule(new LoginRequestModule(this))
                 .module(new LoginRequestHandlerModule(this))
                 .build()
                 .inject(this);

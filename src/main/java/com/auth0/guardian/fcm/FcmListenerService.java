@@ -27,7 +27,7 @@ public class FcmListenerService extends FirebaseMessagingService {
 
         FcmListenerComponent.builder()
                 .appComponent(app)
-                .appModule(new LoginRequestModule(this))
+                .loginRequestModule(new LoginRequestModule(this))
                 .build()
                 .inject(this);
 

@@ -76,7 +76,7 @@ public class LoginRequestHandlerService extends GuardianService {
         // Fields are injected here, after super.onCreate and before any intent is handled.
         LoginRequestComponent.builder()
                 .appComponent(getAppComponent())
-                .repositoryModule(new LoginRequestResponderModule(this))
+                .loginRequestResponderModule(new LoginRequestResponderModule(this))
                 .build()
                 .inject(this);
     }
