@@ -87,14 +87,14 @@ public abstract class AccountDetailComponent {
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both the base
-         * field and the activity field, each fetched by a separate appComponent.sessionStore()
+         * field and the activity field, each fetched by a separate appComponent.appPreferences()
          * call.
          */
         private AccountDetailActivity injectAccountDetailActivity(AccountDetailActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             AccountDetailActivityInjector.injectPresenter(activity, (AccountDetailPresenter) presenterProvider.get());
-            AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -124,7 +124,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -137,7 +137,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -150,7 +150,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session());
+                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
 
@@ -163,7 +163,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -176,7 +176,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public OtpGenerator get() {
-                return (OtpGenerator) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.deviceStore());
+                return (OtpGenerator) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.otpGenerator());
             }
         }
 
@@ -189,7 +189,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

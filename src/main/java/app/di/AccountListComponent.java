@@ -88,13 +88,13 @@ public abstract class  AccountListComponent {
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both fields,
-         * each from a separate appComponent.sessionStore() call.
+         * each from a separate appComponent.appPreferences() call.
          */
         private AccountListActivity injectAccountListActivity(AccountListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             AccountListActivityInjector.injectPresenter(activity, (AccountListPresenter) presenterProvider.get());
-            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -125,7 +125,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
@@ -138,7 +138,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -151,7 +151,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -164,7 +164,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
 
@@ -177,7 +177,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -190,7 +190,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session());
+                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
     }

@@ -23,31 +23,31 @@ import settings.KeyManager;
  */
 public interface AppComponent {
 
-    Analytics crashReporter();
+    Analytics analytics();
 
-    okhttp3.OkHttpClient analytics();
+    okhttp3.OkHttpClient okHttpClient();
 
-    SessionHandler notifier();
+    SessionHandler sessionHandler();
 
-    AppPreferences sessionStore();
+    AppPreferences appPreferences();
 
-    OtpGenerator deviceStore();
+    OtpGenerator otpGenerator();
 
-    KeyStoreWrapper accountListPresenter();
+    KeyStoreWrapper keyStoreWrapper();
 
-    LoginRequestNotifier session();
+    LoginRequestNotifier loginRequestNotifier();
 
-    AccountDatabase database();
+    AccountDatabase accountDatabase();
 
-    KeyStorage apiService();
+    KeyStorage keyStorage();
 
-    PassphraseGenerator keyGenerator();
+    PassphraseGenerator passphraseGenerator();
 
-    CrashReporter storage();
+    CrashReporter crashReporter();
 
-    ApiClient userSettingsBuilder();
+    ApiClient apiClient();
 
-    KeyManager settingsRepository();
+    KeyManager keyManager();
 
     /**
      * These inject members into services and activities that already exist; they create none.
@@ -58,5 +58,5 @@ public interface AppComponent {
 
     void injectTenantInfoUpdater(TenantInfoUpdaterService service);
 
-    void injectLoginActivity(BaseGuardianActivity activity);
+    void injectBaseGuardianActivity(BaseGuardianActivity activity);
 }

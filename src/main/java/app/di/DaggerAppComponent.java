@@ -167,18 +167,13 @@ public abstract class DaggerAppComponent {
       this.uploadProvider = dagger.internal.DoubleCheck.provider(SessionHandlerFactory.create(appModuleParam, appPreferences));
     }
 
-    /**
-     * Accessor names do not match their return types. storage() yields the CrashReporter,
-     * crashReporter() the Analytics tracker, apiService() the KeyStorage and settingsRepository()
-     * the KeyManager. The subcomponents rely on these exact pairings.
-     */
     @Override
-    public AppPreferences sessionStore() {
+    public AppPreferences appPreferences() {
       return appPreferences.get();
     }
 
     @Override
-    public CrashReporter storage() {
+    public CrashReporter crashReporter() {
       return crashReporter.get();
     }
 
@@ -188,7 +183,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public AccountDatabase database() {
+    public AccountDatabase accountDatabase() {
       return database.get();
     }
 
@@ -199,37 +194,37 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Analytics crashReporter() {
+    public Analytics analytics() {
       return analyticsTracker.get();
     }
 
     @Override
-    public KeyStoreWrapper accountListPresenter() {
+    public KeyStoreWrapper keyStoreWrapper() {
       return keyStoreWrapper.get();
     }
 
     @Override
-    public ApiClient userSettingsBuilder() {
+    public ApiClient apiClient() {
       return apiClient.get();
     }
 
     @Override
-    public OtpGenerator deviceStore() {
+    public OtpGenerator otpGenerator() {
       return otpGenerator.get();
     }
 
     @Override
-    public KeyStorage apiService() {
+    public KeyStorage keyStorage() {
       return keyStorage.get();
     }
 
     @Override
-    public okhttp3.OkHttpClient analytics() {
+    public okhttp3.OkHttpClient okHttpClient() {
       return storage.get();
     }
 
     @Override
-    public KeyManager settingsRepository() {
+    public KeyManager keyManager() {
       return keyManager.get();
     }
 
@@ -239,23 +234,23 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public SessionHandler notifier() {
+    public SessionHandler sessionHandler() {
       return uploadProvider.get();
     }
 
     @Override
-    public LoginRequestNotifier session() {
+    public LoginRequestNotifier loginRequestNotifier() {
       return loginRequestNotifier.get();
     }
 
     @Override
-    public PassphraseGenerator keyGenerator() {
+    public PassphraseGenerator passphraseGenerator() {
       return passphraseGenerator.get();
     }
 
     @Override
-    public void injectLoginActivity(BaseGuardianActivity baseGuardianActivity) {
-      injectSettings(baseGuardianActivity);
+    public void injectBaseGuardianActivity(BaseGuardianActivity baseGuardianActivity) {
+      injectBaseActivity(baseGuardianActivity);
     }
 
     /**
@@ -282,7 +277,7 @@ public abstract class DaggerAppComponent {
      * Preferences go to the theme controller and the Analytics tracker to the preferences slot.
      * Every subcomponent repeats this pairing for its own activity.
      */
-    private BaseGuardianActivity injectSettings(BaseGuardianActivity instance) {
+    private BaseGuardianActivity injectBaseActivity(BaseGuardianActivity instance) {
       BaseActivityInjector.injectAppPreferences(instance, appPreferences.get());
       BaseActivityInjector.injectAnalytics(instance, analyticsTracker.get());
       return instance;

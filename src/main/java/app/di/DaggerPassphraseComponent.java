@@ -97,8 +97,8 @@ public abstract class DaggerPassphraseComponent {
      * The presenter comes from this component.
      */
     private CreatePassphraseActivity injectPassphraseActivity(CreatePassphraseActivity instance) {
-      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
       CreatePassphraseActivityInjector.injectPresenter(instance, createPassphrasePresenter.get());
       return instance;
     }
@@ -112,7 +112,7 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public KeyStorage get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
       }
     }
 
@@ -125,7 +125,7 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public PassphraseGenerator get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyGenerator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.passphraseGenerator());
       }
     }
 
@@ -138,7 +138,7 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public KeyManager get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.settingsRepository());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyManager());
       }
     }
 
@@ -151,7 +151,7 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public AccountDatabase get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
       }
     }
 
@@ -164,7 +164,7 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public CrashReporter get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
       }
     }
   }

@@ -97,8 +97,8 @@ public abstract class DaggerRequirePassphraseComponent {
         RequirePassphraseActivity instance) {
       // Theme and preferences come from the root accessors, as in every other activity injection.
       // The presenter comes from this component.
-      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
       RequirePassphraseActivityInjector.injectPresenter(instance, requirePassphrasePresenter.get());
       return instance;
     }
@@ -112,7 +112,7 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public KeyStorage get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
       }
     }
 
@@ -128,7 +128,7 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public KeyManager get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.settingsRepository());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyManager());
       }
     }
 
@@ -141,7 +141,7 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public AccountDatabase get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
       }
     }
 
@@ -154,7 +154,7 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public CrashReporter get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
       }
     }
 
@@ -167,7 +167,7 @@ public abstract class DaggerRequirePassphraseComponent {
 
       @Override
       public SessionHandler get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.notifier());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionHandler());
       }
     }
   }

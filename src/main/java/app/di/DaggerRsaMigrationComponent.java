@@ -93,8 +93,8 @@ public abstract class DaggerRsaMigrationComponent {
      * injection. The presenter comes from this component.
      */
     private RSAMigrationActivity injectMigrationActivity(RSAMigrationActivity instance) {
-      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
       RsaMigrationActivityInjector.injectPresenter(instance, rsaMigrationHandler.get());
       return instance;
     }
@@ -108,7 +108,7 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public AccountDatabase get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
       }
     }
 
@@ -121,7 +121,7 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public KeyStorage get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
       }
     }
 
@@ -134,7 +134,7 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public ApiClient get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
       }
     }
 
@@ -150,7 +150,7 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public CrashReporter get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
       }
     }
   }

@@ -47,17 +47,17 @@ public abstract class DaggerSplashComponent {
       this.appComponent = appComponent;
       // Each adapter asks appComponent on every get(); the presenter is made once.
       this.splashPresenter = dagger.internal.DoubleCheck.provider(SplashProvider.create(module,
-          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()),
-          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService()),
-          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database()),
-          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage()),
-          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.notifier())));
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()),
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage()),
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase()),
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()),
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionHandler())));
     }
 
     @Override
     public void inject(SplashActivity activity) {
-      SplashActivityInjector.injectThemeController(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      SplashActivityInjector.injectErrorReporter(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage()));
+      SplashActivityInjector.injectThemeController(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+      SplashActivityInjector.injectErrorReporter(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
       SplashActivityInjector.injectHandler(activity, splashPresenter.get());
     }
   }

@@ -51,15 +51,15 @@ public abstract class EditAccountComponentFactory {
     private EditAccountComponentImpl(EditAccountModule module, final AppComponent appComponent) {
       this.appComponent = appComponent;
       this.presenter = dagger.internal.DoubleCheck.provider(EditAccountPresenterFactory.create(module,
-          () -> (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService()),
-          () -> (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database()),
-          () -> (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage())));
+          () -> (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage()),
+          () -> (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase()),
+          () -> (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter())));
     }
 
     @Override
     public void inject(EditAccountActivity activity) {
-      BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+      BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
       EditAccountActivityInjector.injectPresenter(activity, presenter.get());
     }
   }

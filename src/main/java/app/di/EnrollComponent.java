@@ -91,8 +91,8 @@ public abstract class EnrollComponent {
         private EnrollActivity injectEnrollActivity(EnrollActivity activity) {
             // Preferences and analytics are fetched from the app component on each injection; a
             // null from the component throws NullPointerException instead of being injected.
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             // The first call here builds the scan handler and the interactor; later injections
             // receive the same instance.
             EnrollActivityMembersInjector.injectScanHandler(activity, (EnrollScanHandler) enrollScanHandlerProvider.get());
@@ -122,7 +122,7 @@ public abstract class EnrollComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+                return (ApiClient) Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -135,7 +135,7 @@ public abstract class EnrollComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore());
+                return (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
             }
         }
 
@@ -148,7 +148,7 @@ public abstract class EnrollComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.database());
+                return (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -161,7 +161,7 @@ public abstract class EnrollComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -174,7 +174,7 @@ public abstract class EnrollComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

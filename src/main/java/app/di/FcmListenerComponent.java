@@ -111,7 +111,7 @@ public abstract class FcmListenerComponent {
 
             @Override
             public AccountDatabase get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.database());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountDatabase());
             }
         }
 
@@ -124,7 +124,7 @@ public abstract class FcmListenerComponent {
 
             @Override
             public KeyStorage get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.apiService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStorage());
             }
         }
 
@@ -137,7 +137,7 @@ public abstract class FcmListenerComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.session());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.loginRequestNotifier());
             }
         }
 
@@ -150,7 +150,7 @@ public abstract class FcmListenerComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountListPresenter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
             }
         }
 
@@ -163,7 +163,7 @@ public abstract class FcmListenerComponent {
 
             @Override
             public CrashReporter get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.storage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.crashReporter());
             }
         }
     }

@@ -88,8 +88,8 @@ public abstract class LoginRequestComponent {
             LoginRequestServiceInjector.injectLoginRequestResponder(service,
                     (LoginRequestResponder) loginRequestResponderProvider.get());
             LoginRequestServiceInjector.injectLoginRequestNotifier(service,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session()));
-            LoginRequestServiceInjector.injectAnalytics(service, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier()));
+            LoginRequestServiceInjector.injectAnalytics(service, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             return service;
         }
 
@@ -118,7 +118,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public AccountDatabase get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.database());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountDatabase());
             }
         }
 
@@ -131,7 +131,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public ApiClient get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.userSettingsBuilder());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.apiClient());
             }
         }
 
@@ -144,7 +144,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public OtpGenerator get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.deviceStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.otpGenerator());
             }
         }
 
@@ -157,7 +157,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public AppPreferences get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.sessionStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.appPreferences());
             }
         }
 
@@ -170,7 +170,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.session());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.loginRequestNotifier());
             }
         }
 
@@ -183,7 +183,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountListPresenter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
             }
         }
 
@@ -196,7 +196,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public CrashReporter get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.storage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.crashReporter());
             }
         }
     }

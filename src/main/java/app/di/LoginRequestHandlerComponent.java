@@ -105,8 +105,8 @@ public abstract class LoginRequestHandlerComponent {
         }
 
         private LoginRequestHandlerActivity injectLoginRequestHandlerActivity(LoginRequestHandlerActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             // The first injection creates the handler and, through it, the whole cached chain;
             // later injections reuse the same handler.
             LoginRequestActivityInjector.injectPresenter(activity, (LoginRequestHandler) loginRequestHandlerProvider.get());
@@ -136,7 +136,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.database());
+                return (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -149,7 +149,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
@@ -162,7 +162,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -175,7 +175,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) Preconditions.checkNotNullFromComponent(appComponent.session());
+                return (LoginRequestNotifier) Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
 
@@ -188,7 +188,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+                return (KeyStoreWrapper) Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
     }

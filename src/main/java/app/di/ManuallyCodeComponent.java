@@ -90,8 +90,8 @@ public abstract class ManuallyCodeComponent {
          * no separate preferences injection.
          */
         private ManuallyCodeActivity injectManuallyCodeActivity(ManuallyCodeActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             ManuallyCodeActivityInjector.injectPresenter(activity, (ManualCodeHandler) presenterProvider.get());
             return activity;
         }
@@ -122,7 +122,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -135,7 +135,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore());
+                return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
             }
         }
 
@@ -148,7 +148,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -161,7 +161,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -174,7 +174,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

@@ -75,13 +75,13 @@ public abstract class PendingLoginListComponent {
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both fields,
-         * each from a separate appComponent.sessionStore() call.
+         * each from a separate appComponent.appPreferences() call.
          */
         private PendingLoginListActivity injectPendingLoginListActivity(PendingLoginListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             PendingLoginListActivityInjector.injectPresenter(activity, (PendingLoginListHandler) presenterProvider.get());
-            PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -111,7 +111,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
 
@@ -124,7 +124,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
@@ -137,7 +137,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -150,7 +150,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
     }

@@ -58,8 +58,8 @@ public abstract class UserSettingsComponent {
          * The base activity members are set first and the presenter last.
          */
         private UserSettingsActivity injectUserSettingsActivity(UserSettingsActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             UserSettingsActivityInjector.injectPresenter(activity, settingsPresenter());
             return activity;
         }
@@ -69,8 +69,8 @@ public abstract class UserSettingsComponent {
          * Nothing is reused between injections, so two activities get two presenters.
          */
         private SettingsPresenter settingsPresenter() {
-            return UserSettingsPresenterFactory.providePresenter(userSettingsModule, (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.apiService()), (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.database()), (KeyManager) Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()),
-                    (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage()), (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            return UserSettingsPresenterFactory.providePresenter(userSettingsModule, (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.keyStorage()), (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.accountDatabase()), (KeyManager) Preconditions.checkNotNullFromComponent(appComponent.keyManager()),
+                    (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()), (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
         }
 
         @Override

@@ -97,7 +97,7 @@ public abstract class BaseGuardianActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before themeController is used at the end of onCreate.
-        getAppComponent().injectLoginActivity(this);
+        getAppComponent().injectBaseGuardianActivity(this);
         // The enter transition waits for the first pre-draw pass. The listener removes itself so
         // the transition starts only once.
         postponeEnterTransition();

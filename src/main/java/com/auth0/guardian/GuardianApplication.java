@@ -35,16 +35,16 @@ public class GuardianApplication extends Application {
         Realm.init(this);
 
         Picasso picasso = new Picasso.Builder(this)
-                .downloader(new OkHttp3Downloader(component.analytics()))
+                .downloader(new OkHttp3Downloader(component.okHttpClient()))
                 .indicatorsEnabled(false)
                 .build();
 
         Picasso.setSingletonInstance(picasso);
 
-        final String userId = component.sessionStore().getUserId();
+        final String userId = component.appPreferences().getUserId();
         FirebaseCrashlytics.getInstance().setUserId(userId);
 
         // From here on, the notifier receives lifecycle callbacks for every activity.
-        registerActivityLifecycleCallbacks(component.notifier());
+        registerActivityLifecycleCallbacks(component.sessionHandler());
     }
 }

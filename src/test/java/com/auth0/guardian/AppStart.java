@@ -81,7 +81,7 @@ public final class AppStart implements Closeable {
     /** Enrolls this device with the server for {@code user}, as a scan of the server's QR code does. */
     public void enroll(String user) {
         app.di.AppComponent c = ((GuardianApplication) app).getComponent();
-        new GuardianEnrollment(c.userSettingsBuilder(), c.sessionStore(), c.database(), c.storage())
+        new GuardianEnrollment(c.apiClient(), c.appPreferences(), c.accountDatabase(), c.crashReporter())
                 .enrollFromQrCode(server.startEnrollment("Example", user), new EnrollmentCallback() {
                     @Override
                     public void onSuccess() {

@@ -67,10 +67,10 @@ public class BackgroundJobsTest {
         Robolectric.buildActivity(SplashActivity.class,
                 start.app.getPackageManager().getLaunchIntentForPackage(start.app.getPackageName())).setup();
         assertNull(waitForNextScreen(2_000));
-        assertNull(component().sessionStore().getGcmToken());
+        assertNull(component().appPreferences().getGcmToken());
 
         ((JobRunner) start.app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).runAll();
-        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), component().sessionStore().getGcmToken());
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), component().appPreferences().getGcmToken());
         assertNotNull(waitForNextScreen(20_000));
     }
 
@@ -196,7 +196,7 @@ public class BackgroundJobsTest {
         account.writeDeviceId(deviceId);
         account.writeDeviceToken(deviceToken);
         account.writePushService("GCM");
-        account.writePushToken(component().sessionStore().getGcmToken());
+        account.writePushToken(component().appPreferences().getGcmToken());
         return account;
     }
 
@@ -239,7 +239,7 @@ public class BackgroundJobsTest {
     }
 
     private AccountDatabase database() {
-        return component().database();
+        return component().accountDatabase();
     }
 
     private app.di.AppComponent component() {

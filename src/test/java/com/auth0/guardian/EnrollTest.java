@@ -161,6 +161,6 @@ public class EnrollTest {
     }
 
     private AccountDatabase accounts() {
-        return ((GuardianApplication) start.app).getComponent().database();
+        return ((GuardianApplication) start.app).getComponent().accountDatabase();
     }
 }

@@ -62,13 +62,13 @@ public class LaunchTest {
         assertTrue(passphrase.getText().length() > 0);
         screen.findViewById(R.id.continueButton).performClick();
         assertEquals(AccountListActivity.class, start.settle().getClass());
-        assertTrue(component().database().isInitialized());
+        assertTrue(component().accountDatabase().isInitialized());
     }
 
     @Test
     public void requirePassphraseOpensTheDatabaseWithTheRightPassphraseOnly() throws Exception {
         // An encrypted database whose key this device no longer holds (e.g. restored from a backup).
-        KeyStorage keys = component().apiService();
+        KeyStorage keys = component().keyStorage();
         DerivedKey key = keys.generateKeyFromPassphrase("right passphrase");
         new RealmAccountDatabase(start.app).initialize(key.getKey());
         keys.saveKeyAndSalt(key.getKey(), key.getSalt());
@@ -79,10 +79,10 @@ public class LaunchTest {
         submit(screen, "wrong passphrase");
         assertEquals(RequirePassphraseActivity.class, start.current().getClass());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(component().database().isOpen());
+        assertFalse(component().accountDatabase().isOpen());
         submit(screen, "right passphrase");
         assertEquals(WhatsNewActivity.class, start.current().getClass());
-        assertTrue(component().database().isInitialized());
+        assertTrue(component().accountDatabase().isInitialized());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class LoginRequestTest {
         click(list, R.id.denyButton);
         assertEquals("rejected", outcome(plain));
 
-        ((GuardianApplication) start.app).getComponent().sessionStore().setAppLockEnabled(true);
+        ((GuardianApplication) start.app).getComponent().appPreferences().setAppLockEnabled(true);
         push();
         assertNull(notification().actions);
     }
@@ -193,6 +193,6 @@ public class LoginRequestTest {
     }
 
     private AccountDatabase database() {
-        return ((GuardianApplication) start.app).getComponent().database();
+        return ((GuardianApplication) start.app).getComponent().accountDatabase();
     }
 }

@@ -184,7 +184,7 @@ public class UserSettingsActivityTest {
 
     private int trackedEvents() {
         ShadowLog.clear();
-        app.getComponent().crashReporter().track(AnalyticsEvent.STARTED_ENROLL);
+        app.getComponent().analytics().track(AnalyticsEvent.STARTED_ENROLL);
         return (int) ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(l -> l.msg.startsWith("event ")).count();
     }
 
