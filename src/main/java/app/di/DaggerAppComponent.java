@@ -80,7 +80,7 @@ public abstract class DaggerAppComponent {
 
     private dagger.internal.Provider httpCache;
 
-    private dagger.internal.Provider<okhttp3.OkHttpClient> storage;
+    private dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClient;
 
     private dagger.internal.Provider gson;
 
@@ -112,7 +112,7 @@ public abstract class DaggerAppComponent {
 
     private dagger.internal.Provider<PassphraseGenerator> passphraseGenerator;
 
-    private dagger.internal.Provider<SessionHandler> uploadProvider;
+    private dagger.internal.Provider<SessionHandler> sessionHandler;
 
     private AppComponentImpl(AppModule appModuleParam) {
 
@@ -139,11 +139,11 @@ public abstract class DaggerAppComponent {
       this.database = dagger.internal.DoubleCheck.provider(AccountDatabaseFactory.create(appModuleParam, application));
       this.executor = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(appModuleParam));
       this.httpCache = dagger.internal.DoubleCheck.provider(HttpCacheFactory.create(appModuleParam, application));
-      // storage needs httpCache. networkClient needs storage and gson, and apiClient needs
-      // executor and networkClient. Both updaters below then use apiClient.
-      this.storage = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam, application, httpCache));
+      // okHttpClient needs httpCache. networkClient needs okHttpClient and gson, and apiClient
+      // needs executor and networkClient. Both updaters below then use apiClient.
+      this.okHttpClient = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam, application, httpCache));
       this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(appModuleParam));
-      this.networkClient = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(appModuleParam, storage, gson));
+      this.networkClient = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(appModuleParam, okHttpClient, gson));
       this.apiClient = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam, executor, networkClient));
       this.tokenUpdater = dagger.internal.DoubleCheck.provider(TokenUpdaterFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
       this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(AccountInfoUpdaterFactory.create(appModuleParam, database, apiClient, crashReporter));
@@ -164,7 +164,7 @@ public abstract class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize2(final AppModule appModuleParam) {
-      this.uploadProvider = dagger.internal.DoubleCheck.provider(SessionHandlerFactory.create(appModuleParam, appPreferences));
+      this.sessionHandler = dagger.internal.DoubleCheck.provider(SessionHandlerFactory.create(appModuleParam, appPreferences));
     }
 
     @Override
@@ -220,7 +220,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public okhttp3.OkHttpClient okHttpClient() {
-      return storage.get();
+      return okHttpClient.get();
     }
 
     @Override
@@ -235,7 +235,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public SessionHandler sessionHandler() {
-      return uploadProvider.get();
+      return sessionHandler.get();
     }
 
     @Override
@@ -274,8 +274,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Preferences go to the theme controller and the Analytics tracker to the preferences slot.
-     * Every subcomponent repeats this pairing for its own activity.
+     * Every subcomponent repeats these two injections for its own activity.
      */
     private BaseGuardianActivity injectBaseActivity(BaseGuardianActivity instance) {
       BaseActivityInjector.injectAppPreferences(instance, appPreferences.get());
