@@ -39,6 +39,6 @@ public final class AccountInfoUpdaterFactory implements dagger.internal.Provider
      * NullPointerException.
      */
     public static AccountInfoUpdater provideRepository(AppModule module, AccountDatabase accountDatabase, ApiClient UserSettings, CrashReporter storage) {
-        return (AccountInfoUpdater) Preconditions.checkNotNullFromProvides(module.provideSyncService(accountDatabase, UserSettings, storage));
+        return (AccountInfoUpdater) Preconditions.checkNotNullFromProvides(module.provideAccountInfoUpdater(accountDatabase, UserSettings, storage));
     }
 }

@@ -69,16 +69,16 @@ public class AppModule {
         return new GsonBuilder().create();
     }
 
-    SessionHandler provideAccountStore(AppPreferences appPreferences) {
+    SessionHandler provideSessionHandler(AppPreferences appPreferences) {
         return new SessionHandler(appPreferences);
     }
 
-    LoginRequestNotifier provideVault(Application application, AppPreferences appPreferences) {
+    LoginRequestNotifier provideLoginRequestNotifier(Application application, AppPreferences appPreferences) {
         return new LoginRequestNotifier(application, appPreferences);
     }
 
-    ApiClient provideApiClient(Executor executor, com.auth0.android.guardian.sdk.networking.d_2 enrollClient) {
-        return new ApiClient(enrollClient, executor);
+    ApiClient provideApiClient(Executor executor, com.auth0.android.guardian.sdk.networking.d_2 networkClient) {
+        return new ApiClient(networkClient, executor);
     }
 
     okhttp3.OkHttpClient provideHttpClient(final Application application, okhttp3.Cache cache) {
@@ -98,7 +98,7 @@ public class AppModule {
         return builder.build();
     }
 
-    com.auth0.android.guardian.sdk.networking.d_2 provideGuardianApi(okhttp3.OkHttpClient httpClient, Gson gson) {
+    com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(okhttp3.OkHttpClient httpClient, Gson gson) {
         return new com.auth0.android.guardian.sdk.networking.d_2(gson, httpClient);
     }
 
@@ -110,7 +110,7 @@ public class AppModule {
         return new Analytics(appPreferences, firebaseAnalytics);
     }
 
-    AppPreferences provideAccountStoreInstance(Application application) {
+    AppPreferences provideAppPreferences(Application application) {
         return new AppPreferences(application);
     }
 
@@ -118,21 +118,21 @@ public class AppModule {
         return application;
     }
 
-    RsaKeyWrapper provideKeyStore(Application app) {
+    RsaKeyWrapper provideRsaKeyWrapper(Application app) {
         return new RsaKeyWrapper(app);
     }
 
-    KeyStorage provideLocalStore(RsaKeyWrapper keyStore, SharedPreferences localStore,
+    KeyStorage provideKeyStorage(RsaKeyWrapper rsaKeyWrapper, SharedPreferences sharedPreferences,
                                  RandomBytesGenerator randomBytesGenerator) {
-        return new KeyStorage(keyStore, localStore, randomBytesGenerator);
+        return new KeyStorage(rsaKeyWrapper, sharedPreferences, randomBytesGenerator);
     }
 
-    CrashReporter provideCrashReporter(AppPreferences sessionStore, FirebaseCrashlytics crashlytics) {
+    CrashReporter provideCrashReporter(AppPreferences appPreferences, FirebaseCrashlytics crashlytics) {
         // The crash reporting preference is read once, when this reporter is built.
-        return new CrashReporter(sessionStore.getCrashReportingPreference(), crashlytics);
+        return new CrashReporter(appPreferences.getCrashReportingPreference(), crashlytics);
     }
 
-    KeyStoreWrapper provideCipher() {
+    KeyStoreWrapper provideKeyStoreWrapper() {
         return new KeyStoreWrapper(new org.greenrobot.eventbus.EventBus());
     }
 
@@ -144,19 +144,19 @@ public class AppModule {
         return FirebaseCrashlytics.getInstance();
     }
 
-    KeyManager provideSession(KeyStorage keyStorage) {
+    KeyManager provideKeyManager(KeyStorage keyStorage) {
         return new KeyManager(keyStorage);
     }
 
-    OtpGenerator provideClock() {
+    OtpGenerator provideOtpGenerator() {
         return new OtpGenerator();
     }
 
-    PassphraseGenerator provideRandomSource(SecureRandom secureRandom) {
+    PassphraseGenerator providePassphraseGenerator(SecureRandom secureRandom) {
         return new SecurePassphraseGenerator(secureRandom);
     }
 
-    RandomBytesGenerator provideKeyFactory() {
+    RandomBytesGenerator provideRandomBytesGenerator() {
         return new RandomBytesGenerator();
     }
 
@@ -167,17 +167,17 @@ public class AppModule {
         return new SecureRandom();
     }
 
-    TokenUpdater provideRepository(AppPreferences sessionStore, AccountDatabase db, ApiClient apiClient,
-                                   CrashReporter crashReporter) {
-        return new TokenUpdater(sessionStore, db, apiClient, crashReporter);
+    TokenUpdater provideTokenUpdater(AppPreferences appPreferences, AccountDatabase db, ApiClient apiClient,
+                                     CrashReporter crashReporter) {
+        return new TokenUpdater(appPreferences, db, apiClient, crashReporter);
     }
 
     SharedPreferences provideSharedPreferences(Application application) {
         return PreferenceManager.getDefaultSharedPreferences(application);
     }
 
-    AccountInfoUpdater provideSyncService(AccountDatabase accountDatabase, ApiClient apiClient,
-                                          CrashReporter crashReporter) {
+    AccountInfoUpdater provideAccountInfoUpdater(AccountDatabase accountDatabase, ApiClient apiClient,
+                                                 CrashReporter crashReporter) {
         return new AccountInfoUpdater(accountDatabase, apiClient, crashReporter);
     }
 }

@@ -32,6 +32,6 @@ public final class AppPreferencesFactory implements dagger.internal.Provider<App
 
   public static AppPreferences provideApplicationServices(AppModule module,
       Application application) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountStoreInstance(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppPreferences(application));
   }
 }

@@ -23,6 +23,6 @@ public final class KeyManagerFactory implements dagger.internal.Provider<KeyMana
   }
 
   public static KeyManager provideKeyManager(AppModule module, KeyStorage keyStorage) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSession(keyStorage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyManager(keyStorage));
   }
 }

@@ -45,6 +45,6 @@ public final class KeyStorageFactory implements dagger.internal.Provider<KeyStor
   public static KeyStorage providePreferenceStore(AppModule module,
       RsaKeyWrapper rsaKeyWrapper, SharedPreferences sharedPreferences,
       RandomBytesGenerator randomBytesGenerator) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocalStore(rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyStorage(rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
   }
 }

@@ -19,6 +19,6 @@ public final class KeyStoreWrapperFactory implements dagger.internal.Provider<Ke
   }
 
   public static KeyStoreWrapper provideKeyStoreWrapper(AppModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCipher());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyStoreWrapper());
   }
 }

@@ -19,6 +19,6 @@ public final class OtpGeneratorFactory implements dagger.internal.Provider<OtpGe
   }
 
   public static OtpGenerator provideOtpGenerator(AppModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideClock());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOtpGenerator());
   }
 }

@@ -30,6 +30,6 @@ public final class PassphraseGeneratorFactory implements dagger.internal.Provide
      * A null result from module.provideRandomSource throws NullPointerException.
      */
     public static PassphraseGenerator provideKeyGenerator(AppModule module, SecureRandom secureRandom) {
-        return (PassphraseGenerator) Preconditions.checkNotNullFromProvides(module.provideRandomSource(secureRandom));
+        return (PassphraseGenerator) Preconditions.checkNotNullFromProvides(module.providePassphraseGenerator(secureRandom));
     }
 }

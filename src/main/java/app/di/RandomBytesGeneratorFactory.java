@@ -24,6 +24,6 @@ public final class RandomBytesGeneratorFactory implements dagger.internal.Provid
     }
 
     public static RandomBytesGenerator provideApiClient(AppModule module) {
-        return (RandomBytesGenerator) Preconditions.checkNotNullFromProvides(module.provideKeyFactory());
+        return (RandomBytesGenerator) Preconditions.checkNotNullFromProvides(module.provideRandomBytesGenerator());
     }
 }

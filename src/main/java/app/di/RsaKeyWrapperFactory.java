@@ -29,6 +29,6 @@ public final class RsaKeyWrapperFactory implements dagger.internal.Provider<RsaK
   }
 
   public static RsaKeyWrapper provideKeyStore(AppModule module, Application application) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyStore(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRsaKeyWrapper(application));
   }
 }

@@ -30,6 +30,6 @@ public final class SessionHandlerFactory implements dagger.internal.Provider {
   }
 
   public static SessionHandler provideApi(AppModule instance, AppPreferences preferences) {
-    return (SessionHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountStore(preferences));
+    return (SessionHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionHandler(preferences));
   }
 }

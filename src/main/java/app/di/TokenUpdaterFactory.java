@@ -43,6 +43,6 @@ public final class TokenUpdaterFactory implements dagger.internal.Provider {
      * A null result from the module throws NullPointerException.
      */
     public static TokenUpdater provideSession(AppModule module, AppPreferences appPreferences, AccountDatabase accountDatabase, ApiClient UserSettings, CrashReporter storage) {
-        return (TokenUpdater) Preconditions.checkNotNullFromProvides(module.provideRepository(appPreferences, accountDatabase, UserSettings, storage));
+        return (TokenUpdater) Preconditions.checkNotNullFromProvides(module.provideTokenUpdater(appPreferences, accountDatabase, UserSettings, storage));
     }
 }
