@@ -11,7 +11,7 @@ import app.res2.KeyStoreWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 
 /**
- * Builds the LoginPushHandler through LoginRequestModule.provideAccountService. Field names do not match
+ * Builds the LoginPushHandler through LoginRequestModule.provideLoginPushHandler. Field names do not match
  * the types they hold; go by the type arguments and the constructor order.
  */
 public final class LoginPushHandlerFactory implements dagger.internal.Provider<LoginPushHandler> {
@@ -79,6 +79,6 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
       TenantInfoUpdater storage, CrashReporter context) {
     // All eight parameter types differ, so swapping two arguments fails to compile instead of
     // wiring the wrong object.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountService(database, session, repository, key, client, preference, storage, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginPushHandler(database, session, repository, key, client, preference, storage, context));
   }
 }

@@ -24,46 +24,44 @@ public class LoginRequestModule {
     }
 
     /**
-     * Builds a new LoginPushHandler on each call. The parser is passed on under the parameter name
-     * notificationHelper.
+     * Builds a new LoginPushHandler on each call.
      */
-    LoginPushHandler provideAccountService(AccountDatabase database,
-                                           KeyStorage keyStorage,
-                                           LoginRequestParser notificationHelper,
-                                           LoginRequestStore loginRequestStore,
-                                           LoginRequestNotifier loginRequestNotifier,
-                                           KeyStoreWrapper keyStoreWrapper,
-                                           TenantInfoUpdater tenantInfoUpdater,
-                                           CrashReporter storage) {
+    LoginPushHandler provideLoginPushHandler(AccountDatabase database,
+                                             KeyStorage keyStorage,
+                                             LoginRequestParser loginRequestParser,
+                                             LoginRequestStore loginRequestStore,
+                                             LoginRequestNotifier loginRequestNotifier,
+                                             KeyStoreWrapper keyStoreWrapper,
+                                             TenantInfoUpdater tenantInfoUpdater,
+                                             CrashReporter crashReporter) {
         return new LoginPushHandler(database,
                 keyStorage,
-                notificationHelper,
+                loginRequestParser,
                 loginRequestStore,
                 loginRequestNotifier,
                 keyStoreWrapper,
                 tenantInfoUpdater,
-                storage);
+                crashReporter);
     }
 
     /**
-     * Despite the method's name, this returns a new TenantInfoUpdater built from the stored
-     * context.
+     * Returns a new TenantInfoUpdater built from the stored context.
      */
-    TenantInfoUpdater provideContext() {
+    TenantInfoUpdater provideTenantInfoUpdater() {
         return new TenantInfoUpdater(context);
     }
 
     /**
      * Needs no inputs and returns a new parser on every call.
      */
-    LoginRequestParser provideHelper() {
+    LoginRequestParser provideLoginRequestParser() {
         return new LoginRequestParser();
     }
 
     /**
      * Each call wraps the given database in a new LoginRequestStore.
      */
-    LoginRequestStore provideDao(AccountDatabase database) {
+    LoginRequestStore provideLoginRequestStore(AccountDatabase database) {
         return new LoginRequestStore(database);
     }
 

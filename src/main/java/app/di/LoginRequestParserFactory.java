@@ -19,9 +19,9 @@ public final class LoginRequestParserFactory implements dagger.internal.Provider
   }
 
   /**
-   * provideHelper takes no arguments, so the LoginRequestParser depends on nothing but the module.
+   * provideLoginRequestParser takes no arguments, so the LoginRequestParser depends on nothing but the module.
    */
   public static LoginRequestParser provideRemoteSource(LoginRequestModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginRequestParser());
   }
 }

@@ -4,7 +4,7 @@ import app.loginrequest.LoginRequestStore;
 import com.auth0.guardian.db.AccountDatabase;
 
 /**
- * Yields the LoginRequestStore via provideDao on the AccountDatabase. The database provider is
+ * Yields the LoginRequestStore via provideLoginRequestStore on the AccountDatabase. The database provider is
  * asked again on every get().
  */
 public final class LoginRequestStoreFactory implements dagger.internal.Provider<LoginRequestStore> {
@@ -29,6 +29,6 @@ public final class LoginRequestStoreFactory implements dagger.internal.Provider<
 
   public static LoginRequestStore provideExportRepository(LoginRequestModule module,
       AccountDatabase database) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginRequestStore(database));
   }
 }

@@ -19,10 +19,10 @@ public final class TenantInfoUpdaterFactory implements dagger.internal.Provider<
   }
 
   /**
-   * provideContext takes no arguments, so this TenantInfoUpdater depends on nothing but the
+   * provideTenantInfoUpdater takes no arguments, so this TenantInfoUpdater depends on nothing but the
    * module.
    */
   public static TenantInfoUpdater provideLocalSource(LoginRequestModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTenantInfoUpdater());
   }
 }
