@@ -25,14 +25,14 @@ public class AccountDetailModule {
                                                          OtpGenerator otpGenerator,
                                                          KeyStorage keyStorage,
                                                          AccountDatabase accountDatabase,
-                                                         CrashReporter storage) {
-        return new AccountDetailPresenter(activity, loginInteractor, otpGenerator, keyStorage, accountDatabase, storage);
+                                                         CrashReporter crashReporter) {
+        return new AccountDetailPresenter(activity, loginInteractor, otpGenerator, keyStorage, accountDatabase, crashReporter);
     }
 
     LoginInteractor provideLoginInteractor(ApiClient apiClient,
                                            AccountDatabase accountDatabase,
                                            LoginRequestNotifier loginRequestNotifier,
-                                           CrashReporter storage) {
-        return new LoginInteractor(apiClient, accountDatabase, loginRequestNotifier, storage);
+                                           CrashReporter crashReporter) {
+        return new LoginInteractor(apiClient, accountDatabase, loginRequestNotifier, crashReporter);
     }
 }

@@ -27,19 +27,19 @@ public class AccountListModule {
      */
     AccountListPresenter provideAccountListPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
-                                                     CrashReporter storage,
+                                                     CrashReporter crashReporter,
                                                      KeyStoreWrapper keyStoreWrapper,
                                                      LoginInteractor loginInteractor) {
-        return new AccountListPresenter(activity, keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor);
+        return new AccountListPresenter(activity, keyStorage, accountDatabase, crashReporter, keyStoreWrapper, loginInteractor);
     }
 
     /**
      * Also builds a new interactor per call; nothing is cached in the module.
      */
-    LoginInteractor provideLoginInteractor(ApiClient UserSettings,
+    LoginInteractor provideLoginInteractor(ApiClient apiClient,
                                            AccountDatabase accountDatabase,
                                            LoginRequestNotifier loginRequestNotifier,
-                                           CrashReporter storage) {
-        return new LoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage);
+                                           CrashReporter crashReporter) {
+        return new LoginInteractor(apiClient, accountDatabase, loginRequestNotifier, crashReporter);
     }
 }

@@ -19,10 +19,10 @@ public class CreatePassphraseModule {
      * The presenter takes its arguments in a different order than this method: activity,
      * generator, key manager, crash reporter, key storage, then database.
      */
-    CreatePassphrasePresenter provideInteractor(KeyStorage localStore, PassphraseGenerator randomSource,
-                                                KeyManager session, AccountDatabase repository,
-                                                CrashReporter crashReporter) {
-        return new CreatePassphrasePresenter(activity, randomSource, session, crashReporter, localStore,
-                repository);
+    CreatePassphrasePresenter providePresenter(KeyStorage keyStorage, PassphraseGenerator passphraseGenerator,
+                                               KeyManager keyManager, AccountDatabase accountDatabase,
+                                               CrashReporter crashReporter) {
+        return new CreatePassphrasePresenter(activity, passphraseGenerator, keyManager, crashReporter, keyStorage,
+                accountDatabase);
     }
 }

@@ -63,7 +63,7 @@ public final class CreatePassphrasePresenterFactory implements dagger.internal.P
             AccountDatabase repository,
             CrashReporter crashReporter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.provideInteractor(localStore, randomSource, session, repository, crashReporter));
+                module.providePresenter(localStore, randomSource, session, repository, crashReporter));
     }
 
     @Override

@@ -20,7 +20,7 @@ public class EditAccountModule {
 
     EditAccountPresenter provideEditAccountPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
-                                                     CrashReporter storage) {
-        return new EditAccountPresenter(activity, keyStorage, accountDatabase, storage);
+                                                     CrashReporter crashReporter) {
+        return new EditAccountPresenter(activity, keyStorage, accountDatabase, crashReporter);
     }
 }

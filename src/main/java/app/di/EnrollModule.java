@@ -19,15 +19,15 @@ public class EnrollModule {
         this.activity = activity;
     }
 
-    GuardianEnrollment provideEnrollInteractor(ApiClient client, AppPreferences store,
+    GuardianEnrollment provideEnrollInteractor(ApiClient apiClient, AppPreferences appPreferences,
                                                AccountDatabase database, CrashReporter crashReporter) {
-        return new GuardianEnrollment(client, store, database, crashReporter);
+        return new GuardianEnrollment(apiClient, appPreferences, database, crashReporter);
     }
 
     EnrollScanHandler provideEnrollPresenter(GuardianEnrollment interactor, AccountDatabase accountDatabase,
-                                             KeyStorage localStore, CrashReporter crashReporter) {
+                                             KeyStorage keyStorage, CrashReporter crashReporter) {
         // EnrollScanHandler takes the key storage before the account database, the reverse of this
         // method's parameter order.
-        return new EnrollScanHandler(activity, interactor, localStore, accountDatabase, crashReporter);
+        return new EnrollScanHandler(activity, interactor, keyStorage, accountDatabase, crashReporter);
     }
 }

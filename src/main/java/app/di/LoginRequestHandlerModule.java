@@ -27,8 +27,8 @@ public class LoginRequestHandlerModule {
     LoginRequestHandler provideLoginRequestHandler(AccountDatabase database,
                                                    KeyStorage keyStorage,
                                                    LoginRequestParser loginRequestParser,
-                                                   CrashReporter storage,
+                                                   CrashReporter crashReporter,
                                                    LoginPushHandler pushHandler) {
-        return new LoginRequestHandler(activity, keyStorage, database, storage, pushHandler, loginRequestParser);
+        return new LoginRequestHandler(activity, keyStorage, database, crashReporter, pushHandler, loginRequestParser);
     }
 }

@@ -57,6 +57,6 @@ public final class LoginRequestResponderFactory implements dagger.internal.Provi
   public static LoginRequestResponder provideLoginRequestResponder(LoginRequestResponderModule module,
       AccountDatabase database, ApiClient apiClient, OtpGenerator otpGenerator, AppPreferences appPreferences,
       LoginRequestNotifier notifier, KeyStoreWrapper keyStoreWrapper, CrashReporter crashReporter) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataModule(database, apiClient, otpGenerator, appPreferences, notifier, keyStoreWrapper, crashReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginRequestResponder(database, apiClient, otpGenerator, appPreferences, notifier, keyStoreWrapper, crashReporter));
   }
 }

@@ -19,12 +19,13 @@ public class LoginRequestResponderModule {
         this.context = context;
     }
 
-    LoginRequestResponder provideDataModule(AccountDatabase db, ApiClient apiClient, OtpGenerator otpGenerator,
-                                            AppPreferences appPreferences, LoginRequestNotifier authService,
-                                            KeyStoreWrapper keyStoreWrapper, CrashReporter errorReporter) {
+    LoginRequestResponder provideLoginRequestResponder(AccountDatabase db, ApiClient apiClient, OtpGenerator otpGenerator,
+                                                       AppPreferences appPreferences,
+                                                       LoginRequestNotifier loginRequestNotifier,
+                                                       KeyStoreWrapper keyStoreWrapper, CrashReporter errorReporter) {
         // The notifier and key store wrapper are passed ahead of the preferences, an order
         // different from this method's parameters.
-        return new LoginRequestResponder(db, apiClient, otpGenerator, authService, keyStoreWrapper, appPreferences, errorReporter);
+        return new LoginRequestResponder(db, apiClient, otpGenerator, loginRequestNotifier, keyStoreWrapper, appPreferences, errorReporter);
 
     }
 

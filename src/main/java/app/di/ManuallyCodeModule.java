@@ -16,13 +16,13 @@ public class ManuallyCodeModule {
         this.activity = activity;
     }
 
-    GuardianEnrollment provideInteractor(ApiClient client, AppPreferences store,
+    GuardianEnrollment provideInteractor(ApiClient apiClient, AppPreferences appPreferences,
                                          AccountDatabase database, CrashReporter crashReporter) {
-        return new GuardianEnrollment(client, store, database, crashReporter);
+        return new GuardianEnrollment(apiClient, appPreferences, database, crashReporter);
     }
 
     ManualCodeHandler providePresenter(GuardianEnrollment interactor, AccountDatabase accountDatabase,
-                                       KeyStorage localStore, CrashReporter crashReporter) {
-        return new ManualCodeHandler(activity, interactor, localStore, accountDatabase, crashReporter);
+                                       KeyStorage keyStorage, CrashReporter crashReporter) {
+        return new ManualCodeHandler(activity, interactor, keyStorage, accountDatabase, crashReporter);
     }
 }

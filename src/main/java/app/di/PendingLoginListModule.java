@@ -24,7 +24,7 @@ public class PendingLoginListModule {
     PendingLoginListHandler providePendingLoginPresenter(KeyStoreWrapper keyStoreWrapper,
                                                          KeyStorage keyStorage,
                                                          AccountDatabase accountDatabase,
-                                                         CrashReporter storage) {
-        return new PendingLoginListHandler(activity, keyStoreWrapper, keyStorage, accountDatabase, storage);
+                                                         CrashReporter crashReporter) {
+        return new PendingLoginListHandler(activity, keyStoreWrapper, keyStorage, accountDatabase, crashReporter);
     }
 }

@@ -19,10 +19,10 @@ public class RequirePassphraseModule {
      * Presenter arguments go in this order: activity, key storage, key manager, database, crash
      * reporter, then session handler.
      */
-    RequirePassphrasePresenter provideInteractor(KeyStorage localStore, KeyManager session,
-                                                 AccountDatabase repository, CrashReporter crashReporter,
-                                                 SessionHandler accountStore) {
-        return new RequirePassphrasePresenter(activity, localStore, session, repository, crashReporter,
-                accountStore);
+    RequirePassphrasePresenter providePresenter(KeyStorage keyStorage, KeyManager keyManager,
+                                                AccountDatabase accountDatabase, CrashReporter crashReporter,
+                                                SessionHandler sessionHandler) {
+        return new RequirePassphrasePresenter(activity, keyStorage, keyManager, accountDatabase, crashReporter,
+                sessionHandler);
     }
 }

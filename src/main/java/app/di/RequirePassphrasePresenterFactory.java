@@ -63,7 +63,7 @@ public final class RequirePassphrasePresenterFactory implements dagger.internal.
             CrashReporter crashReporter,
             SessionHandler accountStore) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.provideInteractor(localStore, session, repository, crashReporter, accountStore));
+                module.providePresenter(localStore, session, repository, crashReporter, accountStore));
     }
 
     @Override

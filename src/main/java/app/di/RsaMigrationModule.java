@@ -29,9 +29,9 @@ public class RsaMigrationModule {
      */
     RsaMigrationHandler provideRsaMigrationPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
-                                                     CrashReporter storage,
-                                                     ApiClient settingsBuilder,
-                                                     SettingsBuilder sBuilder) {
-        return new RsaMigrationHandler(activity, keyStorage, accountDatabase, storage, settingsBuilder, sBuilder);
+                                                     CrashReporter crashReporter,
+                                                     ApiClient apiClient,
+                                                     SettingsBuilder settingsBuilder) {
+        return new RsaMigrationHandler(activity, keyStorage, accountDatabase, crashReporter, apiClient, settingsBuilder);
     }
 }

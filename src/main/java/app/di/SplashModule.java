@@ -24,8 +24,8 @@ public class SplashModule {
     SplashPresenter provideSplash(AppPreferences appPreferences,
                                   KeyStorage keyStorage,
                                   AccountDatabase database,
-                                  CrashReporter storage,
-                                  SessionHandler accountStore) {
-        return new SplashPresenter(activity, appPreferences, keyStorage, database, storage, accountStore);
+                                  CrashReporter crashReporter,
+                                  SessionHandler sessionHandler) {
+        return new SplashPresenter(activity, appPreferences, keyStorage, database, crashReporter, sessionHandler);
     }
 }

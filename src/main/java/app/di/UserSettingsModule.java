@@ -22,11 +22,11 @@ public class UserSettingsModule {
      * Each call builds a new SettingsPresenter. The activity comes first and the remaining
      * arguments keep their order.
      */
-    SettingsPresenter provideUserSettings(KeyStorage keyStorage,
-                                          AccountDatabase database,
-                                          KeyManager keyManager,
-                                          CrashReporter storage,
-                                          AppPreferences appPreferences) {
-        return new SettingsPresenter(activity, keyStorage,database,keyManager, storage, appPreferences);
+    SettingsPresenter provideSettingsPresenter(KeyStorage keyStorage,
+                                               AccountDatabase database,
+                                               KeyManager keyManager,
+                                               CrashReporter crashReporter,
+                                               AppPreferences appPreferences) {
+        return new SettingsPresenter(activity, keyStorage,database,keyManager, crashReporter, appPreferences);
     }
 }

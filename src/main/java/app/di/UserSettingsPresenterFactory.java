@@ -8,13 +8,13 @@ import settings.AppPreferences;
 import settings.KeyManager;
 
 /**
- * Being abstract, only the static method is usable. It hands its arguments to provideUserSettings
- * in the same order.
+ * Being abstract, only the static method is usable. It hands its arguments to
+ * provideSettingsPresenter in the same order.
  */
 public abstract class UserSettingsPresenterFactory implements dagger.internal.Provider<SettingsPresenter> {
   public static SettingsPresenter providePresenter(UserSettingsModule module,
       KeyStorage session, AccountDatabase db, KeyManager repository, CrashReporter dataSource,
       AppPreferences preferenceStore) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserSettings(session, db, repository, dataSource, preferenceStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsPresenter(session, db, repository, dataSource, preferenceStore));
   }
 }
