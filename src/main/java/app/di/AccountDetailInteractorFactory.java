@@ -13,36 +13,36 @@ import javax.inject.Provider;
  * such as DoubleCheck.
  */
 public final class AccountDetailInteractorFactory implements dagger.internal.Provider {
-    private final AccountDetailModule component;
-    private final Provider settingsBuilderProvider;
+    private final AccountDetailModule module;
+    private final Provider apiClientProvider;
     private final Provider databaseProvider;
-    private final Provider presenterProvider;
-    private final Provider storageProvider;
+    private final Provider loginRequestNotifierProvider;
+    private final Provider crashReporterProvider;
 
-    public AccountDetailInteractorFactory(AccountDetailModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
-        this.component = component;
-        this.settingsBuilderProvider = settingsBuilderProvider;
+    public AccountDetailInteractorFactory(AccountDetailModule module, Provider apiClientProvider, Provider databaseProvider, Provider loginRequestNotifierProvider, Provider crashReporterProvider) {
+        this.module = module;
+        this.apiClientProvider = apiClientProvider;
         this.databaseProvider = databaseProvider;
-        this.presenterProvider = presenterProvider;
-        this.storageProvider = storageProvider;
+        this.loginRequestNotifierProvider = loginRequestNotifierProvider;
+        this.crashReporterProvider = crashReporterProvider;
     }
 
     @Override
     public LoginInteractor get() {
         // All four dependency providers are queried on each call, in the order the module method
         // expects.
-        return provideLoginInteractor(component, (ApiClient) settingsBuilderProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) presenterProvider.get(), (CrashReporter) storageProvider.get());
+        return provideLoginInteractor(module, (ApiClient) apiClientProvider.get(), (AccountDatabase) databaseProvider.get(), (LoginRequestNotifier) loginRequestNotifierProvider.get(), (CrashReporter) crashReporterProvider.get());
     }
 
-    public static AccountDetailInteractorFactory create(AccountDetailModule component, Provider settingsBuilderProvider, Provider databaseProvider, Provider presenterProvider, Provider storageProvider) {
-        return new AccountDetailInteractorFactory(component, settingsBuilderProvider, databaseProvider, presenterProvider, storageProvider);
+    public static AccountDetailInteractorFactory create(AccountDetailModule module, Provider apiClientProvider, Provider databaseProvider, Provider loginRequestNotifierProvider, Provider crashReporterProvider) {
+        return new AccountDetailInteractorFactory(module, apiClientProvider, databaseProvider, loginRequestNotifierProvider, crashReporterProvider);
     }
 
     /**
      * Usable without a factory instance. A null result from the module throws NullPointerException
      * instead of being returned.
      */
-    public static LoginInteractor provideLoginInteractor(AccountDetailModule component, ApiClient UserSettings, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, CrashReporter storage) {
-        return (LoginInteractor) Preconditions.checkNotNullFromProvides(component.provideLoginInteractor(UserSettings, accountDatabase, loginRequestNotifier, storage));
+    public static LoginInteractor provideLoginInteractor(AccountDetailModule module, ApiClient apiClient, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, CrashReporter crashReporter) {
+        return (LoginInteractor) Preconditions.checkNotNullFromProvides(module.provideLoginInteractor(apiClient, accountDatabase, loginRequestNotifier, crashReporter));
     }
 }

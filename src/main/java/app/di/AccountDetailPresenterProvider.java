@@ -18,27 +18,27 @@ public final class AccountDetailPresenterProvider implements dagger.internal.Pro
     private final Provider otpGeneratorProvider;
     private final Provider keyStorageProvider;
     private final Provider databaseProvider;
-    private final Provider storageProvider;
+    private final Provider crashReporterProvider;
 
-    public AccountDetailPresenterProvider(AccountDetailModule module, Provider interactorProvider, Provider otpGeneratorProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
+    public AccountDetailPresenterProvider(AccountDetailModule module, Provider interactorProvider, Provider otpGeneratorProvider, Provider keyStorageProvider, Provider databaseProvider, Provider crashReporterProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.otpGeneratorProvider = otpGeneratorProvider;
         this.keyStorageProvider = keyStorageProvider;
         this.databaseProvider = databaseProvider;
-        this.storageProvider = storageProvider;
+        this.crashReporterProvider = crashReporterProvider;
     }
 
     @Override
     public AccountDetailPresenter get() {
-        return providePresenter(module, (LoginInteractor) interactorProvider.get(), (OtpGenerator) otpGeneratorProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get());
+        return providePresenter(module, (LoginInteractor) interactorProvider.get(), (OtpGenerator) otpGeneratorProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) crashReporterProvider.get());
     }
 
-    public static AccountDetailPresenterProvider create(AccountDetailModule module, Provider interactorProvider, Provider otpGeneratorProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
-        return new AccountDetailPresenterProvider(module, interactorProvider, otpGeneratorProvider, keyStorageProvider, databaseProvider, storageProvider);
+    public static AccountDetailPresenterProvider create(AccountDetailModule module, Provider interactorProvider, Provider otpGeneratorProvider, Provider keyStorageProvider, Provider databaseProvider, Provider crashReporterProvider) {
+        return new AccountDetailPresenterProvider(module, interactorProvider, otpGeneratorProvider, keyStorageProvider, databaseProvider, crashReporterProvider);
     }
 
-    public static AccountDetailPresenter providePresenter(AccountDetailModule module, LoginInteractor loginInteractor, OtpGenerator otpGenerator, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage) {
-        return (AccountDetailPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountDetailPresenter(loginInteractor, otpGenerator, keyStorage, accountDatabase, storage));
+    public static AccountDetailPresenter providePresenter(AccountDetailModule module, LoginInteractor loginInteractor, OtpGenerator otpGenerator, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter crashReporter) {
+        return (AccountDetailPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountDetailPresenter(loginInteractor, otpGenerator, keyStorage, accountDatabase, crashReporter));
     }
 }

@@ -8,37 +8,37 @@ import javax.inject.Provider;
 import settings.AccountInfoUpdater;
 
 /**
- * Builds an AccountInfoUpdater through module.provideSyncService. The dependencies are fetched and
- * the module is called again on each get().
+ * Builds an AccountInfoUpdater through module.provideAccountInfoUpdater. The dependencies are
+ * fetched and the module is called again on each get().
  */
 public final class AccountInfoUpdaterFactory implements dagger.internal.Provider {
     private final AppModule module;
     private final Provider databaseProvider;
-    private final Provider userSettingsProvider;
-    private final Provider storageProvider;
+    private final Provider apiClientProvider;
+    private final Provider crashReporterProvider;
 
-    public AccountInfoUpdaterFactory(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+    public AccountInfoUpdaterFactory(AppModule module, Provider databaseProvider, Provider apiClientProvider, Provider crashReporterProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
-        this.userSettingsProvider = userSettingsProvider;
-        this.storageProvider = storageProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.crashReporterProvider = crashReporterProvider;
 
     }
 
     @Override
     public AccountInfoUpdater get() {
-        return provideRepository(module, (AccountDatabase) databaseProvider.get(), (ApiClient) userSettingsProvider.get(), (CrashReporter) storageProvider.get());
+        return provideAccountInfoUpdater(module, (AccountDatabase) databaseProvider.get(), (ApiClient) apiClientProvider.get(), (CrashReporter) crashReporterProvider.get());
     }
 
-    public static AccountInfoUpdaterFactory create(AppModule module, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
-        return new AccountInfoUpdaterFactory(module, databaseProvider, userSettingsProvider, storageProvider);
+    public static AccountInfoUpdaterFactory create(AppModule module, Provider databaseProvider, Provider apiClientProvider, Provider crashReporterProvider) {
+        return new AccountInfoUpdaterFactory(module, databaseProvider, apiClientProvider, crashReporterProvider);
     }
 
     /**
      * Unlike TokenUpdaterFactory, this takes no AppPreferences. A null result from the module throws
      * NullPointerException.
      */
-    public static AccountInfoUpdater provideRepository(AppModule module, AccountDatabase accountDatabase, ApiClient UserSettings, CrashReporter storage) {
-        return (AccountInfoUpdater) Preconditions.checkNotNullFromProvides(module.provideAccountInfoUpdater(accountDatabase, UserSettings, storage));
+    public static AccountInfoUpdater provideAccountInfoUpdater(AppModule module, AccountDatabase accountDatabase, ApiClient apiClient, CrashReporter crashReporter) {
+        return (AccountInfoUpdater) Preconditions.checkNotNullFromProvides(module.provideAccountInfoUpdater(accountDatabase, apiClient, crashReporter));
     }
 }

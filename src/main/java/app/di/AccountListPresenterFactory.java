@@ -17,15 +17,15 @@ public final class AccountListPresenterFactory implements dagger.internal.Provid
     private final AccountListModule module;
     private final Provider keyStorageProvider;
     private final Provider databaseProvider;
-    private final Provider storageProvider;
+    private final Provider crashReporterProvider;
     private final Provider keyStoreWrapperProvider;
     private final Provider loginInteractorProvider;
 
-    public AccountListPresenterFactory(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
+    public AccountListPresenterFactory(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider crashReporterProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
         this.module = module;
         this.keyStorageProvider = keyStorageProvider;
         this.databaseProvider = databaseProvider;
-        this.storageProvider = storageProvider;
+        this.crashReporterProvider = crashReporterProvider;
         this.keyStoreWrapperProvider = keyStoreWrapperProvider;
         this.loginInteractorProvider = loginInteractorProvider;
     }
@@ -34,18 +34,19 @@ public final class AccountListPresenterFactory implements dagger.internal.Provid
     public AccountListPresenter get() {
         // The interactor comes from its own provider, so whether presenters share one depends on
         // how that provider is scoped. This class does not cache it.
-        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get(), (KeyStoreWrapper) keyStoreWrapperProvider.get(), (LoginInteractor) loginInteractorProvider.get());
+        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) crashReporterProvider.get(), (KeyStoreWrapper) keyStoreWrapperProvider.get(), (LoginInteractor) loginInteractorProvider.get());
     }
 
-    public static AccountListPresenterFactory create(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
-        return new AccountListPresenterFactory(module, keyStorageProvider, databaseProvider, storageProvider, keyStoreWrapperProvider, loginInteractorProvider);
+    public static AccountListPresenterFactory create(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider crashReporterProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
+        return new AccountListPresenterFactory(module, keyStorageProvider, databaseProvider, crashReporterProvider, keyStoreWrapperProvider, loginInteractorProvider);
     }
 
     /**
-     * Arguments go to the module in the order key storage, database, storage, wrapper, interactor.
+     * Arguments go to the module in the order key storage, database, crash reporter, wrapper,
+     * interactor.
      * A null presenter throws NullPointerException.
      */
-    public static AccountListPresenter providePresenter(AccountListModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage, KeyStoreWrapper keyStoreWrapper, LoginInteractor loginInteractor) {
-        return (AccountListPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountListPresenter(keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor));
+    public static AccountListPresenter providePresenter(AccountListModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter crashReporter, KeyStoreWrapper keyStoreWrapper, LoginInteractor loginInteractor) {
+        return (AccountListPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountListPresenter(keyStorage, accountDatabase, crashReporter, keyStoreWrapper, loginInteractor));
     }
 }

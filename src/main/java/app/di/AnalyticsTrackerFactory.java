@@ -11,33 +11,34 @@ import settings.AppPreferences;
 public final class AnalyticsTrackerFactory implements dagger.internal.Provider<Analytics> {
   private final AppModule module;
 
-  private final javax.inject.Provider<AppPreferences> contextProvider;
+  private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
 
-  private final javax.inject.Provider<FirebaseAnalytics> analyticsProvider;
+  private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   /**
-   * contextProvider holds AppPreferences despite its name. Both providers are only stored here and
-   * are called in get().
+   * Both providers are only stored here and are called in get().
    */
-  public AnalyticsTrackerFactory(AppModule module, javax.inject.Provider<AppPreferences> contextProvider,
-      javax.inject.Provider<FirebaseAnalytics> analyticsProvider) {
+  public AnalyticsTrackerFactory(AppModule module,
+      javax.inject.Provider<AppPreferences> appPreferencesProvider,
+      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
   @Override
   public Analytics get() {
-    return provideAnalyticsTracker(module, contextProvider.get(), analyticsProvider.get());
+    return provideAnalyticsTracker(module, appPreferencesProvider.get(), firebaseAnalyticsProvider.get());
   }
 
   public static AnalyticsTrackerFactory create(AppModule module,
-      javax.inject.Provider<AppPreferences> contextProvider, javax.inject.Provider<FirebaseAnalytics> analyticsProvider) {
-    return new AnalyticsTrackerFactory(module, contextProvider, analyticsProvider);
+      javax.inject.Provider<AppPreferences> appPreferencesProvider,
+      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    return new AnalyticsTrackerFactory(module, appPreferencesProvider, firebaseAnalyticsProvider);
   }
 
-  public static Analytics provideAnalyticsTracker(AppModule module, AppPreferences context,
-      FirebaseAnalytics analytics) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalytics(context, analytics));
+  public static Analytics provideAnalyticsTracker(AppModule module, AppPreferences appPreferences,
+      FirebaseAnalytics firebaseAnalytics) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalytics(appPreferences, firebaseAnalytics));
   }
 }

@@ -5,38 +5,38 @@ import java.util.concurrent.Executor;
 import app.api.ApiClient;
 
 /**
- * Despite its name, this supplies an ApiClient built by AppModule.provideApiClient from an
- * Executor and a networking object.
+ * Supplies the ApiClient built by AppModule.provideApiClient from an Executor and a networking
+ * object.
  */
 public final class ApiClientFactory implements dagger.internal.Provider {
   private final AppModule module;
 
   private final javax.inject.Provider executorProvider;
 
-  private final javax.inject.Provider guardianApiProvider;
+  private final javax.inject.Provider networkClientProvider;
 
   public ApiClientFactory(AppModule module, javax.inject.Provider executorProvider,
-      javax.inject.Provider guardianApiProvider) {
+      javax.inject.Provider networkClientProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
-    this.guardianApiProvider = guardianApiProvider;
+    this.networkClientProvider = networkClientProvider;
   }
 
   @Override
   public ApiClient get() {
-    // guardianApiProvider must yield the same d_2 type that NetworkClientFactory produces. Any
+    // networkClientProvider must yield the same d_2 type that NetworkClientFactory produces. Any
     // other value fails the cast on get().
-    return provideExecutor(module, (Executor) executorProvider.get(), (com.auth0.android.guardian.sdk.networking.d_2) guardianApiProvider.get());
+    return provideApiClient(module, (Executor) executorProvider.get(), (com.auth0.android.guardian.sdk.networking.d_2) networkClientProvider.get());
   }
 
   public static ApiClientFactory create(AppModule module,
       javax.inject.Provider executorProvider,
-      javax.inject.Provider guardianApiProvider) {
-    return new ApiClientFactory(module, executorProvider, guardianApiProvider);
+      javax.inject.Provider networkClientProvider) {
+    return new ApiClientFactory(module, executorProvider, networkClientProvider);
   }
 
-  public static ApiClient provideExecutor(AppModule instance, Executor executor,
-      com.auth0.android.guardian.sdk.networking.d_2 guardianApi) {
-    return (ApiClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiClient(executor, guardianApi));
+  public static ApiClient provideApiClient(AppModule instance, Executor executor,
+      com.auth0.android.guardian.sdk.networking.d_2 networkClient) {
+    return (ApiClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiClient(executor, networkClient));
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import settings.AppPreferences;
 
 /**
- * Yields AppPreferences from the Application via provideAccountStoreInstance. In the root
+ * Yields AppPreferences from the Application via provideAppPreferences. In the root
  * component the analytics, crash reporter, token updater, notifier and login request providers all
  * take it.
  */
@@ -22,7 +22,7 @@ public final class AppPreferencesFactory implements dagger.internal.Provider<App
 
   @Override
   public AppPreferences get() {
-    return provideApplicationServices(module, applicationProvider.get());
+    return provideAppPreferences(module, applicationProvider.get());
   }
 
   public static AppPreferencesFactory create(AppModule module,
@@ -30,7 +30,7 @@ public final class AppPreferencesFactory implements dagger.internal.Provider<App
     return new AppPreferencesFactory(module, applicationProvider);
   }
 
-  public static AppPreferences provideApplicationServices(AppModule module,
+  public static AppPreferences provideAppPreferences(AppModule module,
       Application application) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppPreferences(application));
   }

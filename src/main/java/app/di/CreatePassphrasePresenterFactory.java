@@ -55,15 +55,15 @@ public final class CreatePassphrasePresenterFactory implements dagger.internal.P
                 errorReporterProvider);
     }
 
-    public static CreatePassphrasePresenter provideInteractor(
+    public static CreatePassphrasePresenter providePresenter(
             CreatePassphraseModule module,
-            KeyStorage localStore,
-            PassphraseGenerator randomSource,
-            KeyManager session,
-            AccountDatabase repository,
+            KeyStorage keyStorage,
+            PassphraseGenerator passphraseGenerator,
+            KeyManager keyManager,
+            AccountDatabase accountDatabase,
             CrashReporter crashReporter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.providePresenter(localStore, randomSource, session, repository, crashReporter));
+                module.providePresenter(keyStorage, passphraseGenerator, keyManager, accountDatabase, crashReporter));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CreatePassphrasePresenterFactory implements dagger.internal.P
         // Providers are cast by position. create must receive them in the order KeyStorage,
         // PassphraseGenerator, KeyManager, AccountDatabase, CrashReporter, or get throws
         // ClassCastException.
-        return provideInteractor(
+        return providePresenter(
                 module,
                 (KeyStorage) keyStorageProvider.get(),
                 (PassphraseGenerator) passphraseGeneratorProvider.get(),

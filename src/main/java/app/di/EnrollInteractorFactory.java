@@ -12,61 +12,61 @@ import settings.AppPreferences;
 public final class EnrollInteractorFactory implements dagger.internal.Provider {
     private final EnrollModule module;
 
-    private final javax.inject.Provider activityProvider;
+    private final javax.inject.Provider apiClientProvider;
 
-    private final javax.inject.Provider accountProvider;
+    private final javax.inject.Provider appPreferencesProvider;
 
     private final javax.inject.Provider databaseProvider;
 
-    private final javax.inject.Provider cryptoProvider;
+    private final javax.inject.Provider crashReporterProvider;
 
     public EnrollInteractorFactory(
             EnrollModule module,
-            javax.inject.Provider activityProvider,
-            javax.inject.Provider accountProvider,
+            javax.inject.Provider apiClientProvider,
+            javax.inject.Provider appPreferencesProvider,
             javax.inject.Provider databaseProvider,
-            javax.inject.Provider cryptoProvider) {
+            javax.inject.Provider crashReporterProvider) {
         this.module = module;
-        this.activityProvider = activityProvider;
-        this.accountProvider = accountProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
         this.databaseProvider = databaseProvider;
-        this.cryptoProvider = cryptoProvider;
+        this.crashReporterProvider = crashReporterProvider;
     }
 
     public static EnrollInteractorFactory create(
             EnrollModule module,
-            javax.inject.Provider activityProvider,
-            javax.inject.Provider accountProvider,
+            javax.inject.Provider apiClientProvider,
+            javax.inject.Provider appPreferencesProvider,
             javax.inject.Provider databaseProvider,
-            javax.inject.Provider cryptoProvider) {
+            javax.inject.Provider crashReporterProvider) {
         return new EnrollInteractorFactory(
                 module,
-                activityProvider,
-                accountProvider,
+                apiClientProvider,
+                appPreferencesProvider,
                 databaseProvider,
-                cryptoProvider);
+                crashReporterProvider);
     }
 
     public static GuardianEnrollment provideEnrollInteractor(
             EnrollModule module,
-            ApiClient client,
-            AppPreferences accountStore,
-            AccountDatabase repository,
+            ApiClient apiClient,
+            AppPreferences appPreferences,
+            AccountDatabase accountDatabase,
             CrashReporter crashReporter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.provideEnrollInteractor(client, accountStore, repository, crashReporter));
+                module.provideEnrollInteractor(apiClient, appPreferences, accountDatabase, crashReporter));
     }
 
     @Override
     public GuardianEnrollment get() {
-        // Casts follow position, not field name. activityProvider must yield an ApiClient,
-        // accountProvider AppPreferences, databaseProvider AccountDatabase and cryptoProvider
-        // CrashReporter, or get throws ClassCastException.
+        // apiClientProvider must yield an ApiClient, appPreferencesProvider AppPreferences,
+        // databaseProvider AccountDatabase and crashReporterProvider CrashReporter, or get throws
+        // ClassCastException.
         return provideEnrollInteractor(
                 module,
-                (ApiClient) activityProvider.get(),
-                (AppPreferences) accountProvider.get(),
+                (ApiClient) apiClientProvider.get(),
+                (AppPreferences) appPreferencesProvider.get(),
                 (AccountDatabase) databaseProvider.get(),
-                (CrashReporter) cryptoProvider.get());
+                (CrashReporter) crashReporterProvider.get());
     }
 }

@@ -19,19 +19,19 @@ public final class EnrollPresenterFactory implements dagger.internal.Provider {
 
     private final javax.inject.Provider keyStorageProvider;
 
-    private final javax.inject.Provider cryptoProvider;
+    private final javax.inject.Provider crashReporterProvider;
 
     public EnrollPresenterFactory(
             EnrollModule module,
             javax.inject.Provider guardianEnrollmentProvider,
             javax.inject.Provider databaseProvider,
             javax.inject.Provider keyStorageProvider,
-            javax.inject.Provider cryptoProvider) {
+            javax.inject.Provider crashReporterProvider) {
         this.module = module;
         this.guardianEnrollmentProvider = guardianEnrollmentProvider;
         this.databaseProvider = databaseProvider;
         this.keyStorageProvider = keyStorageProvider;
-        this.cryptoProvider = cryptoProvider;
+        this.crashReporterProvider = crashReporterProvider;
     }
 
     public static EnrollPresenterFactory create(
@@ -39,35 +39,35 @@ public final class EnrollPresenterFactory implements dagger.internal.Provider {
             javax.inject.Provider guardianEnrollmentProvider,
             javax.inject.Provider databaseProvider,
             javax.inject.Provider keyStorageProvider,
-            javax.inject.Provider cryptoProvider) {
+            javax.inject.Provider crashReporterProvider) {
         return new EnrollPresenterFactory(
                 module,
                 guardianEnrollmentProvider,
                 databaseProvider,
                 keyStorageProvider,
-                cryptoProvider);
+                crashReporterProvider);
     }
 
     public static EnrollScanHandler providePresenter(
             EnrollModule module,
             GuardianEnrollment interactor,
-            AccountDatabase repository,
+            AccountDatabase accountDatabase,
             KeyStorage keyStorage,
             CrashReporter crashReporter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.provideEnrollPresenter(interactor, repository, keyStorage, crashReporter));
+                module.provideEnrollPresenter(interactor, accountDatabase, keyStorage, crashReporter));
     }
 
     @Override
     public EnrollScanHandler get() {
-        // Casts follow position, not field name. guardianEnrollmentProvider must yield
-        // GuardianEnrollment, databaseProvider AccountDatabase, keyStorageProvider KeyStorage and
-        // cryptoProvider CrashReporter, or get throws ClassCastException.
+        // guardianEnrollmentProvider must yield GuardianEnrollment, databaseProvider
+        // AccountDatabase, keyStorageProvider KeyStorage and crashReporterProvider CrashReporter,
+        // or get throws ClassCastException.
         return providePresenter(
                 module,
                 (GuardianEnrollment) guardianEnrollmentProvider.get(),
                 (AccountDatabase) databaseProvider.get(),
                 (KeyStorage) keyStorageProvider.get(),
-                (CrashReporter) cryptoProvider.get());
+                (CrashReporter) crashReporterProvider.get());
     }
 }

@@ -32,7 +32,7 @@ public final class KeyStorageFactory implements dagger.internal.Provider<KeyStor
   public KeyStorage get() {
     // Providers are called left to right on every get(). Whether instances repeat between calls is
     // up to the providers.
-    return providePreferenceStore(module, rsaKeyWrapperProvider.get(), sharedPreferencesProvider.get(), randomBytesGeneratorProvider.get());
+    return provideKeyStorage(module, rsaKeyWrapperProvider.get(), sharedPreferencesProvider.get(), randomBytesGeneratorProvider.get());
   }
 
   public static KeyStorageFactory create(AppModule module,
@@ -42,7 +42,7 @@ public final class KeyStorageFactory implements dagger.internal.Provider<KeyStor
     return new KeyStorageFactory(module, rsaKeyWrapperProvider, sharedPreferencesProvider, randomBytesGeneratorProvider);
   }
 
-  public static KeyStorage providePreferenceStore(AppModule module,
+  public static KeyStorage provideKeyStorage(AppModule module,
       RsaKeyWrapper rsaKeyWrapper, SharedPreferences sharedPreferences,
       RandomBytesGenerator randomBytesGenerator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyStorage(rsaKeyWrapper, sharedPreferences, randomBytesGenerator));

@@ -11,27 +11,26 @@ import app.res2.KeyStoreWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 
 /**
- * Builds the LoginPushHandler through LoginRequestModule.provideLoginPushHandler. Field names do not match
- * the types they hold; go by the type arguments and the constructor order.
+ * Builds the LoginPushHandler through LoginRequestModule.provideLoginPushHandler.
  */
 public final class LoginPushHandlerFactory implements dagger.internal.Provider<LoginPushHandler> {
   private final LoginRequestModule module;
 
   private final javax.inject.Provider<AccountDatabase> databaseProvider;
 
-  private final javax.inject.Provider<KeyStorage> sessionProvider;
+  private final javax.inject.Provider<KeyStorage> keyStorageProvider;
 
-  private final javax.inject.Provider<LoginRequestParser> repositoryProvider;
+  private final javax.inject.Provider<LoginRequestParser> loginRequestParserProvider;
 
-  private final javax.inject.Provider<LoginRequestStore> keyProvider;
+  private final javax.inject.Provider<LoginRequestStore> loginRequestStoreProvider;
 
-  private final javax.inject.Provider<LoginRequestNotifier> clientProvider;
+  private final javax.inject.Provider<LoginRequestNotifier> loginRequestNotifierProvider;
 
-  private final javax.inject.Provider<KeyStoreWrapper> preferenceProvider;
+  private final javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider;
 
-  private final javax.inject.Provider<TenantInfoUpdater> storageProvider;
+  private final javax.inject.Provider<TenantInfoUpdater> tenantInfoUpdaterProvider;
 
-  private final javax.inject.Provider<CrashReporter> contextProvider;
+  private final javax.inject.Provider<CrashReporter> crashReporterProvider;
 
   /**
    * Only stores the providers. None of them is called until get().
@@ -39,46 +38,49 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
   public LoginPushHandlerFactory(
       LoginRequestModule module,
       javax.inject.Provider<AccountDatabase> databaseProvider,
-      javax.inject.Provider<KeyStorage> sessionProvider,
-      javax.inject.Provider<LoginRequestParser> repositoryProvider,
-      javax.inject.Provider<LoginRequestStore> keyProvider,
-      javax.inject.Provider<LoginRequestNotifier> clientProvider,
-      javax.inject.Provider<KeyStoreWrapper> preferenceProvider,
-      javax.inject.Provider<TenantInfoUpdater> storageProvider,
-      javax.inject.Provider<CrashReporter> contextProvider) {
+      javax.inject.Provider<KeyStorage> keyStorageProvider,
+      javax.inject.Provider<LoginRequestParser> loginRequestParserProvider,
+      javax.inject.Provider<LoginRequestStore> loginRequestStoreProvider,
+      javax.inject.Provider<LoginRequestNotifier> loginRequestNotifierProvider,
+      javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider,
+      javax.inject.Provider<TenantInfoUpdater> tenantInfoUpdaterProvider,
+      javax.inject.Provider<CrashReporter> crashReporterProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
-    this.sessionProvider = sessionProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.keyProvider = keyProvider;
-    this.clientProvider = clientProvider;
-    this.preferenceProvider = preferenceProvider;
-    this.storageProvider = storageProvider;
-    this.contextProvider = contextProvider;
+    this.keyStorageProvider = keyStorageProvider;
+    this.loginRequestParserProvider = loginRequestParserProvider;
+    this.loginRequestStoreProvider = loginRequestStoreProvider;
+    this.loginRequestNotifierProvider = loginRequestNotifierProvider;
+    this.keyStoreWrapperProvider = keyStoreWrapperProvider;
+    this.tenantInfoUpdaterProvider = tenantInfoUpdaterProvider;
+    this.crashReporterProvider = crashReporterProvider;
   }
 
   @Override
   public LoginPushHandler get() {
     // Each call asks all eight providers for a value, left to right, before calling the module.
     // Whether the same instances come back is up to the providers.
-    return provideRepository(module, databaseProvider.get(), sessionProvider.get(), repositoryProvider.get(), keyProvider.get(), clientProvider.get(), preferenceProvider.get(), storageProvider.get(), contextProvider.get());
+    return provideLoginPushHandler(module, databaseProvider.get(), keyStorageProvider.get(), loginRequestParserProvider.get(), loginRequestStoreProvider.get(), loginRequestNotifierProvider.get(), keyStoreWrapperProvider.get(), tenantInfoUpdaterProvider.get(), crashReporterProvider.get());
   }
 
   public static LoginPushHandlerFactory create(LoginRequestModule module,
-      javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<KeyStorage> sessionProvider,
-      javax.inject.Provider<LoginRequestParser> repositoryProvider, javax.inject.Provider<LoginRequestStore> keyProvider,
-      javax.inject.Provider<LoginRequestNotifier> clientProvider,
-      javax.inject.Provider<KeyStoreWrapper> preferenceProvider, javax.inject.Provider<TenantInfoUpdater> storageProvider,
-      javax.inject.Provider<CrashReporter> contextProvider) {
-    return new LoginPushHandlerFactory(module, databaseProvider, sessionProvider, repositoryProvider, keyProvider, clientProvider, preferenceProvider, storageProvider, contextProvider);
+      javax.inject.Provider<AccountDatabase> databaseProvider,
+      javax.inject.Provider<KeyStorage> keyStorageProvider,
+      javax.inject.Provider<LoginRequestParser> loginRequestParserProvider,
+      javax.inject.Provider<LoginRequestStore> loginRequestStoreProvider,
+      javax.inject.Provider<LoginRequestNotifier> loginRequestNotifierProvider,
+      javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider,
+      javax.inject.Provider<TenantInfoUpdater> tenantInfoUpdaterProvider,
+      javax.inject.Provider<CrashReporter> crashReporterProvider) {
+    return new LoginPushHandlerFactory(module, databaseProvider, keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterProvider);
   }
 
-  public static LoginPushHandler provideRepository(LoginRequestModule module,
-      AccountDatabase database, KeyStorage session, LoginRequestParser repository,
-      LoginRequestStore key, LoginRequestNotifier client, KeyStoreWrapper preference,
-      TenantInfoUpdater storage, CrashReporter context) {
+  public static LoginPushHandler provideLoginPushHandler(LoginRequestModule module,
+      AccountDatabase database, KeyStorage keyStorage, LoginRequestParser loginRequestParser,
+      LoginRequestStore loginRequestStore, LoginRequestNotifier loginRequestNotifier,
+      KeyStoreWrapper keyStoreWrapper, TenantInfoUpdater tenantInfoUpdater, CrashReporter crashReporter) {
     // All eight parameter types differ, so swapping two arguments fails to compile instead of
     // wiring the wrong object.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginPushHandler(database, session, repository, key, client, preference, storage, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginPushHandler(database, keyStorage, loginRequestParser, loginRequestStore, loginRequestNotifier, keyStoreWrapper, tenantInfoUpdater, crashReporter));
   }
 }

@@ -20,20 +20,20 @@ public final class LoginRequestHandlerProvider implements dagger.internal.Provid
 
   private final javax.inject.Provider parserProvider;
 
-  private final javax.inject.Provider storageProvider;
+  private final javax.inject.Provider crashReporterProvider;
 
   private final javax.inject.Provider pushHandlerProvider;
 
   public LoginRequestHandlerProvider(LoginRequestHandlerModule module,
       javax.inject.Provider databaseProvider,
       javax.inject.Provider keyStorageProvider,
-      javax.inject.Provider parserProvider, javax.inject.Provider storageProvider,
+      javax.inject.Provider parserProvider, javax.inject.Provider crashReporterProvider,
       javax.inject.Provider pushHandlerProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.keyStorageProvider = keyStorageProvider;
     this.parserProvider = parserProvider;
-    this.storageProvider = storageProvider;
+    this.crashReporterProvider = crashReporterProvider;
     this.pushHandlerProvider = pushHandlerProvider;
   }
 
@@ -41,14 +41,14 @@ public final class LoginRequestHandlerProvider implements dagger.internal.Provid
   public LoginRequestHandler get() {
     // Each provider result is cast to its expected type, so a provider yielding another type
     // throws ClassCastException here before the module is called.
-    return provideLoginRequestHandler(module, (AccountDatabase) databaseProvider.get(), (KeyStorage) keyStorageProvider.get(), (LoginRequestParser) parserProvider.get(), (CrashReporter) storageProvider.get(), (LoginPushHandler) pushHandlerProvider.get());
+    return provideLoginRequestHandler(module, (AccountDatabase) databaseProvider.get(), (KeyStorage) keyStorageProvider.get(), (LoginRequestParser) parserProvider.get(), (CrashReporter) crashReporterProvider.get(), (LoginPushHandler) pushHandlerProvider.get());
   }
 
   public static LoginRequestHandlerProvider create(LoginRequestHandlerModule module,
       javax.inject.Provider databaseProvider,
       javax.inject.Provider keyStorageProvider, javax.inject.Provider parserProvider,
-      javax.inject.Provider storageProvider, javax.inject.Provider pushHandlerProvider) {
-    return new LoginRequestHandlerProvider(module, databaseProvider, keyStorageProvider, parserProvider, storageProvider, pushHandlerProvider);
+      javax.inject.Provider crashReporterProvider, javax.inject.Provider pushHandlerProvider) {
+    return new LoginRequestHandlerProvider(module, databaseProvider, keyStorageProvider, parserProvider, crashReporterProvider, pushHandlerProvider);
   }
 
   /**
@@ -57,7 +57,7 @@ public final class LoginRequestHandlerProvider implements dagger.internal.Provid
    */
   public static LoginRequestHandler provideLoginRequestHandler(LoginRequestHandlerModule instance,
       AccountDatabase database, KeyStorage keyStorage, LoginRequestParser loginRequestParser,
-      CrashReporter storage, LoginPushHandler pushHandler) {
-    return (LoginRequestHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestHandler(database, keyStorage, loginRequestParser, storage, pushHandler));
+      CrashReporter crashReporter, LoginPushHandler pushHandler) {
+    return (LoginRequestHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestHandler(database, keyStorage, loginRequestParser, crashReporter, pushHandler));
   }
 }

@@ -6,7 +6,7 @@ import app.loginrequest.LoginRequestNotifier;
 import settings.AppPreferences;
 
 /**
- * Despite its name, this supplies a LoginRequestNotifier built by AppModule.provideVault from the
+ * Supplies the LoginRequestNotifier built by AppModule.provideLoginRequestNotifier from the
  * application and the preferences.
  */
 public final class LoginRequestNotifierFactory implements dagger.internal.Provider {
@@ -27,7 +27,7 @@ public final class LoginRequestNotifierFactory implements dagger.internal.Provid
   public LoginRequestNotifier get() {
     // Java evaluates arguments left to right, so the application is fetched before the
     // preferences. Both are fetched on every get().
-    return provideAuthService(module, (Application) applicationProvider.get(), (AppPreferences) preferencesProvider.get());
+    return provideLoginRequestNotifier(module, (Application) applicationProvider.get(), (AppPreferences) preferencesProvider.get());
   }
 
   public static LoginRequestNotifierFactory create(AppModule module,
@@ -40,7 +40,7 @@ public final class LoginRequestNotifierFactory implements dagger.internal.Provid
    * Static path that builds the notifier without a factory instance. The module's result passes
    * through Preconditions.checkNotNullFromProvides.
    */
-  public static LoginRequestNotifier provideAuthService(AppModule instance, Application application,
+  public static LoginRequestNotifier provideLoginRequestNotifier(AppModule instance, Application application,
       AppPreferences preferences) {
     return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestNotifier(application, preferences));
   }

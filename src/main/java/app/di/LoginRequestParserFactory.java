@@ -11,7 +11,7 @@ public final class LoginRequestParserFactory implements dagger.internal.Provider
 
   @Override
   public LoginRequestParser get() {
-    return provideRemoteSource(module);
+    return provideLoginRequestParser(module);
   }
 
   public static LoginRequestParserFactory create(LoginRequestModule module) {
@@ -19,9 +19,10 @@ public final class LoginRequestParserFactory implements dagger.internal.Provider
   }
 
   /**
-   * provideLoginRequestParser takes no arguments, so the LoginRequestParser depends on nothing but the module.
+   * provideLoginRequestParser takes no arguments, so the LoginRequestParser depends on nothing but
+   * the module.
    */
-  public static LoginRequestParser provideRemoteSource(LoginRequestModule module) {
+  public static LoginRequestParser provideLoginRequestParser(LoginRequestModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginRequestParser());
   }
 }

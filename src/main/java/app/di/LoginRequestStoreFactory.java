@@ -4,8 +4,8 @@ import app.loginrequest.LoginRequestStore;
 import com.auth0.guardian.db.AccountDatabase;
 
 /**
- * Yields the LoginRequestStore via provideLoginRequestStore on the AccountDatabase. The database provider is
- * asked again on every get().
+ * Yields the LoginRequestStore via provideLoginRequestStore on the AccountDatabase. The database
+ * provider is asked again on every get().
  */
 public final class LoginRequestStoreFactory implements dagger.internal.Provider<LoginRequestStore> {
   private final LoginRequestModule module;
@@ -19,7 +19,7 @@ public final class LoginRequestStoreFactory implements dagger.internal.Provider<
 
   @Override
   public LoginRequestStore get() {
-    return provideExportRepository(module, databaseProvider.get());
+    return provideLoginRequestStore(module, databaseProvider.get());
   }
 
   public static LoginRequestStoreFactory create(LoginRequestModule module,
@@ -27,7 +27,7 @@ public final class LoginRequestStoreFactory implements dagger.internal.Provider<
     return new LoginRequestStoreFactory(module, databaseProvider);
   }
 
-  public static LoginRequestStore provideExportRepository(LoginRequestModule module,
+  public static LoginRequestStore provideLoginRequestStore(LoginRequestModule module,
       AccountDatabase database) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginRequestStore(database));
   }

@@ -1,8 +1,8 @@
 package app.di;
 
 /**
- * Supplies the networking d_2 object built by AppModule.provideGuardianApi from an okhttp3.OkHttpClient client
- * and a gson value.
+ * Supplies the networking d_2 object built by AppModule.provideNetworkClient from an
+ * okhttp3.OkHttpClient client and a gson value.
  */
 public final class NetworkClientFactory implements dagger.internal.Provider {
   private final AppModule module;
@@ -20,8 +20,8 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
 
   @Override
   public com.auth0.android.guardian.sdk.networking.d_2 get() {
-    // okHttpClientProvider must yield the okhttp3.OkHttpClient type that OkHttpClientFactory produces, and
-    // gsonProvider a Gson. Otherwise the cast throws ClassCastException.
+    // okHttpClientProvider must yield the okhttp3.OkHttpClient type that OkHttpClientFactory
+    // produces, and gsonProvider a Gson. Otherwise the cast throws ClassCastException.
     return provideNetworkClient(module, (okhttp3.OkHttpClient) okHttpClientProvider.get(), (com.google.gson.Gson) gsonProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
   }
 
   /**
-   * Its result feeds ApiClientFactory's guardianApiProvider, so the d_2 type must match there.
+   * Its result feeds ApiClientFactory's networkClientProvider, so the d_2 type must match there.
    */
   public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, okhttp3.OkHttpClient okHttpClient,
       com.google.gson.Gson gson) {

@@ -3,8 +3,8 @@ package app.di;
 import android.app.Application;
 
 /**
- * Despite its name, this supplies the okhttp3.OkHttpClient value returned by AppModule.provideHttpClient for the
- * application and the httpCacheProvider value.
+ * Supplies the okhttp3.OkHttpClient returned by AppModule.provideHttpClient for the application
+ * and the httpCacheProvider value.
  */
 public final class OkHttpClientFactory implements dagger.internal.Provider {
   private final AppModule module;
@@ -24,7 +24,7 @@ public final class OkHttpClientFactory implements dagger.internal.Provider {
   public okhttp3.OkHttpClient get() {
     // httpCacheProvider must yield an okhttp3.Cache, or the cast throws ClassCastException. Both inputs
     // are fetched again on every get().
-    return provideStorage(module, (Application) applicationProvider.get(), (okhttp3.Cache) httpCacheProvider.get());
+    return provideOkHttpClient(module, (Application) applicationProvider.get(), (okhttp3.Cache) httpCacheProvider.get());
   }
 
   public static OkHttpClientFactory create(AppModule module,
@@ -37,7 +37,7 @@ public final class OkHttpClientFactory implements dagger.internal.Provider {
    * NetworkClientFactory consumes this result as its okHttpClientProvider value, so both must
    * agree on the okhttp3.OkHttpClient type.
    */
-  public static okhttp3.OkHttpClient provideStorage(AppModule instance, Application application,
+  public static okhttp3.OkHttpClient provideOkHttpClient(AppModule instance, Application application,
       okhttp3.Cache httpCache) {
     return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClient(application, httpCache));
   }

@@ -6,30 +6,30 @@ import java.security.SecureRandom;
 import javax.inject.Provider;
 
 /**
- * Builds a KeyGenerator from a SecureRandom fetched on each call; no result is cached here.
+ * Builds a PassphraseGenerator from a SecureRandom fetched on each call; no result is cached here.
  */
 public final class PassphraseGeneratorFactory implements dagger.internal.Provider {
     private final AppModule module;
-    private final Provider randomProvider;
+    private final Provider secureRandomProvider;
 
-    public PassphraseGeneratorFactory(AppModule module, Provider randomProvider) {
+    public PassphraseGeneratorFactory(AppModule module, Provider secureRandomProvider) {
         this.module = module;
-        this.randomProvider = randomProvider;
+        this.secureRandomProvider = secureRandomProvider;
     }
 
     @Override
     public PassphraseGenerator get() {
-        return provideKeyGenerator(module, (SecureRandom) randomProvider.get());
+        return providePassphraseGenerator(module, (SecureRandom) secureRandomProvider.get());
     }
 
-    public static PassphraseGeneratorFactory create(AppModule module, Provider randomProvider) {
-        return new PassphraseGeneratorFactory(module, randomProvider);
+    public static PassphraseGeneratorFactory create(AppModule module, Provider secureRandomProvider) {
+        return new PassphraseGeneratorFactory(module, secureRandomProvider);
     }
 
     /**
-     * A null result from module.provideRandomSource throws NullPointerException.
+     * A null result from module.providePassphraseGenerator throws NullPointerException.
      */
-    public static PassphraseGenerator provideKeyGenerator(AppModule module, SecureRandom secureRandom) {
+    public static PassphraseGenerator providePassphraseGenerator(AppModule module, SecureRandom secureRandom) {
         return (PassphraseGenerator) Preconditions.checkNotNullFromProvides(module.providePassphraseGenerator(secureRandom));
     }
 }

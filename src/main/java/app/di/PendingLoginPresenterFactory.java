@@ -17,32 +17,32 @@ public final class PendingLoginPresenterFactory implements dagger.internal.Provi
     private final Provider keyStoreWrapperProvider;
     private final Provider keyStorageProvider;
     private final Provider databaseProvider;
-    private final Provider storageProvider;
+    private final Provider crashReporterProvider;
 
-    public PendingLoginPresenterFactory(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
+    public PendingLoginPresenterFactory(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider crashReporterProvider) {
         this.module = module;
         this.keyStoreWrapperProvider = keyStoreWrapperProvider;
         this.keyStorageProvider = keyStorageProvider;
         this.databaseProvider = databaseProvider;
-        this.storageProvider = storageProvider;
+        this.crashReporterProvider = crashReporterProvider;
     }
 
     @Override
     public PendingLoginListHandler get() {
-        // Argument order must match the module method: wrapper, key storage, database, storage. A
-        // provider of the wrong type fails here with ClassCastException.
-        return providePendingLoginPresenter(module, (KeyStoreWrapper) keyStoreWrapperProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get());
+        // Argument order must match the module method: wrapper, key storage, database, crash
+        // reporter. A provider of the wrong type fails here with ClassCastException.
+        return providePendingLoginPresenter(module, (KeyStoreWrapper) keyStoreWrapperProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) crashReporterProvider.get());
     }
 
-    public static PendingLoginPresenterFactory create(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
-        return new PendingLoginPresenterFactory(module, keyStoreWrapperProvider, keyStorageProvider, databaseProvider, storageProvider);
+    public static PendingLoginPresenterFactory create(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider crashReporterProvider) {
+        return new PendingLoginPresenterFactory(module, keyStoreWrapperProvider, keyStorageProvider, databaseProvider, crashReporterProvider);
     }
 
     /**
      * A null handler from the module throws NullPointerException here instead of reaching the
      * caller.
      */
-    public static PendingLoginListHandler providePendingLoginPresenter(PendingLoginListModule module, KeyStoreWrapper keyStoreWrapper, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage) {
-        return (PendingLoginListHandler) Preconditions.checkNotNullFromProvides(module.providePendingLoginPresenter(keyStoreWrapper, keyStorage, accountDatabase, storage));
+    public static PendingLoginListHandler providePendingLoginPresenter(PendingLoginListModule module, KeyStoreWrapper keyStoreWrapper, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter crashReporter) {
+        return (PendingLoginListHandler) Preconditions.checkNotNullFromProvides(module.providePendingLoginPresenter(keyStoreWrapper, keyStorage, accountDatabase, crashReporter));
     }
 }

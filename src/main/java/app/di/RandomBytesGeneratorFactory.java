@@ -16,14 +16,14 @@ public final class RandomBytesGeneratorFactory implements dagger.internal.Provid
 
     @Override
     public RandomBytesGenerator get() {
-        return provideApiClient(module);
+        return provideRandomBytesGenerator(module);
     }
 
     public static RandomBytesGeneratorFactory create(AppModule module) {
         return new RandomBytesGeneratorFactory(module);
     }
 
-    public static RandomBytesGenerator provideApiClient(AppModule module) {
+    public static RandomBytesGenerator provideRandomBytesGenerator(AppModule module) {
         return (RandomBytesGenerator) Preconditions.checkNotNullFromProvides(module.provideRandomBytesGenerator());
     }
 }

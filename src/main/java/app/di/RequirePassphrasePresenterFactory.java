@@ -55,15 +55,15 @@ public final class RequirePassphrasePresenterFactory implements dagger.internal.
                 sessionHandlerProvider);
     }
 
-    public static RequirePassphrasePresenter provideInteractor(
+    public static RequirePassphrasePresenter providePresenter(
             RequirePassphraseModule module,
-            KeyStorage localStore,
-            KeyManager session,
-            AccountDatabase repository,
+            KeyStorage keyStorage,
+            KeyManager keyManager,
+            AccountDatabase accountDatabase,
             CrashReporter crashReporter,
-            SessionHandler accountStore) {
+            SessionHandler sessionHandler) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.providePresenter(localStore, session, repository, crashReporter, accountStore));
+                module.providePresenter(keyStorage, keyManager, accountDatabase, crashReporter, sessionHandler));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class RequirePassphrasePresenterFactory implements dagger.internal.
         // Providers are cast by position. create must receive them in the order KeyStorage,
         // KeyManager, AccountDatabase, CrashReporter, SessionHandler; any other order throws
         // ClassCastException in get.
-        return provideInteractor(
+        return providePresenter(
                 module,
                 (KeyStorage) keyStorageProvider.get(),
                 (KeyManager) keyManagerProvider.get(),

@@ -5,8 +5,8 @@ import android.app.Application;
 import app.keys.RsaKeyWrapper;
 
 /**
- * Despite its name, this yields the RsaKeyWrapper. The root component combines it with shared
- * preferences and random bytes into KeyStorage.
+ * Yields the RsaKeyWrapper. The root component combines it with shared preferences and random
+ * bytes into KeyStorage.
  */
 public final class RsaKeyWrapperFactory implements dagger.internal.Provider<RsaKeyWrapper> {
   private final AppModule module;
@@ -20,7 +20,7 @@ public final class RsaKeyWrapperFactory implements dagger.internal.Provider<RsaK
 
   @Override
   public RsaKeyWrapper get() {
-    return provideKeyStore(module, applicationProvider.get());
+    return provideRsaKeyWrapper(module, applicationProvider.get());
   }
 
   public static RsaKeyWrapperFactory create(AppModule module,
@@ -28,7 +28,7 @@ public final class RsaKeyWrapperFactory implements dagger.internal.Provider<RsaK
     return new RsaKeyWrapperFactory(module, applicationProvider);
   }
 
-  public static RsaKeyWrapper provideKeyStore(AppModule module, Application application) {
+  public static RsaKeyWrapper provideRsaKeyWrapper(AppModule module, Application application) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRsaKeyWrapper(application));
   }
 }

@@ -14,68 +14,67 @@ import crash.CrashReporter;
 public final class RsaMigrationHandlerFactory implements dagger.internal.Provider {
     private final RsaMigrationModule module;
 
+    private final javax.inject.Provider keyStorageProvider;
+
     private final javax.inject.Provider databaseProvider;
 
-    private final javax.inject.Provider vaultProvider;
+    private final javax.inject.Provider crashReporterProvider;
 
-    private final javax.inject.Provider accountProvider;
+    private final javax.inject.Provider apiClientProvider;
 
-    private final javax.inject.Provider cryptoProvider;
-
-    private final javax.inject.Provider storeProvider;
+    private final javax.inject.Provider settingsBuilderProvider;
 
     public RsaMigrationHandlerFactory(
             RsaMigrationModule module,
+            javax.inject.Provider keyStorageProvider,
             javax.inject.Provider databaseProvider,
-            javax.inject.Provider vaultProvider,
-            javax.inject.Provider accountProvider,
-            javax.inject.Provider cryptoProvider,
-            javax.inject.Provider storeProvider) {
+            javax.inject.Provider crashReporterProvider,
+            javax.inject.Provider apiClientProvider,
+            javax.inject.Provider settingsBuilderProvider) {
         this.module = module;
+        this.keyStorageProvider = keyStorageProvider;
         this.databaseProvider = databaseProvider;
-        this.vaultProvider = vaultProvider;
-        this.accountProvider = accountProvider;
-        this.cryptoProvider = cryptoProvider;
-        this.storeProvider = storeProvider;
+        this.crashReporterProvider = crashReporterProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.settingsBuilderProvider = settingsBuilderProvider;
     }
 
     public static RsaMigrationHandlerFactory create(
             RsaMigrationModule module,
+            javax.inject.Provider keyStorageProvider,
             javax.inject.Provider databaseProvider,
-            javax.inject.Provider vaultProvider,
-            javax.inject.Provider accountProvider,
-            javax.inject.Provider cryptoProvider,
-            javax.inject.Provider storeProvider) {
+            javax.inject.Provider crashReporterProvider,
+            javax.inject.Provider apiClientProvider,
+            javax.inject.Provider settingsBuilderProvider) {
         return new RsaMigrationHandlerFactory(
                 module,
+                keyStorageProvider,
                 databaseProvider,
-                vaultProvider,
-                accountProvider,
-                cryptoProvider,
-                storeProvider);
+                crashReporterProvider,
+                apiClientProvider,
+                settingsBuilderProvider);
     }
 
-    public static RsaMigrationHandler provideInteractor(
+    public static RsaMigrationHandler provideRsaMigrationHandler(
             RsaMigrationModule module,
-            KeyStorage database,
-            AccountDatabase vault,
-            CrashReporter account,
-            ApiClient crypto,
-            SettingsBuilder store) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRsaMigrationPresenter(database, vault, account, crypto, store));
+            KeyStorage keyStorage,
+            AccountDatabase accountDatabase,
+            CrashReporter crashReporter,
+            ApiClient apiClient,
+            SettingsBuilder settingsBuilder) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRsaMigrationPresenter(keyStorage, accountDatabase, crashReporter, apiClient, settingsBuilder));
     }
 
     @Override
     public RsaMigrationHandler get() {
-        // Casts follow position, not field name. The providers must be passed to create in the
-        // order KeyStorage, AccountDatabase, CrashReporter, ApiClient, ApiService, or get throws
-        // ClassCastException.
-        return provideInteractor(
+        // The providers must be passed to create in the order KeyStorage, AccountDatabase,
+        // CrashReporter, ApiClient, SettingsBuilder, or get throws ClassCastException.
+        return provideRsaMigrationHandler(
                 module,
-                (KeyStorage) databaseProvider.get(),
-                (AccountDatabase) vaultProvider.get(),
-                (CrashReporter) accountProvider.get(),
-                (ApiClient) cryptoProvider.get(),
-                (SettingsBuilder) storeProvider.get());
+                (KeyStorage) keyStorageProvider.get(),
+                (AccountDatabase) databaseProvider.get(),
+                (CrashReporter) crashReporterProvider.get(),
+                (ApiClient) apiClientProvider.get(),
+                (SettingsBuilder) settingsBuilderProvider.get());
     }
 }

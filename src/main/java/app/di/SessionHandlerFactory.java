@@ -4,8 +4,8 @@ import session.SessionHandler;
 import settings.AppPreferences;
 
 /**
- * Despite its name, this supplies an AccountStore built by AppModule.provideAccountStore from the
- * current preferences.
+ * Supplies the SessionHandler built by AppModule.provideSessionHandler from the current
+ * preferences.
  */
 public final class SessionHandlerFactory implements dagger.internal.Provider {
   private final AppModule module;
@@ -21,7 +21,7 @@ public final class SessionHandlerFactory implements dagger.internal.Provider {
   public SessionHandler get() {
     // Preferences are fetched again and the module is called again on every get(). Nothing is
     // cached here.
-    return provideApi(module, (AppPreferences) preferencesProvider.get());
+    return provideSessionHandler(module, (AppPreferences) preferencesProvider.get());
   }
 
   public static SessionHandlerFactory create(AppModule module,
@@ -29,7 +29,7 @@ public final class SessionHandlerFactory implements dagger.internal.Provider {
     return new SessionHandlerFactory(module, preferencesProvider);
   }
 
-  public static SessionHandler provideApi(AppModule instance, AppPreferences preferences) {
+  public static SessionHandler provideSessionHandler(AppModule instance, AppPreferences preferences) {
     return (SessionHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionHandler(preferences));
   }
 }

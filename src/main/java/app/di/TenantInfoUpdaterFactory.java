@@ -11,7 +11,7 @@ public final class TenantInfoUpdaterFactory implements dagger.internal.Provider<
 
   @Override
   public TenantInfoUpdater get() {
-    return provideLocalSource(module);
+    return provideTenantInfoUpdater(module);
   }
 
   public static TenantInfoUpdaterFactory create(LoginRequestModule module) {
@@ -19,10 +19,10 @@ public final class TenantInfoUpdaterFactory implements dagger.internal.Provider<
   }
 
   /**
-   * provideTenantInfoUpdater takes no arguments, so this TenantInfoUpdater depends on nothing but the
-   * module.
+   * provideTenantInfoUpdater takes no arguments, so this TenantInfoUpdater depends on nothing but
+   * the module.
    */
-  public static TenantInfoUpdater provideLocalSource(LoginRequestModule module) {
+  public static TenantInfoUpdater provideTenantInfoUpdater(LoginRequestModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTenantInfoUpdater());
   }
 }

@@ -9,40 +9,40 @@ import settings.AppPreferences;
 import settings.TokenUpdater;
 
 /**
- * Produces a TokenUpdater through module.provideRepository. All four dependencies are fetched and
- * the module is called again on every get().
+ * Produces a TokenUpdater through module.provideTokenUpdater. All four dependencies are fetched
+ * and the module is called again on every get().
  */
 public final class TokenUpdaterFactory implements dagger.internal.Provider {
     private final AppModule module;
     private final Provider appPreferencesProvider;
     private final Provider databaseProvider;
-    private final Provider userSettingsProvider;
-    private final Provider storageProvider;
+    private final Provider apiClientProvider;
+    private final Provider crashReporterProvider;
 
-    public TokenUpdaterFactory(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
+    public TokenUpdaterFactory(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider apiClientProvider, Provider crashReporterProvider) {
         this.module = module;
         this.appPreferencesProvider = appPreferencesProvider;
         this.databaseProvider = databaseProvider;
-        this.userSettingsProvider = userSettingsProvider;
-        this.storageProvider = storageProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.crashReporterProvider = crashReporterProvider;
     }
 
     @Override
     public TokenUpdater get() {
-        // The casts follow the constructor's provider order: preferences, database, user settings,
-        // storage. Swapping two providers still compiles but fails at runtime with
+        // The casts follow the constructor's provider order: preferences, database, API client,
+        // crash reporter. Swapping two providers still compiles but fails at runtime with
         // ClassCastException.
-        return provideSession(module, (AppPreferences) appPreferencesProvider.get(), (AccountDatabase) databaseProvider.get(), (ApiClient) userSettingsProvider.get(), (CrashReporter) storageProvider.get());
+        return provideTokenUpdater(module, (AppPreferences) appPreferencesProvider.get(), (AccountDatabase) databaseProvider.get(), (ApiClient) apiClientProvider.get(), (CrashReporter) crashReporterProvider.get());
     }
 
-    public static TokenUpdaterFactory create(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider userSettingsProvider, Provider storageProvider) {
-        return new TokenUpdaterFactory(module, appPreferencesProvider, databaseProvider, userSettingsProvider, storageProvider);
+    public static TokenUpdaterFactory create(AppModule module, Provider appPreferencesProvider, Provider databaseProvider, Provider apiClientProvider, Provider crashReporterProvider) {
+        return new TokenUpdaterFactory(module, appPreferencesProvider, databaseProvider, apiClientProvider, crashReporterProvider);
     }
 
     /**
      * A null result from the module throws NullPointerException.
      */
-    public static TokenUpdater provideSession(AppModule module, AppPreferences appPreferences, AccountDatabase accountDatabase, ApiClient UserSettings, CrashReporter storage) {
-        return (TokenUpdater) Preconditions.checkNotNullFromProvides(module.provideTokenUpdater(appPreferences, accountDatabase, UserSettings, storage));
+    public static TokenUpdater provideTokenUpdater(AppModule module, AppPreferences appPreferences, AccountDatabase accountDatabase, ApiClient apiClient, CrashReporter crashReporter) {
+        return (TokenUpdater) Preconditions.checkNotNullFromProvides(module.provideTokenUpdater(appPreferences, accountDatabase, apiClient, crashReporter));
     }
 }

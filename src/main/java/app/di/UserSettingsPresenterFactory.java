@@ -13,8 +13,8 @@ import settings.KeyManager;
  */
 public abstract class UserSettingsPresenterFactory implements dagger.internal.Provider<SettingsPresenter> {
   public static SettingsPresenter providePresenter(UserSettingsModule module,
-      KeyStorage session, AccountDatabase db, KeyManager repository, CrashReporter dataSource,
-      AppPreferences preferenceStore) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsPresenter(session, db, repository, dataSource, preferenceStore));
+      KeyStorage keyStorage, AccountDatabase db, KeyManager keyManager, CrashReporter crashReporter,
+      AppPreferences appPreferences) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsPresenter(keyStorage, db, keyManager, crashReporter, appPreferences));
   }
 }
