@@ -57,9 +57,9 @@ public abstract class AccountDetailComponent {
         private dagger.internal.Provider apiClientProvider;
         private dagger.internal.Provider accountDatabaseProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
-        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider interactorProvider;
-        private dagger.internal.Provider loginServiceProvider;
+        private dagger.internal.Provider otpGeneratorProvider;
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider presenterProvider;
         private final AccountDetailSubcomponentImpl accountDetailSubcomponentImpl = this;
@@ -73,16 +73,16 @@ public abstract class AccountDetailComponent {
             apiClientProvider = new ApiClientProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
-            storageProvider = new StorageProvider(appComponent);
+            crashReporterProvider = new CrashReporterProvider(appComponent);
             interactorProvider = dagger.internal.DoubleCheck.provider(AccountDetailInteractorFactory.create(accountDetailModule, apiClientProvider,
-                    accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
-            loginServiceProvider = new LoginServiceProvider(appComponent);
+                    accountDatabaseProvider, loginRequestNotifierProvider, crashReporterProvider));
+            otpGeneratorProvider = new OtpGeneratorProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
             // The presenter gets interactorProvider, the DoubleCheck-wrapped provider, rather than the
-            // raw factory. Its account database and storage providers are the same objects the
+            // raw factory. Its account database and crash reporter providers are the same objects the
             // interactor uses.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountDetailPresenterProvider.create(accountDetailModule, interactorProvider,
-                    loginServiceProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
+                    otpGeneratorProvider, keyStorageProvider, accountDatabaseProvider, crashReporterProvider));
         }
 
         /**
@@ -154,10 +154,10 @@ public abstract class AccountDetailComponent {
             }
         }
 
-        private static final class StorageProvider implements dagger.internal.Provider {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            StorageProvider(AppComponent appComponent) {
+            CrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
@@ -167,10 +167,10 @@ public abstract class AccountDetailComponent {
             }
         }
 
-        private static final class LoginServiceProvider implements dagger.internal.Provider {
+        private static final class OtpGeneratorProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            LoginServiceProvider(AppComponent appComponent) {
+            OtpGeneratorProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 

@@ -56,7 +56,7 @@ public abstract class  AccountListComponent {
     private static final class AccountListSubcomponentImpl implements AccountListSubcomponent {
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider accountDatabaseProvider;
-        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider keyStoreWrapperProvider;
         private dagger.internal.Provider apiClientProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
@@ -72,18 +72,18 @@ public abstract class  AccountListComponent {
             // as null.
             keyStorageProvider = new KeyStorageProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
-            storageProvider = new StorageProvider(appComponent);
+            crashReporterProvider = new CrashReporterProvider(appComponent);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
             apiClientProvider = new ApiClientProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
-            // The interactor needs the API client, database, notifier and storage. It must exist
-            // before the presenter factory, which takes it as an argument.
+            // The interactor needs the API client, database, notifier and crash reporter. It must
+            // exist before the presenter factory, which takes it as an argument.
             interactorProvider = dagger.internal.DoubleCheck.provider(AccountListInteractorFactory.create(accountListModule, apiClientProvider,
-                    accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
-            // The presenter and interactor share the same database and storage providers. Only the
+                    accountDatabaseProvider, loginRequestNotifierProvider, crashReporterProvider));
+            // The presenter and interactor share the same database and crash reporter providers. Only the
             // presenter receives key storage and the key store wrapper.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterFactory.create(accountListModule, keyStorageProvider,
-                    accountDatabaseProvider, storageProvider, keyStoreWrapperProvider, interactorProvider));
+                    accountDatabaseProvider, crashReporterProvider, keyStoreWrapperProvider, interactorProvider));
         }
 
         /**
@@ -142,10 +142,10 @@ public abstract class  AccountListComponent {
             }
         }
 
-        private static final class StorageProvider implements dagger.internal.Provider {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            StorageProvider(AppComponent appComponent) {
+            CrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 

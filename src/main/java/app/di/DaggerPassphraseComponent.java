@@ -76,13 +76,11 @@ public abstract class DaggerPassphraseComponent {
         final AppComponent appComponentParam) {
       // Each adapter asks appComponent on every get() and holds no instance itself. All five must
       // be assigned before the presenter factory receives them.
-      this.keyStorageProvider = new SessionProvider(appComponentParam);
-      // TelemetryProvider supplies the PassphraseGenerator through keyGenerator().
-      this.passphraseGeneratorProvider = new TelemetryProvider(appComponentParam);
-      this.keyManagerProvider = new TokenProvider(appComponentParam);
+      this.keyStorageProvider = new KeyStorageProvider(appComponentParam);
+      this.passphraseGeneratorProvider = new PassphraseGeneratorProvider(appComponentParam);
+      this.keyManagerProvider = new KeyManagerProvider(appComponentParam);
       this.databaseProvider = new DatabaseProvider(appComponentParam);
-      // ApiClientProvider supplies the CrashReporter through storage(), not an API client.
-      this.crashReporterProvider = new ApiClientProvider(appComponentParam);
+      this.crashReporterProvider = new CrashReporterProvider(appComponentParam);
       // The adapters go in as key storage, generator, key manager, database, crash reporter.
       this.createPassphrasePresenter = dagger.internal.DoubleCheck.provider(CreatePassphrasePresenterFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
     }
@@ -103,10 +101,10 @@ public abstract class DaggerPassphraseComponent {
       return instance;
     }
 
-    private static final class SessionProvider implements dagger.internal.Provider<KeyStorage> {
+    private static final class KeyStorageProvider implements dagger.internal.Provider<KeyStorage> {
       private final AppComponent appComponent;
 
-      SessionProvider(AppComponent appComponent) {
+      KeyStorageProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
@@ -116,10 +114,10 @@ public abstract class DaggerPassphraseComponent {
       }
     }
 
-    private static final class TelemetryProvider implements dagger.internal.Provider<PassphraseGenerator> {
+    private static final class PassphraseGeneratorProvider implements dagger.internal.Provider<PassphraseGenerator> {
       private final AppComponent appComponent;
 
-      TelemetryProvider(AppComponent appComponent) {
+      PassphraseGeneratorProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
@@ -129,10 +127,10 @@ public abstract class DaggerPassphraseComponent {
       }
     }
 
-    private static final class TokenProvider implements dagger.internal.Provider<KeyManager> {
+    private static final class KeyManagerProvider implements dagger.internal.Provider<KeyManager> {
       private final AppComponent appComponent;
 
-      TokenProvider(AppComponent appComponent) {
+      KeyManagerProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
@@ -155,10 +153,10 @@ public abstract class DaggerPassphraseComponent {
       }
     }
 
-    private static final class ApiClientProvider implements dagger.internal.Provider<CrashReporter> {
+    private static final class CrashReporterProvider implements dagger.internal.Provider<CrashReporter> {
       private final AppComponent appComponent;
 
-      ApiClientProvider(AppComponent appComponent) {
+      CrashReporterProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 

@@ -12,7 +12,7 @@ import settings.KeyManager;
 
 /**
  * Builds the require passphrase component on an AppComponent, which supplies every dependency of
- * the presenter, including the Notifier.
+ * the presenter, including the SessionHandler.
  */
 public abstract class DaggerRequirePassphraseComponent {
   public static RequirePassphraseComponentBuilder builder() {
@@ -61,7 +61,7 @@ public abstract class DaggerRequirePassphraseComponent {
 
     private dagger.internal.Provider<CrashReporter> crashReporterProvider;
 
-    private dagger.internal.Provider<SessionHandler> notifierProvider;
+    private dagger.internal.Provider<SessionHandler> sessionHandlerProvider;
 
     private dagger.internal.Provider<RequirePassphrasePresenter> requirePassphrasePresenter;
 
@@ -77,15 +77,13 @@ public abstract class DaggerRequirePassphraseComponent {
         final AppComponent appComponentParam) {
       // Each adapter asks appComponent on every get() and holds no instance itself. All five must
       // be assigned before the presenter factory receives them.
-      this.keyStorageProvider = new SessionProvider(appComponentParam);
-      this.keyManagerProvider = new TokenProvider(appComponentParam);
+      this.keyStorageProvider = new KeyStorageProvider(appComponentParam);
+      this.keyManagerProvider = new KeyManagerProvider(appComponentParam);
       this.databaseProvider = new DatabaseProvider(appComponentParam);
-      // ApiClientProvider supplies the CrashReporter through storage(), not an API client.
-      this.crashReporterProvider = new ApiClientProvider(appComponentParam);
-      // KeyProvider supplies the Notifier through notifier().
-      this.notifierProvider = new KeyProvider(appComponentParam);
-      // The adapters go in as key storage, key manager, database, crash reporter, notifier.
-      this.requirePassphrasePresenter = dagger.internal.DoubleCheck.provider(RequirePassphrasePresenterFactory.create(module, keyStorageProvider, keyManagerProvider, databaseProvider, crashReporterProvider, notifierProvider));
+      this.crashReporterProvider = new CrashReporterProvider(appComponentParam);
+      this.sessionHandlerProvider = new SessionHandlerProvider(appComponentParam);
+      // The adapters go in as key storage, key manager, database, crash reporter, session handler.
+      this.requirePassphrasePresenter = dagger.internal.DoubleCheck.provider(RequirePassphrasePresenterFactory.create(module, keyStorageProvider, keyManagerProvider, databaseProvider, crashReporterProvider, sessionHandlerProvider));
     }
 
     @Override
@@ -103,10 +101,10 @@ public abstract class DaggerRequirePassphraseComponent {
       return instance;
     }
 
-    private static final class SessionProvider implements dagger.internal.Provider<KeyStorage> {
+    private static final class KeyStorageProvider implements dagger.internal.Provider<KeyStorage> {
       private final AppComponent appComponent;
 
-      SessionProvider(AppComponent appComponent) {
+      KeyStorageProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
@@ -116,13 +114,10 @@ public abstract class DaggerRequirePassphraseComponent {
       }
     }
 
-    /**
-     * Supplies the KeyManager through settingsRepository().
-     */
-    private static final class TokenProvider implements dagger.internal.Provider<KeyManager> {
+    private static final class KeyManagerProvider implements dagger.internal.Provider<KeyManager> {
       private final AppComponent appComponent;
 
-      TokenProvider(AppComponent appComponent) {
+      KeyManagerProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
@@ -145,10 +140,10 @@ public abstract class DaggerRequirePassphraseComponent {
       }
     }
 
-    private static final class ApiClientProvider implements dagger.internal.Provider<CrashReporter> {
+    private static final class CrashReporterProvider implements dagger.internal.Provider<CrashReporter> {
       private final AppComponent appComponent;
 
-      ApiClientProvider(AppComponent appComponent) {
+      CrashReporterProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
@@ -158,10 +153,10 @@ public abstract class DaggerRequirePassphraseComponent {
       }
     }
 
-    private static final class KeyProvider implements dagger.internal.Provider<SessionHandler> {
+    private static final class SessionHandlerProvider implements dagger.internal.Provider<SessionHandler> {
       private final AppComponent appComponent;
 
-      KeyProvider(AppComponent appComponent) {
+      SessionHandlerProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 

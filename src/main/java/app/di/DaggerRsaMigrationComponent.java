@@ -74,9 +74,9 @@ public abstract class DaggerRsaMigrationComponent {
     private void initialize(final RsaMigrationModule module, final AppComponent appComponentParam) {
       // These adapters are created directly, unlike the last two providers. Each asks appComponent
       // on every get() and holds no instance itself.
-      this.keyStorageProvider = new SessionProvider(appComponentParam);
+      this.keyStorageProvider = new KeyStorageProvider(appComponentParam);
       this.databaseProvider = new DatabaseProvider(appComponentParam);
-      this.crashReporterProvider = new StorageProvider(appComponentParam);
+      this.crashReporterProvider = new CrashReporterProvider(appComponentParam);
       this.apiClientProvider = new ApiClientProvider(appComponentParam);
       // settingsBuilder must be assigned before the handler factory below receives it.
       this.settingsBuilder = dagger.internal.DoubleCheck.provider(SettingsBuilderFactory.create(module));
@@ -112,10 +112,10 @@ public abstract class DaggerRsaMigrationComponent {
       }
     }
 
-    private static final class SessionProvider implements dagger.internal.Provider<KeyStorage> {
+    private static final class KeyStorageProvider implements dagger.internal.Provider<KeyStorage> {
       private final AppComponent appComponent;
 
-      SessionProvider(AppComponent appComponent) {
+      KeyStorageProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
@@ -138,13 +138,10 @@ public abstract class DaggerRsaMigrationComponent {
       }
     }
 
-    /**
-     * Despite its name, this supplies the CrashReporter, read through storage().
-     */
-    private static final class StorageProvider implements dagger.internal.Provider<CrashReporter> {
+    private static final class CrashReporterProvider implements dagger.internal.Provider<CrashReporter> {
       private final AppComponent appComponent;
 
-      StorageProvider(AppComponent appComponent) {
+      CrashReporterProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 

@@ -60,10 +60,10 @@ public abstract class EnrollComponent {
      * activity injected through the same injector, but not across injectors.
      */
     private static final class ComponentImpl implements EnrollActivityInjector {
-        private Provider userSettingsProvider;
+        private Provider apiClientProvider;
         private Provider appPreferencesProvider;
         private Provider accountDatabaseProvider;
-        private Provider storageProvider;
+        private Provider crashReporterProvider;
         private Provider enrollInteractorProvider;
         private Provider keyStorageProvider;
         private Provider enrollScanHandlerProvider;
@@ -76,16 +76,16 @@ public abstract class EnrollComponent {
          * and call the component on every get().
          */
         private void initialize(EnrollModule enrollModule, AppComponent appComponent) {
-            userSettingsProvider = new GetUserSettingsProvider(appComponent);
+            apiClientProvider = new GetApiClientProvider(appComponent);
             appPreferencesProvider = new GetAppPreferencesProvider(appComponent);
             accountDatabaseProvider = new GetAccountDatabaseProvider(appComponent);
-            storageProvider = new GetStorageProvider(appComponent);
+            crashReporterProvider = new GetCrashReporterProvider(appComponent);
             // DoubleCheck makes this lazy and single: the interactor is created on the first get()
             // and reused after that.
-            enrollInteractorProvider = DoubleCheck.provider(EnrollInteractorFactory.create(enrollModule, userSettingsProvider, appPreferencesProvider, accountDatabaseProvider, storageProvider));
+            enrollInteractorProvider = DoubleCheck.provider(EnrollInteractorFactory.create(enrollModule, apiClientProvider, appPreferencesProvider, accountDatabaseProvider, crashReporterProvider));
             keyStorageProvider = new GetKeyStorageProvider(appComponent);
             // Also cached, and it reuses the single interactor above instead of building another.
-            enrollScanHandlerProvider = DoubleCheck.provider(EnrollPresenterFactory.create(enrollModule, enrollInteractorProvider, accountDatabaseProvider, keyStorageProvider, storageProvider));
+            enrollScanHandlerProvider = DoubleCheck.provider(EnrollPresenterFactory.create(enrollModule, enrollInteractorProvider, accountDatabaseProvider, keyStorageProvider, crashReporterProvider));
         }
 
         private EnrollActivity injectEnrollActivity(EnrollActivity activity) {
@@ -113,10 +113,10 @@ public abstract class EnrollComponent {
          * Bridge providers: each calls one app component accessor per get() and rejects a null
          * result with NullPointerException.
          */
-        private static final class GetUserSettingsProvider implements Provider {
+        private static final class GetApiClientProvider implements Provider {
             private final AppComponent appComponent;
 
-            GetUserSettingsProvider(AppComponent appComponent) {
+            GetApiClientProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
@@ -152,10 +152,10 @@ public abstract class EnrollComponent {
             }
         }
 
-        private static final class GetStorageProvider implements Provider {
+        private static final class GetCrashReporterProvider implements Provider {
             private final AppComponent appComponent;
 
-            GetStorageProvider(AppComponent appComponent) {
+            GetCrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 

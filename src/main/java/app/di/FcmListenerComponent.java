@@ -48,36 +48,36 @@ public abstract class FcmListenerComponent {
     private static final class FcmListenerInjectorImpl implements FcmListenerInjector {
         private dagger.internal.Provider accountDatabaseProvider;
         private dagger.internal.Provider keyStorageProvider;
-        private dagger.internal.Provider pushConfigProvider;
-        private dagger.internal.Provider pushAccountResolverProvider;
+        private dagger.internal.Provider loginRequestParserProvider;
+        private dagger.internal.Provider loginRequestStoreProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
         private dagger.internal.Provider keyStoreWrapperProvider;
-        private dagger.internal.Provider pushSettingsProvider;
+        private dagger.internal.Provider tenantInfoUpdaterProvider;
         private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider loginPushHandlerProvider;
         private final FcmListenerInjectorImpl self = this;
 
         /**
          * Order matters here. Each provider object is passed by reference into the factories
-         * below. So accountDatabaseProvider must exist before the push account resolver factory,
+         * below. So accountDatabaseProvider must exist before the login request store factory,
          * and all nine fields must exist before the login push handler factory. A field still null
          * at that point would be captured as null.
          */
         private void initialize(LoginRequestModule module, AppComponent component) {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             keyStorageProvider = new KeyStorageProvider(component);
-            pushConfigProvider = dagger.internal.DoubleCheck.provider(LoginRequestParserFactory.create(module));
-            pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(LoginRequestStoreFactory.create(module, accountDatabaseProvider));
+            loginRequestParserProvider = dagger.internal.DoubleCheck.provider(LoginRequestParserFactory.create(module));
+            loginRequestStoreProvider = dagger.internal.DoubleCheck.provider(LoginRequestStoreFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
-            pushSettingsProvider = dagger.internal.DoubleCheck.provider(TenantInfoUpdaterFactory.create(module));
+            tenantInfoUpdaterProvider = dagger.internal.DoubleCheck.provider(TenantInfoUpdaterFactory.create(module));
             // crashReporterSource is the same object as crashReporterProvider, held under its
             // concrete type for the factory call.
             CrashReporterProvider crashReporterSource =
                     (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
             loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(LoginPushHandlerFactory.create(module, accountDatabaseProvider,
-                    keyStorageProvider, pushConfigProvider, pushAccountResolverProvider, loginRequestNotifierProvider,
-                    keyStoreWrapperProvider, pushSettingsProvider, crashReporterSource));
+                    keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider,
+                    keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterSource));
         }
 
         /**

@@ -65,43 +65,43 @@ public abstract class LoginRequestHandlerComponent {
     }
 
     /**
-     * One instance per build(). Settings, repository, scheduler, interactor and handler are cached
-     * for the life of this injector; the app component lookups are not.
+     * One instance per build(). Parser, store, tenant info updater, push handler and request
+     * handler are cached for the life of this injector; the app component lookups are not.
      */
     private static final class ComponentImpl implements LoginRequestHandlerInjector {
         private Provider accountDatabaseProvider;
         private Provider keyStorageProvider;
-        private Provider loginRequestSettingsProvider;
-        private Provider storageProvider;
-        private Provider loginRequestRepositoryProvider;
+        private Provider loginRequestParserProvider;
+        private Provider crashReporterProvider;
+        private Provider loginRequestStoreProvider;
         private Provider loginRequestNotifierProvider;
         private Provider keyStoreWrapperProvider;
-        private Provider loginRequestSchedulerProvider;
-        private Provider loginRequestInteractorProvider;
+        private Provider tenantInfoUpdaterProvider;
+        private Provider loginPushHandlerProvider;
         private Provider loginRequestHandlerProvider;
         private final ComponentImpl componentImpl = this;
         private final AppComponent appComponent;
 
         /**
-         * Order matters: each cached provider takes providers assigned above it. The interactor
-         * needs all eight earlier providers and the handler needs the interactor, so moving a line
-         * down would pass null into a factory.
+         * Order matters: each cached provider takes providers assigned above it. The push handler
+         * needs all eight earlier providers and the request handler needs the push handler, so
+         * moving a line down would pass null into a factory.
          */
         private void initialize(LoginRequestModule loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
             accountDatabaseProvider = new GetAccountDatabaseProvider(appComponent);
             keyStorageProvider = new GetKeyStorageProvider(appComponent);
-            loginRequestSettingsProvider = DoubleCheck.provider(LoginRequestParserFactory.create(loginRequestModule));
-            storageProvider = new GetStorageProvider(appComponent);
-            // The repository reads the database through the uncached bridge, so it gets whatever
-            // the app component returns at its first use.
-            loginRequestRepositoryProvider = DoubleCheck.provider(LoginRequestStoreFactory.create(loginRequestModule, accountDatabaseProvider));
+            loginRequestParserProvider = DoubleCheck.provider(LoginRequestParserFactory.create(loginRequestModule));
+            crashReporterProvider = new GetCrashReporterProvider(appComponent);
+            // The store reads the database through the uncached bridge, so it gets whatever the
+            // app component returns at its first use.
+            loginRequestStoreProvider = DoubleCheck.provider(LoginRequestStoreFactory.create(loginRequestModule, accountDatabaseProvider));
             loginRequestNotifierProvider = new GetLoginRequestNotifierProvider(appComponent);
             keyStoreWrapperProvider = new GetKeyStoreWrapperProvider(appComponent);
-            loginRequestSchedulerProvider = DoubleCheck.provider(TenantInfoUpdaterFactory.create(loginRequestModule));
-            loginRequestInteractorProvider = DoubleCheck.provider(LoginPushHandlerFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, loginRequestSchedulerProvider, storageProvider));
-            // The handler and the interactor share the same cached settings provider, so both see
-            // one settings instance.
-            loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerProvider.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, storageProvider, loginRequestInteractorProvider));
+            tenantInfoUpdaterProvider = DoubleCheck.provider(TenantInfoUpdaterFactory.create(loginRequestModule));
+            loginPushHandlerProvider = DoubleCheck.provider(LoginPushHandlerFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterProvider));
+            // The request handler and the push handler share the same cached parser provider, so
+            // both see one parser instance.
+            loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerProvider.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestParserProvider, crashReporterProvider, loginPushHandlerProvider));
         }
 
         private LoginRequestHandlerActivity injectLoginRequestHandlerActivity(LoginRequestHandlerActivity activity) {
@@ -153,10 +153,10 @@ public abstract class LoginRequestHandlerComponent {
             }
         }
 
-        private static final class GetStorageProvider implements Provider {
+        private static final class GetCrashReporterProvider implements Provider {
             private final AppComponent appComponent;
 
-            GetStorageProvider(AppComponent appComponent) {
+            GetCrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 

@@ -58,7 +58,7 @@ public abstract class ManuallyCodeComponent {
         private dagger.internal.Provider apiClientProvider;
         private dagger.internal.Provider appPreferencesProvider;
         private dagger.internal.Provider accountDatabaseProvider;
-        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider interactorProvider;
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider presenterProvider;
@@ -73,16 +73,16 @@ public abstract class ManuallyCodeComponent {
             apiClientProvider = new ApiClientProvider(appComponent);
             appPreferencesProvider = new AppPreferencesProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
-            storageProvider = new StorageProvider(appComponent);
+            crashReporterProvider = new CrashReporterProvider(appComponent);
             interactorProvider = dagger.internal.DoubleCheck.provider(ManuallyCodeInteractorProvider.create(activityModule, apiClientProvider,
-                    appPreferencesProvider, accountDatabaseProvider, storageProvider));
+                    appPreferencesProvider, accountDatabaseProvider, crashReporterProvider));
             // Only the presenter needs key storage, so it is created after the interactor and
             // before the presenter.
             keyStorageProvider = new KeyStorageProvider(appComponent);
-            // The presenter shares the account database and storage providers with the interactor
+            // The presenter shares the account database and crash reporter providers with the interactor
             // and receives the wrapped interactorProvider.
             presenterProvider = dagger.internal.DoubleCheck.provider(ManuallyCodePresenterProvider.create(activityModule, interactorProvider,
-                    accountDatabaseProvider, keyStorageProvider, storageProvider));
+                    accountDatabaseProvider, keyStorageProvider, crashReporterProvider));
         }
 
         /**
@@ -152,10 +152,10 @@ public abstract class ManuallyCodeComponent {
             }
         }
 
-        private static final class StorageProvider implements dagger.internal.Provider {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            StorageProvider(AppComponent appComponent) {
+            CrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 

@@ -55,7 +55,7 @@ public abstract class PendingLoginListComponent {
         private dagger.internal.Provider keyStoreWrapperProvider;
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider accountDatabaseProvider;
-        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider presenterProvider;
         private final PendingLoginListSubcomponentImpl pendingLoginListSubcomponentImpl = this;
         private final AppComponent appComponent;
@@ -67,10 +67,10 @@ public abstract class PendingLoginListComponent {
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
-            storageProvider = new StorageProvider(appComponent);
+            crashReporterProvider = new CrashReporterProvider(appComponent);
             // This screen has no interactor, so the presenter draws only on app-level providers.
             presenterProvider = dagger.internal.DoubleCheck.provider(PendingLoginPresenterFactory.create(pendingLoginListModule,
-                    keyStoreWrapperProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
+                    keyStoreWrapperProvider, keyStorageProvider, accountDatabaseProvider, crashReporterProvider));
         }
 
         /**
@@ -141,10 +141,10 @@ public abstract class PendingLoginListComponent {
             }
         }
 
-        private static final class StorageProvider implements dagger.internal.Provider {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            StorageProvider(AppComponent appComponent) {
+            CrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
