@@ -9,9 +9,7 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
-import settings.AppPreferences;
 import crash.CrashReporter;
-import analytics.Analytics;
 
 /**
  * Builds the dependencies of AccountDetailActivity from an AccountDetailModule and the app-wide
@@ -28,7 +26,7 @@ public abstract class AccountDetailComponent {
         private AppComponent appComponent;
 
         public AccountDetailBuilder setActivityModule(AccountDetailModule accountDetailModule) {
-            this.accountDetailModule = (AccountDetailModule) dagger.internal.Preconditions.checkNotNull(accountDetailModule);
+            this.accountDetailModule = dagger.internal.Preconditions.checkNotNull(accountDetailModule);
             return this;
         }
 
@@ -36,7 +34,7 @@ public abstract class AccountDetailComponent {
          * Every app-wide dependency below is read from the AppComponent given here.
          */
         public AccountDetailBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -91,10 +89,10 @@ public abstract class AccountDetailComponent {
          * call.
          */
         private AccountDetailActivity injectAccountDetailActivity(AccountDetailActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             AccountDetailActivityInjector.injectPresenter(activity, (AccountDetailPresenter) presenterProvider.get());
-            AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            AccountDetailActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -113,7 +111,7 @@ public abstract class AccountDetailComponent {
 
         /**
          * Each nested provider asks the AppComponent again on every get() and keeps no instance of
-         * its own. If the value is not of the cast type, get() throws ClassCastException.
+         * its own.
          */
         private static final class ApiClientProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
@@ -124,7 +122,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -137,7 +135,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -150,7 +148,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
 
@@ -163,7 +161,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -176,7 +174,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public OtpGenerator get() {
-                return (OtpGenerator) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.otpGenerator());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.otpGenerator());
             }
         }
 
@@ -189,7 +187,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

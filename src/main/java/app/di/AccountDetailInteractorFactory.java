@@ -43,6 +43,6 @@ public final class AccountDetailInteractorFactory implements dagger.internal.Pro
      * instead of being returned.
      */
     public static LoginInteractor provideLoginInteractor(AccountDetailModule module, ApiClient apiClient, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, CrashReporter crashReporter) {
-        return (LoginInteractor) Preconditions.checkNotNullFromProvides(module.provideLoginInteractor(apiClient, accountDatabase, loginRequestNotifier, crashReporter));
+        return Preconditions.checkNotNullFromProvides(module.provideLoginInteractor(apiClient, accountDatabase, loginRequestNotifier, crashReporter));
     }
 }

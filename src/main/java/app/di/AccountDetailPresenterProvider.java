@@ -39,6 +39,6 @@ public final class AccountDetailPresenterProvider implements dagger.internal.Pro
     }
 
     public static AccountDetailPresenter providePresenter(AccountDetailModule module, LoginInteractor loginInteractor, OtpGenerator otpGenerator, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter crashReporter) {
-        return (AccountDetailPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountDetailPresenter(loginInteractor, otpGenerator, keyStorage, accountDatabase, crashReporter));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountDetailPresenter(loginInteractor, otpGenerator, keyStorage, accountDatabase, crashReporter));
     }
 }

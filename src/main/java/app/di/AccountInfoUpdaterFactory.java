@@ -39,6 +39,6 @@ public final class AccountInfoUpdaterFactory implements dagger.internal.Provider
      * NullPointerException.
      */
     public static AccountInfoUpdater provideAccountInfoUpdater(AppModule module, AccountDatabase accountDatabase, ApiClient apiClient, CrashReporter crashReporter) {
-        return (AccountInfoUpdater) Preconditions.checkNotNullFromProvides(module.provideAccountInfoUpdater(accountDatabase, apiClient, crashReporter));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountInfoUpdater(accountDatabase, apiClient, crashReporter));
     }
 }

@@ -9,9 +9,7 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
-import settings.AppPreferences;
 import crash.CrashReporter;
-import analytics.Analytics;
 
 /**
  * Builds the dependencies of AccountListActivity from an AccountListModule and the app-wide
@@ -28,7 +26,7 @@ public abstract class  AccountListComponent {
         private AppComponent appComponent;
 
         public AccountListBuilder setActivityModule(AccountListModule accountListModule) {
-            this.accountListModule = (AccountListModule) dagger.internal.Preconditions.checkNotNull(accountListModule);
+            this.accountListModule = dagger.internal.Preconditions.checkNotNull(accountListModule);
             return this;
         }
 
@@ -36,7 +34,7 @@ public abstract class  AccountListComponent {
          * All app-wide dependencies are read from the AppComponent given here.
          */
         public AccountListBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -91,10 +89,10 @@ public abstract class  AccountListComponent {
          * each from a separate appComponent.appPreferences() call.
          */
         private AccountListActivity injectAccountListActivity(AccountListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             AccountListActivityInjector.injectPresenter(activity, (AccountListPresenter) presenterProvider.get());
-            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            AccountListActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -113,8 +111,7 @@ public abstract class  AccountListComponent {
         }
 
         /**
-         * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
-         * value of another type fails the cast with ClassCastException.
+         * Each nested provider asks the AppComponent again on every get() and keeps no instance.
          */
         private static final class KeyStorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
@@ -125,7 +122,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
@@ -138,7 +135,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -151,7 +148,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -164,7 +161,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
 
@@ -177,7 +174,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -190,7 +187,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
     }

@@ -42,6 +42,6 @@ public final class AccountListInteractorFactory implements dagger.internal.Provi
      * A null interactor from the module throws NullPointerException instead of being returned.
      */
     public static LoginInteractor provideAccountListInteractor(AccountListModule module, ApiClient apiClient, AccountDatabase accountDatabase, LoginRequestNotifier loginRequestNotifier, CrashReporter crashReporter) {
-        return (LoginInteractor) Preconditions.checkNotNullFromProvides(module.provideLoginInteractor(apiClient, accountDatabase, loginRequestNotifier, crashReporter));
+        return Preconditions.checkNotNullFromProvides(module.provideLoginInteractor(apiClient, accountDatabase, loginRequestNotifier, crashReporter));
     }
 }

@@ -47,6 +47,6 @@ public final class AccountListPresenterFactory implements dagger.internal.Provid
      * A null presenter throws NullPointerException.
      */
     public static AccountListPresenter providePresenter(AccountListModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter crashReporter, KeyStoreWrapper keyStoreWrapper, LoginInteractor loginInteractor) {
-        return (AccountListPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountListPresenter(keyStorage, accountDatabase, crashReporter, keyStoreWrapper, loginInteractor));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountListPresenter(keyStorage, accountDatabase, crashReporter, keyStoreWrapper, loginInteractor));
     }
 }

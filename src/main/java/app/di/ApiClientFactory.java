@@ -37,6 +37,6 @@ public final class ApiClientFactory implements dagger.internal.Provider {
 
   public static ApiClient provideApiClient(AppModule instance, Executor executor,
       com.auth0.android.guardian.sdk.networking.d_2 networkClient) {
-    return (ApiClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiClient(executor, networkClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiClient(executor, networkClient));
   }
 }

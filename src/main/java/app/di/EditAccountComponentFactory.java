@@ -1,12 +1,9 @@
 package app.di;
 
-import app.keys.KeyStorage;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.EditAccountActivity;
 import com.auth0.guardian.EditAccountActivityInjector;
 import com.auth0.guardian.EditAccountPresenter;
-import com.auth0.guardian.db.AccountDatabase;
-import crash.CrashReporter;
 
 /**
  * Builds the edit-account component on an AppComponent, which supplies key storage, database,
@@ -51,9 +48,9 @@ public abstract class EditAccountComponentFactory {
     private EditAccountComponentImpl(EditAccountModule module, final AppComponent appComponent) {
       this.appComponent = appComponent;
       this.presenter = dagger.internal.DoubleCheck.provider(EditAccountPresenterFactory.create(module,
-          () -> (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage()),
-          () -> (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase()),
-          () -> (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter())));
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage()),
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase()),
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter())));
     }
 
     @Override

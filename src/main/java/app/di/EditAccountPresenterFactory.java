@@ -37,6 +37,6 @@ public final class EditAccountPresenterFactory implements dagger.internal.Provid
      * Passes the dependencies in the module's order. A null presenter throws NullPointerException.
      */
     public static EditAccountPresenter providePresenter(EditAccountModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter crashReporter) {
-        return (EditAccountPresenter) Preconditions.checkNotNullFromProvides(module.provideEditAccountPresenter(keyStorage, accountDatabase, crashReporter));
+        return Preconditions.checkNotNullFromProvides(module.provideEditAccountPresenter(keyStorage, accountDatabase, crashReporter));
     }
 }

@@ -2,7 +2,6 @@ package app.di;
 
 import app.keys.KeyStorage;
 import crash.CrashReporter;
-import analytics.Analytics;
 import app.api.ApiClient;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.EnrollActivity;
@@ -33,7 +32,7 @@ public abstract class EnrollComponent {
         private AppComponent appComponent;
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -48,7 +47,7 @@ public abstract class EnrollComponent {
         }
 
         public Builder module(EnrollModule module) {
-            enrollModule = (EnrollModule) Preconditions.checkNotNull(module);
+            enrollModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -91,8 +90,8 @@ public abstract class EnrollComponent {
         private EnrollActivity injectEnrollActivity(EnrollActivity activity) {
             // Preferences and analytics are fetched from the app component on each injection; a
             // null from the component throws NullPointerException instead of being injected.
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            BaseActivityInjector.injectAppPreferences(activity, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             // The first call here builds the scan handler and the interactor; later injections
             // receive the same instance.
             EnrollActivityMembersInjector.injectScanHandler(activity, (EnrollScanHandler) enrollScanHandlerProvider.get());
@@ -122,7 +121,7 @@ public abstract class EnrollComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) Preconditions.checkNotNullFromComponent(appComponent.apiClient());
+                return Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -135,7 +134,7 @@ public abstract class EnrollComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
+                return Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
             }
         }
 
@@ -148,7 +147,7 @@ public abstract class EnrollComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -161,7 +160,7 @@ public abstract class EnrollComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
+                return Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -174,7 +173,7 @@ public abstract class EnrollComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

@@ -4,7 +4,6 @@ import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import crash.CrashReporter;
-import analytics.Analytics;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.LoginRequestHandler;
 import com.auth0.guardian.LoginRequestHandlerActivity;
@@ -13,7 +12,6 @@ import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import settings.AppPreferences;
 
 /**
  * Builds the injector for the login request activity from two modules and the app component.
@@ -33,7 +31,7 @@ public abstract class LoginRequestHandlerComponent {
         private AppComponent appComponent;
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -52,12 +50,12 @@ public abstract class LoginRequestHandlerComponent {
          * Sets the LoginRequestHandlerModule; the request module has its own setter below.
          */
         public Builder module(LoginRequestHandlerModule module) {
-            loginRequestHandlerModule = (LoginRequestHandlerModule) Preconditions.checkNotNull(module);
+            loginRequestHandlerModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder loginRequestModule(LoginRequestModule module) {
-            loginRequestModule = (LoginRequestModule) Preconditions.checkNotNull(module);
+            loginRequestModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -105,8 +103,8 @@ public abstract class LoginRequestHandlerComponent {
         }
 
         private LoginRequestHandlerActivity injectLoginRequestHandlerActivity(LoginRequestHandlerActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            BaseActivityInjector.injectAppPreferences(activity, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             // The first injection creates the handler and, through it, the whole cached chain;
             // later injections reuse the same handler.
             LoginRequestActivityInjector.injectPresenter(activity, (LoginRequestHandler) loginRequestHandlerProvider.get());
@@ -136,7 +134,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -149,7 +147,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
@@ -162,7 +160,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
+                return Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -175,7 +173,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
+                return Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
 
@@ -188,7 +186,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
+                return Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
     }

@@ -58,6 +58,6 @@ public final class LoginRequestHandlerProvider implements dagger.internal.Provid
   public static LoginRequestHandler provideLoginRequestHandler(LoginRequestHandlerModule instance,
       AccountDatabase database, KeyStorage keyStorage, LoginRequestParser loginRequestParser,
       CrashReporter crashReporter, LoginPushHandler pushHandler) {
-    return (LoginRequestHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestHandler(database, keyStorage, loginRequestParser, crashReporter, pushHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestHandler(database, keyStorage, loginRequestParser, crashReporter, pushHandler));
   }
 }

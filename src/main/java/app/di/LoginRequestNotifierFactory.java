@@ -42,6 +42,6 @@ public final class LoginRequestNotifierFactory implements dagger.internal.Provid
    */
   public static LoginRequestNotifier provideLoginRequestNotifier(AppModule instance, Application application,
       AppPreferences preferences) {
-    return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestNotifier(application, preferences));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestNotifier(application, preferences));
   }
 }

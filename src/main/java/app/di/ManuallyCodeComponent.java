@@ -9,7 +9,6 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import settings.AppPreferences;
 import crash.CrashReporter;
-import analytics.Analytics;
 
 /**
  * Builds the dependencies of ManuallyCodeActivity from a ManuallyCodeModule and the app-wide
@@ -32,7 +31,7 @@ public abstract class ManuallyCodeComponent {
         }
 
         public ManuallyCodeBuilder module(ManuallyCodeModule activityModule) {
-            this.activityModule = (ManuallyCodeModule) dagger.internal.Preconditions.checkNotNull(activityModule);
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
@@ -40,7 +39,7 @@ public abstract class ManuallyCodeComponent {
          * Takes the AppComponent itself, not a module.
          */
         public ManuallyCodeBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -90,8 +89,8 @@ public abstract class ManuallyCodeComponent {
          * no separate preferences injection.
          */
         private ManuallyCodeActivity injectManuallyCodeActivity(ManuallyCodeActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             ManuallyCodeActivityInjector.injectPresenter(activity, (ManualCodeHandler) presenterProvider.get());
             return activity;
         }
@@ -110,8 +109,7 @@ public abstract class ManuallyCodeComponent {
         }
 
         /**
-         * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
-         * value of another type fails the cast with ClassCastException.
+         * Each nested provider asks the AppComponent again on every get() and keeps no instance.
          */
         private static final class ApiClientProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
@@ -122,7 +120,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -135,7 +133,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
             }
         }
 
@@ -148,7 +146,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -161,7 +159,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -174,7 +172,7 @@ public abstract class ManuallyCodeComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

@@ -35,6 +35,6 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
    */
   public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, okhttp3.OkHttpClient okHttpClient,
       com.google.gson.Gson gson) {
-    return (com.auth0.android.guardian.sdk.networking.d_2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(okHttpClient, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(okHttpClient, gson));
   }
 }

@@ -39,6 +39,6 @@ public final class OkHttpClientFactory implements dagger.internal.Provider {
    */
   public static okhttp3.OkHttpClient provideOkHttpClient(AppModule instance, Application application,
       okhttp3.Cache httpCache) {
-    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClient(application, httpCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClient(application, httpCache));
   }
 }

@@ -30,6 +30,6 @@ public final class PassphraseGeneratorFactory implements dagger.internal.Provide
      * A null result from module.providePassphraseGenerator throws NullPointerException.
      */
     public static PassphraseGenerator providePassphraseGenerator(AppModule module, SecureRandom secureRandom) {
-        return (PassphraseGenerator) Preconditions.checkNotNullFromProvides(module.providePassphraseGenerator(secureRandom));
+        return Preconditions.checkNotNullFromProvides(module.providePassphraseGenerator(secureRandom));
     }
 }

@@ -7,9 +7,7 @@ import com.auth0.guardian.PendingLoginListHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
-import settings.AppPreferences;
 import crash.CrashReporter;
-import analytics.Analytics;
 
 /**
  * Builds the dependencies of PendingLoginListActivity from a PendingLoginListModule and the
@@ -32,7 +30,7 @@ public abstract class PendingLoginListComponent {
         }
 
         public PendingLoginListBuilder module(PendingLoginListModule pendingLoginListModule) {
-            this.pendingLoginListModule = (PendingLoginListModule) dagger.internal.Preconditions.checkNotNull(pendingLoginListModule);
+            this.pendingLoginListModule = dagger.internal.Preconditions.checkNotNull(pendingLoginListModule);
             return this;
         }
 
@@ -40,7 +38,7 @@ public abstract class PendingLoginListComponent {
          * Takes the AppComponent itself, not a module.
          */
         public PendingLoginListBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -78,10 +76,10 @@ public abstract class PendingLoginListComponent {
          * each from a separate appComponent.appPreferences() call.
          */
         private PendingLoginListActivity injectPendingLoginListActivity(PendingLoginListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             PendingLoginListActivityInjector.injectPresenter(activity, (PendingLoginListHandler) presenterProvider.get());
-            PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            PendingLoginListActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -99,8 +97,7 @@ public abstract class PendingLoginListComponent {
         }
 
         /**
-         * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
-         * value of another type fails the cast with ClassCastException.
+         * Each nested provider asks the AppComponent again on every get() and keeps no instance.
          */
         private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
@@ -111,7 +108,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
 
@@ -124,7 +121,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
@@ -137,7 +134,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -150,7 +147,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
     }

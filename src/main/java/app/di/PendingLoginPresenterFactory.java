@@ -43,6 +43,6 @@ public final class PendingLoginPresenterFactory implements dagger.internal.Provi
      * caller.
      */
     public static PendingLoginListHandler providePendingLoginPresenter(PendingLoginListModule module, KeyStoreWrapper keyStoreWrapper, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter crashReporter) {
-        return (PendingLoginListHandler) Preconditions.checkNotNullFromProvides(module.providePendingLoginPresenter(keyStoreWrapper, keyStorage, accountDatabase, crashReporter));
+        return Preconditions.checkNotNullFromProvides(module.providePendingLoginPresenter(keyStoreWrapper, keyStorage, accountDatabase, crashReporter));
     }
 }

@@ -24,6 +24,6 @@ public final class RandomBytesGeneratorFactory implements dagger.internal.Provid
     }
 
     public static RandomBytesGenerator provideRandomBytesGenerator(AppModule module) {
-        return (RandomBytesGenerator) Preconditions.checkNotNullFromProvides(module.provideRandomBytesGenerator());
+        return Preconditions.checkNotNullFromProvides(module.provideRandomBytesGenerator());
     }
 }

@@ -24,6 +24,6 @@ public final class SecureRandomFactory implements dagger.internal.Provider {
     }
 
     public static SecureRandom provideSecureRandom(AppModule module) {
-        return (SecureRandom) Preconditions.checkNotNullFromProvides(module.provideSecureRandom());
+        return Preconditions.checkNotNullFromProvides(module.provideSecureRandom());
     }
 }

@@ -30,6 +30,6 @@ public final class SessionHandlerFactory implements dagger.internal.Provider {
   }
 
   public static SessionHandler provideSessionHandler(AppModule instance, AppPreferences preferences) {
-    return (SessionHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionHandler(preferences));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionHandler(preferences));
   }
 }

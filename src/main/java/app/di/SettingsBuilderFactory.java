@@ -24,6 +24,6 @@ public final class SettingsBuilderFactory implements dagger.internal.Provider {
     }
 
     public static SettingsBuilder provideSettingsBuilder(RsaMigrationModule module) {
-        return (SettingsBuilder) Preconditions.checkNotNullFromProvides(module.provideSettingsBuilder());
+        return Preconditions.checkNotNullFromProvides(module.provideSettingsBuilder());
     }
 }

@@ -31,6 +31,6 @@ public final class SharedPreferencesFactory implements dagger.internal.Provider 
      * A null result from the module throws NullPointerException.
      */
     public static SharedPreferences provideSharedPreferences(AppModule module, Application application) {
-        return (SharedPreferences) Preconditions.checkNotNullFromProvides(module.provideSharedPreferences(application));
+        return Preconditions.checkNotNullFromProvides(module.provideSharedPreferences(application));
     }
 }

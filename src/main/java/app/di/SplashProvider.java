@@ -56,6 +56,6 @@ public final class SplashProvider implements dagger.internal.Provider {
    */
   public static SplashPresenter provideSplash(SplashModule instance, AppPreferences appPreferences,
       KeyStorage keyStorage, AccountDatabase database, CrashReporter crashReporter, SessionHandler sessionHandler) {
-    return (SplashPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSplash(appPreferences, keyStorage, database, crashReporter, sessionHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSplash(appPreferences, keyStorage, database, crashReporter, sessionHandler));
   }
 }

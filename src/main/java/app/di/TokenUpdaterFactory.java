@@ -43,6 +43,6 @@ public final class TokenUpdaterFactory implements dagger.internal.Provider {
      * A null result from the module throws NullPointerException.
      */
     public static TokenUpdater provideTokenUpdater(AppModule module, AppPreferences appPreferences, AccountDatabase accountDatabase, ApiClient apiClient, CrashReporter crashReporter) {
-        return (TokenUpdater) Preconditions.checkNotNullFromProvides(module.provideTokenUpdater(appPreferences, accountDatabase, apiClient, crashReporter));
+        return Preconditions.checkNotNullFromProvides(module.provideTokenUpdater(appPreferences, accountDatabase, apiClient, crashReporter));
     }
 }

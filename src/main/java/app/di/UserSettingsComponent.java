@@ -1,16 +1,10 @@
 package app.di;
 
-import app.keys.KeyStorage;
-import crash.CrashReporter;
-import analytics.Analytics;
 import app.settings.SettingsPresenter;
 import com.auth0.guardian.BaseActivityInjector;
-import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.ui.settings.UserSettingsActivity;
 import com.auth0.guardian.ui.settings.UserSettingsActivityInjector;
 import dagger.internal.Preconditions;
-import settings.AppPreferences;
-import settings.KeyManager;
 
 public abstract class UserSettingsComponent {
 
@@ -23,7 +17,7 @@ public abstract class UserSettingsComponent {
         private AppComponent appComponent;
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -38,7 +32,7 @@ public abstract class UserSettingsComponent {
         }
 
         public Builder setUserSettingsModule(UserSettingsModule module) {
-            userSettingsModule = (UserSettingsModule) Preconditions.checkNotNull(module);
+            userSettingsModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -58,8 +52,8 @@ public abstract class UserSettingsComponent {
          * The base activity members are set first and the presenter last.
          */
         private UserSettingsActivity injectUserSettingsActivity(UserSettingsActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            BaseActivityInjector.injectAppPreferences(activity, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             UserSettingsActivityInjector.injectPresenter(activity, settingsPresenter());
             return activity;
         }
@@ -69,8 +63,8 @@ public abstract class UserSettingsComponent {
          * Nothing is reused between injections, so two activities get two presenters.
          */
         private SettingsPresenter settingsPresenter() {
-            return UserSettingsPresenterFactory.providePresenter(userSettingsModule, (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.keyStorage()), (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.accountDatabase()), (KeyManager) Preconditions.checkNotNullFromComponent(appComponent.keyManager()),
-                    (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()), (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            return UserSettingsPresenterFactory.providePresenter(userSettingsModule, Preconditions.checkNotNullFromComponent(appComponent.keyStorage()), Preconditions.checkNotNullFromComponent(appComponent.accountDatabase()), Preconditions.checkNotNullFromComponent(appComponent.keyManager()),
+                    Preconditions.checkNotNullFromComponent(appComponent.crashReporter()), Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
         }
 
         @Override
