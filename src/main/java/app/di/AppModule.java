@@ -47,9 +47,7 @@ public class AppModule {
     }
 
     okhttp3.Cache provideHttpCache(Application application) {
-        // 10 * 1024 * 1024 = 10,485,760, used together with the app cache directory.
-        int cacheSize = 10 * 1024 * 1024;
-        return new okhttp3.Cache(application.getCacheDir(), cacheSize);
+        return new okhttp3.Cache(application.getCacheDir(), 10 * 1024 * 1024);
     }
 
     Executor provideMainExecutor() {

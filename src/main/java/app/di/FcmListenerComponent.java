@@ -71,13 +71,10 @@ public abstract class FcmListenerComponent {
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
             tenantInfoUpdaterProvider = dagger.internal.DoubleCheck.provider(TenantInfoUpdaterFactory.create(module));
-            // crashReporterSource is the same object as crashReporterProvider, held under its
-            // concrete type for the factory call.
-            CrashReporterProvider crashReporterSource =
-                    (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
+            crashReporterProvider = new CrashReporterProvider(component);
             loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(LoginPushHandlerFactory.create(module, accountDatabaseProvider,
                     keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider,
-                    keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterSource));
+                    keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterProvider));
         }
 
         /**

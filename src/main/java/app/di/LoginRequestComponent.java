@@ -71,13 +71,10 @@ public abstract class LoginRequestComponent {
             appPreferencesProvider = new AppPreferencesProvider(component);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
-            // Same object as crashReporterProvider, kept under its concrete type for the factory
-            // call.
-            CrashReporterProvider crashReporterSource =
-                    (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
+            crashReporterProvider = new CrashReporterProvider(component);
             loginRequestResponderProvider = dagger.internal.DoubleCheck.provider(LoginRequestResponderFactory.create(module,
                     accountDatabaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider,
-                    loginRequestNotifierProvider, keyStoreWrapperProvider, crashReporterSource));
+                    loginRequestNotifierProvider, keyStoreWrapperProvider, crashReporterProvider));
         }
 
         /**
