@@ -77,8 +77,8 @@ public abstract class AccountDetailComponent {
             otpGeneratorProvider = new OtpGeneratorProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
             // The presenter gets interactorProvider, the DoubleCheck-wrapped provider, rather than the
-            // raw factory. Its account database and crash reporter providers are the same objects the
-            // interactor uses.
+            // raw factory. Its account database and crash reporter providers are the same objects
+            // the interactor uses.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountDetailPresenterProvider.create(accountDetailModule, interactorProvider,
                     otpGeneratorProvider, keyStorageProvider, accountDatabaseProvider, crashReporterProvider));
         }

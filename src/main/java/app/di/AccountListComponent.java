@@ -78,8 +78,8 @@ public abstract class  AccountListComponent {
             // exist before the presenter factory, which takes it as an argument.
             interactorProvider = dagger.internal.DoubleCheck.provider(AccountListInteractorFactory.create(accountListModule, apiClientProvider,
                     accountDatabaseProvider, loginRequestNotifierProvider, crashReporterProvider));
-            // The presenter and interactor share the same database and crash reporter providers. Only the
-            // presenter receives key storage and the key store wrapper.
+            // The presenter and interactor share the same database and crash reporter providers.
+            // Only the presenter receives key storage and the key store wrapper.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterFactory.create(accountListModule, keyStorageProvider,
                     accountDatabaseProvider, crashReporterProvider, keyStoreWrapperProvider, interactorProvider));
         }

@@ -91,8 +91,8 @@ public abstract class DaggerPassphraseComponent {
     }
 
     /**
-     * Theme and preferences come from the root accessors, as in every other activity injection.
-     * The presenter comes from this component.
+     * Preferences and analytics come from the root accessors, as in every other activity
+     * injection. The presenter comes from this component.
      */
     private CreatePassphraseActivity injectPassphraseActivity(CreatePassphraseActivity instance) {
       BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));

@@ -93,8 +93,8 @@ public abstract class DaggerRequirePassphraseComponent {
 
     private RequirePassphraseActivity injectRequirePassphraseActivity(
         RequirePassphraseActivity instance) {
-      // Theme and preferences come from the root accessors, as in every other activity injection.
-      // The presenter comes from this component.
+      // Preferences and analytics come from the root accessors, as in every other activity
+      // injection. The presenter comes from this component.
       BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
       BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
       RequirePassphraseActivityInjector.injectPresenter(instance, requirePassphrasePresenter.get());

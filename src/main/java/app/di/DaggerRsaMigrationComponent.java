@@ -89,7 +89,7 @@ public abstract class DaggerRsaMigrationComponent {
     }
 
     /**
-     * Theme and preferences come from the root accessors, matching the root's own activity
+     * Preferences and analytics come from the root accessors, matching the root's own activity
      * injection. The presenter comes from this component.
      */
     private RSAMigrationActivity injectMigrationActivity(RSAMigrationActivity instance) {

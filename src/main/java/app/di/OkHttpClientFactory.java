@@ -22,8 +22,8 @@ public final class OkHttpClientFactory implements dagger.internal.Provider {
 
   @Override
   public okhttp3.OkHttpClient get() {
-    // httpCacheProvider must yield an okhttp3.Cache, or the cast throws ClassCastException. Both inputs
-    // are fetched again on every get().
+    // httpCacheProvider must yield an okhttp3.Cache, or the cast throws ClassCastException. Both
+    // inputs are fetched again on every get().
     return provideOkHttpClient(module, (Application) applicationProvider.get(), (okhttp3.Cache) httpCacheProvider.get());
   }
 
