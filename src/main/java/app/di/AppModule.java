@@ -90,7 +90,7 @@ public class AppModule {
                 return chain.proceed(chain.request().newBuilder().removeHeader("User-Agent")
                         .addHeader("User-Agent",
                         String.format("%s/%s(%s) Android %s", application.getResources().getString(R.string.app_name),
-                        "1.8.5", Integer.valueOf(100001830), Build.VERSION.RELEASE)).build());
+                        "1.8.5", 100001830, Build.VERSION.RELEASE)).build());
             }
         });
         return builder.build();
