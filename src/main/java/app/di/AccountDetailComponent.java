@@ -9,9 +9,7 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
-import settings.AppPreferences;
 import crash.CrashReporter;
-import analytics.Analytics;
 
 /**
  * Builds the dependencies of AccountDetailActivity from an AccountDetailModule and the app-wide
@@ -28,16 +26,15 @@ public abstract class AccountDetailComponent {
         private AppComponent appComponent;
 
         public AccountDetailBuilder setActivityModule(AccountDetailModule accountDetailModule) {
-            this.accountDetailModule = (AccountDetailModule) dagger.internal.Preconditions.checkNotNull(accountDetailModule);
+            this.accountDetailModule = dagger.internal.Preconditions.checkNotNull(accountDetailModule);
             return this;
         }
 
         /**
-         * Despite the name, this takes the AppComponent itself rather than a module. Every
-         * app-wide dependency below is read from it.
+         * Every app-wide dependency below is read from the AppComponent given here.
          */
-        public AccountDetailBuilder setAppModule(AppComponent appComponent) {
-            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
+        public AccountDetailBuilder setAppComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -58,9 +55,9 @@ public abstract class AccountDetailComponent {
         private dagger.internal.Provider apiClientProvider;
         private dagger.internal.Provider accountDatabaseProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
-        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider interactorProvider;
-        private dagger.internal.Provider loginServiceProvider;
+        private dagger.internal.Provider otpGeneratorProvider;
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider presenterProvider;
         private final AccountDetailSubcomponentImpl accountDetailSubcomponentImpl = this;
@@ -74,28 +71,28 @@ public abstract class AccountDetailComponent {
             apiClientProvider = new ApiClientProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
-            storageProvider = new StorageProvider(appComponent);
-            interactorProvider = dagger.internal.DoubleCheck.provider(LoginInteractorFactory.create(accountDetailModule, apiClientProvider,
-                    accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
-            loginServiceProvider = new LoginServiceProvider(appComponent);
+            crashReporterProvider = new CrashReporterProvider(appComponent);
+            interactorProvider = dagger.internal.DoubleCheck.provider(AccountDetailInteractorFactory.create(accountDetailModule, apiClientProvider,
+                    accountDatabaseProvider, loginRequestNotifierProvider, crashReporterProvider));
+            otpGeneratorProvider = new OtpGeneratorProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
             // The presenter gets interactorProvider, the DoubleCheck-wrapped provider, rather than the
-            // raw factory. Its account database and storage providers are the same objects the
-            // interactor uses.
+            // raw factory. Its account database and crash reporter providers are the same objects
+            // the interactor uses.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountDetailPresenterProvider.create(accountDetailModule, interactorProvider,
-                    loginServiceProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
+                    otpGeneratorProvider, keyStorageProvider, accountDatabaseProvider, crashReporterProvider));
         }
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both the base
-         * field and the activity field, each fetched by a separate appComponent.sessionStore()
+         * field and the activity field, each fetched by a separate appComponent.appPreferences()
          * call.
          */
         private AccountDetailActivity injectAccountDetailActivity(AccountDetailActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             AccountDetailActivityInjector.injectPresenter(activity, (AccountDetailPresenter) presenterProvider.get());
-            AccountDetailActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            AccountDetailActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -114,7 +111,7 @@ public abstract class AccountDetailComponent {
 
         /**
          * Each nested provider asks the AppComponent again on every get() and keeps no instance of
-         * its own. If the value is not of the cast type, get() throws ClassCastException.
+         * its own.
          */
         private static final class ApiClientProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
@@ -125,7 +122,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -138,7 +135,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -151,33 +148,33 @@ public abstract class AccountDetailComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
 
-        private static final class StorageProvider implements dagger.internal.Provider {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            StorageProvider(AppComponent appComponent) {
+            CrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
-        private static final class LoginServiceProvider implements dagger.internal.Provider {
+        private static final class OtpGeneratorProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            LoginServiceProvider(AppComponent appComponent) {
+            OtpGeneratorProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
             public OtpGenerator get() {
-                return (OtpGenerator) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.deviceStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.otpGenerator());
             }
         }
 
@@ -190,7 +187,7 @@ public abstract class AccountDetailComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

@@ -9,9 +9,7 @@ import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
-import settings.AppPreferences;
 import crash.CrashReporter;
-import analytics.Analytics;
 
 /**
  * Builds the dependencies of AccountListActivity from an AccountListModule and the app-wide
@@ -28,15 +26,15 @@ public abstract class  AccountListComponent {
         private AppComponent appComponent;
 
         public AccountListBuilder setActivityModule(AccountListModule accountListModule) {
-            this.accountListModule = (AccountListModule) dagger.internal.Preconditions.checkNotNull(accountListModule);
+            this.accountListModule = dagger.internal.Preconditions.checkNotNull(accountListModule);
             return this;
         }
 
         /**
-         * Takes the AppComponent itself, not a module. All app-wide dependencies are read from it.
+         * All app-wide dependencies are read from the AppComponent given here.
          */
-        public AccountListBuilder setAppModule(AppComponent appComponent) {
-            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
+        public AccountListBuilder setAppComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -56,7 +54,7 @@ public abstract class  AccountListComponent {
     private static final class AccountListSubcomponentImpl implements AccountListSubcomponent {
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider accountDatabaseProvider;
-        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider keyStoreWrapperProvider;
         private dagger.internal.Provider apiClientProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
@@ -72,29 +70,29 @@ public abstract class  AccountListComponent {
             // as null.
             keyStorageProvider = new KeyStorageProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
-            storageProvider = new StorageProvider(appComponent);
+            crashReporterProvider = new CrashReporterProvider(appComponent);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
             apiClientProvider = new ApiClientProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
-            // The interactor needs the API client, database, notifier and storage. It must exist
-            // before the presenter factory, which takes it as an argument.
+            // The interactor needs the API client, database, notifier and crash reporter. It must
+            // exist before the presenter factory, which takes it as an argument.
             interactorProvider = dagger.internal.DoubleCheck.provider(AccountListInteractorFactory.create(accountListModule, apiClientProvider,
-                    accountDatabaseProvider, loginRequestNotifierProvider, storageProvider));
-            // The presenter and interactor share the same database and storage providers. Only the
-            // presenter receives key storage and the key store wrapper.
+                    accountDatabaseProvider, loginRequestNotifierProvider, crashReporterProvider));
+            // The presenter and interactor share the same database and crash reporter providers.
+            // Only the presenter receives key storage and the key store wrapper.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterFactory.create(accountListModule, keyStorageProvider,
-                    accountDatabaseProvider, storageProvider, keyStoreWrapperProvider, interactorProvider));
+                    accountDatabaseProvider, crashReporterProvider, keyStoreWrapperProvider, interactorProvider));
         }
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both fields,
-         * each from a separate appComponent.sessionStore() call.
+         * each from a separate appComponent.appPreferences() call.
          */
         private AccountListActivity injectAccountListActivity(AccountListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             AccountListActivityInjector.injectPresenter(activity, (AccountListPresenter) presenterProvider.get());
-            AccountListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            AccountListActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -113,8 +111,7 @@ public abstract class  AccountListComponent {
         }
 
         /**
-         * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
-         * value of another type fails the cast with ClassCastException.
+         * Each nested provider asks the AppComponent again on every get() and keeps no instance.
          */
         private static final class KeyStorageProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
@@ -125,7 +122,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
@@ -138,20 +135,20 @@ public abstract class  AccountListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
-        private static final class StorageProvider implements dagger.internal.Provider {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            StorageProvider(AppComponent appComponent) {
+            CrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -164,7 +161,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
 
@@ -177,7 +174,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public ApiClient get() {
-                return (ApiClient) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -190,7 +187,7 @@ public abstract class  AccountListComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
     }

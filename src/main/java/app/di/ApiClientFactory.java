@@ -1,29 +1,42 @@
 package app.di;
 
-import app.keys.RandomBytesGenerator;
-import dagger.internal.Preconditions;
+import java.util.concurrent.Executor;
+
+import app.api.ApiClient;
 
 /**
- * Asks the module for a RandomBytesGenerator on each get(). Nothing is cached, and a null result
- * throws NullPointerException.
+ * Supplies the ApiClient built by AppModule.provideApiClient from an Executor and a networking
+ * object.
  */
 public final class ApiClientFactory implements dagger.internal.Provider {
-    private final AppModule module;
+  private final AppModule module;
 
-    public ApiClientFactory(AppModule module) {
-        this.module = module;
-    }
+  private final javax.inject.Provider executorProvider;
 
-    @Override
-    public RandomBytesGenerator get() {
-        return provideApiClient(module);
-    }
+  private final javax.inject.Provider networkClientProvider;
 
-    public static ApiClientFactory create(AppModule module) {
-        return new ApiClientFactory(module);
-    }
+  public ApiClientFactory(AppModule module, javax.inject.Provider executorProvider,
+      javax.inject.Provider networkClientProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.networkClientProvider = networkClientProvider;
+  }
 
-    public static RandomBytesGenerator provideApiClient(AppModule module) {
-        return (RandomBytesGenerator) Preconditions.checkNotNullFromProvides(module.provideKeyFactory());
-    }
+  @Override
+  public ApiClient get() {
+    // networkClientProvider must yield the same d_2 type that NetworkClientFactory produces. Any
+    // other value fails the cast on get().
+    return provideApiClient(module, (Executor) executorProvider.get(), (com.auth0.android.guardian.sdk.networking.d_2) networkClientProvider.get());
+  }
+
+  public static ApiClientFactory create(AppModule module,
+      javax.inject.Provider executorProvider,
+      javax.inject.Provider networkClientProvider) {
+    return new ApiClientFactory(module, executorProvider, networkClientProvider);
+  }
+
+  public static ApiClient provideApiClient(AppModule instance, Executor executor,
+      com.auth0.android.guardian.sdk.networking.d_2 networkClient) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiClient(executor, networkClient));
+  }
 }

@@ -80,7 +80,7 @@ public abstract class DaggerAppComponent {
 
     private dagger.internal.Provider httpCache;
 
-    private dagger.internal.Provider<okhttp3.OkHttpClient> storage;
+    private dagger.internal.Provider<okhttp3.OkHttpClient> okHttpClient;
 
     private dagger.internal.Provider gson;
 
@@ -112,7 +112,7 @@ public abstract class DaggerAppComponent {
 
     private dagger.internal.Provider<PassphraseGenerator> passphraseGenerator;
 
-    private dagger.internal.Provider<SessionHandler> uploadProvider;
+    private dagger.internal.Provider<SessionHandler> sessionHandler;
 
     private AppComponentImpl(AppModule appModuleParam) {
 
@@ -131,54 +131,49 @@ public abstract class DaggerAppComponent {
       // be assigned above any line that passes it on. application comes first because most later
       // factories take it.
       this.application = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
-      this.appPreferences = dagger.internal.DoubleCheck.provider(ApplicationServicesFactory.create(appModuleParam, application));
+      this.appPreferences = dagger.internal.DoubleCheck.provider(AppPreferencesFactory.create(appModuleParam, application));
       this.firebaseAnalytics = dagger.internal.DoubleCheck.provider(FirebaseAnalyticsFactory.create(appModuleParam, application));
       this.analyticsTracker = dagger.internal.DoubleCheck.provider(AnalyticsTrackerFactory.create(appModuleParam, appPreferences, firebaseAnalytics));
       this.crashlytics = dagger.internal.DoubleCheck.provider(CrashlyticsFactory.create(appModuleParam));
       this.crashReporter = dagger.internal.DoubleCheck.provider(CrashReporterFactory.create(appModuleParam, appPreferences, crashlytics));
       this.database = dagger.internal.DoubleCheck.provider(AccountDatabaseFactory.create(appModuleParam, application));
       this.executor = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(appModuleParam));
-      this.httpCache = dagger.internal.DoubleCheck.provider(CacheFactory.create(appModuleParam, application));
-      // storage needs httpCache. networkClient needs storage and gson, and apiClient needs
-      // executor and networkClient. Both updaters below then use apiClient.
-      this.storage = dagger.internal.DoubleCheck.provider(StorageFactory.create(appModuleParam, application, httpCache));
+      this.httpCache = dagger.internal.DoubleCheck.provider(HttpCacheFactory.create(appModuleParam, application));
+      // okHttpClient needs httpCache. networkClient needs okHttpClient and gson, and apiClient
+      // needs executor and networkClient. Both updaters below then use apiClient.
+      this.okHttpClient = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam, application, httpCache));
       this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(appModuleParam));
-      this.networkClient = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(appModuleParam, storage, gson));
-      this.apiClient = dagger.internal.DoubleCheck.provider(HttpExecutorFactory.create(appModuleParam, executor, networkClient));
-      this.tokenUpdater = dagger.internal.DoubleCheck.provider(SessionFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
-      this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(appModuleParam, database, apiClient, crashReporter));
+      this.networkClient = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(appModuleParam, okHttpClient, gson));
+      this.apiClient = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam, executor, networkClient));
+      this.tokenUpdater = dagger.internal.DoubleCheck.provider(TokenUpdaterFactory.create(appModuleParam, appPreferences, database, apiClient, crashReporter));
+      this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(AccountInfoUpdaterFactory.create(appModuleParam, database, apiClient, crashReporter));
       this.otpGenerator = dagger.internal.DoubleCheck.provider(OtpGeneratorFactory.create(appModuleParam));
-      this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(AuthServiceFactory.create(appModuleParam, application, appPreferences));
+      this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(LoginRequestNotifierFactory.create(appModuleParam, application, appPreferences));
       this.keyStoreWrapper = dagger.internal.DoubleCheck.provider(KeyStoreWrapperFactory.create(appModuleParam));
-      this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(KeyStoreFactory.create(appModuleParam, application));
+      this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(RsaKeyWrapperFactory.create(appModuleParam, application));
       this.sharedPreferences = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, application));
-      this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam));
+      this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(RandomBytesGeneratorFactory.create(appModuleParam));
       // keyStorage is built from the three providers just above it, and keyManager in turn wraps
       // keyStorage.
-      this.keyStorage = dagger.internal.DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
+      this.keyStorage = dagger.internal.DoubleCheck.provider(KeyStorageFactory.create(appModuleParam, rsaKeyWrapper, sharedPreferences, randomBytesGenerator));
       this.keyManager = dagger.internal.DoubleCheck.provider(KeyManagerFactory.create(appModuleParam, keyStorage));
       this.secureRandom = dagger.internal.DoubleCheck.provider(SecureRandomFactory.create(appModuleParam));
       // secureRandom must be assigned first because the passphrase generator takes it.
-      this.passphraseGenerator = dagger.internal.DoubleCheck.provider(KeyGeneratorFactory.create(appModuleParam, secureRandom));
+      this.passphraseGenerator = dagger.internal.DoubleCheck.provider(PassphraseGeneratorFactory.create(appModuleParam, secureRandom));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final AppModule appModuleParam) {
-      this.uploadProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory2.create(appModuleParam, appPreferences));
+      this.sessionHandler = dagger.internal.DoubleCheck.provider(SessionHandlerFactory.create(appModuleParam, appPreferences));
     }
 
-    /**
-     * Accessor names do not match their return types. storage() yields the CrashReporter,
-     * crashReporter() the Analytics tracker, apiService() the KeyStorage and settingsRepository()
-     * the KeyManager. The subcomponents rely on these exact pairings.
-     */
     @Override
-    public AppPreferences sessionStore() {
+    public AppPreferences appPreferences() {
       return appPreferences.get();
     }
 
     @Override
-    public CrashReporter storage() {
+    public CrashReporter crashReporter() {
       return crashReporter.get();
     }
 
@@ -188,7 +183,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public AccountDatabase database() {
+    public AccountDatabase accountDatabase() {
       return database.get();
     }
 
@@ -199,37 +194,37 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Analytics crashReporter() {
+    public Analytics analytics() {
       return analyticsTracker.get();
     }
 
     @Override
-    public KeyStoreWrapper accountListPresenter() {
+    public KeyStoreWrapper keyStoreWrapper() {
       return keyStoreWrapper.get();
     }
 
     @Override
-    public ApiClient userSettingsBuilder() {
+    public ApiClient apiClient() {
       return apiClient.get();
     }
 
     @Override
-    public OtpGenerator deviceStore() {
+    public OtpGenerator otpGenerator() {
       return otpGenerator.get();
     }
 
     @Override
-    public KeyStorage apiService() {
+    public KeyStorage keyStorage() {
       return keyStorage.get();
     }
 
     @Override
-    public okhttp3.OkHttpClient analytics() {
-      return storage.get();
+    public okhttp3.OkHttpClient okHttpClient() {
+      return okHttpClient.get();
     }
 
     @Override
-    public KeyManager settingsRepository() {
+    public KeyManager keyManager() {
       return keyManager.get();
     }
 
@@ -239,23 +234,23 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public SessionHandler notifier() {
-      return uploadProvider.get();
+    public SessionHandler sessionHandler() {
+      return sessionHandler.get();
     }
 
     @Override
-    public LoginRequestNotifier session() {
+    public LoginRequestNotifier loginRequestNotifier() {
       return loginRequestNotifier.get();
     }
 
     @Override
-    public PassphraseGenerator keyGenerator() {
+    public PassphraseGenerator passphraseGenerator() {
       return passphraseGenerator.get();
     }
 
     @Override
-    public void injectLoginActivity(BaseGuardianActivity baseGuardianActivity) {
-      injectSettings(baseGuardianActivity);
+    public void injectBaseGuardianActivity(BaseGuardianActivity baseGuardianActivity) {
+      injectBaseActivity(baseGuardianActivity);
     }
 
     /**
@@ -279,10 +274,9 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Preferences go to the theme controller and the Analytics tracker to the preferences slot.
-     * Every subcomponent repeats this pairing for its own activity.
+     * Every subcomponent repeats these two injections for its own activity.
      */
-    private BaseGuardianActivity injectSettings(BaseGuardianActivity instance) {
+    private BaseGuardianActivity injectBaseActivity(BaseGuardianActivity instance) {
       BaseActivityInjector.injectAppPreferences(instance, appPreferences.get());
       BaseActivityInjector.injectAnalytics(instance, analyticsTracker.get());
       return instance;

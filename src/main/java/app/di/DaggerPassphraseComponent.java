@@ -76,15 +76,13 @@ public abstract class DaggerPassphraseComponent {
         final AppComponent appComponentParam) {
       // Each adapter asks appComponent on every get() and holds no instance itself. All five must
       // be assigned before the presenter factory receives them.
-      this.keyStorageProvider = new SessionProvider(appComponentParam);
-      // TelemetryProvider supplies the PassphraseGenerator through keyGenerator().
-      this.passphraseGeneratorProvider = new TelemetryProvider(appComponentParam);
-      this.keyManagerProvider = new TokenProvider(appComponentParam);
+      this.keyStorageProvider = new KeyStorageProvider(appComponentParam);
+      this.passphraseGeneratorProvider = new PassphraseGeneratorProvider(appComponentParam);
+      this.keyManagerProvider = new KeyManagerProvider(appComponentParam);
       this.databaseProvider = new DatabaseProvider(appComponentParam);
-      // ApiClientProvider supplies the CrashReporter through storage(), not an API client.
-      this.crashReporterProvider = new ApiClientProvider(appComponentParam);
+      this.crashReporterProvider = new CrashReporterProvider(appComponentParam);
       // The adapters go in as key storage, generator, key manager, database, crash reporter.
-      this.createPassphrasePresenter = dagger.internal.DoubleCheck.provider(CreatePassphraseInteractorFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
+      this.createPassphrasePresenter = dagger.internal.DoubleCheck.provider(CreatePassphrasePresenterFactory.create(module, keyStorageProvider, passphraseGeneratorProvider, keyManagerProvider, databaseProvider, crashReporterProvider));
     }
 
     @Override
@@ -93,52 +91,52 @@ public abstract class DaggerPassphraseComponent {
     }
 
     /**
-     * Theme and preferences come from the root accessors, as in every other activity injection.
-     * The presenter comes from this component.
+     * Preferences and analytics come from the root accessors, as in every other activity
+     * injection. The presenter comes from this component.
      */
     private CreatePassphraseActivity injectPassphraseActivity(CreatePassphraseActivity instance) {
-      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
       CreatePassphraseActivityInjector.injectPresenter(instance, createPassphrasePresenter.get());
       return instance;
     }
 
-    private static final class SessionProvider implements dagger.internal.Provider<KeyStorage> {
+    private static final class KeyStorageProvider implements dagger.internal.Provider<KeyStorage> {
       private final AppComponent appComponent;
 
-      SessionProvider(AppComponent appComponent) {
+      KeyStorageProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
       @Override
       public KeyStorage get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
       }
     }
 
-    private static final class TelemetryProvider implements dagger.internal.Provider<PassphraseGenerator> {
+    private static final class PassphraseGeneratorProvider implements dagger.internal.Provider<PassphraseGenerator> {
       private final AppComponent appComponent;
 
-      TelemetryProvider(AppComponent appComponent) {
+      PassphraseGeneratorProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
       @Override
       public PassphraseGenerator get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyGenerator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.passphraseGenerator());
       }
     }
 
-    private static final class TokenProvider implements dagger.internal.Provider<KeyManager> {
+    private static final class KeyManagerProvider implements dagger.internal.Provider<KeyManager> {
       private final AppComponent appComponent;
 
-      TokenProvider(AppComponent appComponent) {
+      KeyManagerProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
       @Override
       public KeyManager get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.settingsRepository());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyManager());
       }
     }
 
@@ -151,20 +149,20 @@ public abstract class DaggerPassphraseComponent {
 
       @Override
       public AccountDatabase get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
       }
     }
 
-    private static final class ApiClientProvider implements dagger.internal.Provider<CrashReporter> {
+    private static final class CrashReporterProvider implements dagger.internal.Provider<CrashReporter> {
       private final AppComponent appComponent;
 
-      ApiClientProvider(AppComponent appComponent) {
+      CrashReporterProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
       @Override
       public CrashReporter get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
       }
     }
   }

@@ -56,7 +56,7 @@ public abstract class DaggerRsaMigrationComponent {
 
     private dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    private dagger.internal.Provider settingsBuilder;
+    private dagger.internal.Provider rsaKeyPairGenerator;
 
     private dagger.internal.Provider<RsaMigrationHandler> rsaMigrationHandler;
 
@@ -74,13 +74,13 @@ public abstract class DaggerRsaMigrationComponent {
     private void initialize(final RsaMigrationModule module, final AppComponent appComponentParam) {
       // These adapters are created directly, unlike the last two providers. Each asks appComponent
       // on every get() and holds no instance itself.
-      this.keyStorageProvider = new SessionProvider(appComponentParam);
+      this.keyStorageProvider = new KeyStorageProvider(appComponentParam);
       this.databaseProvider = new DatabaseProvider(appComponentParam);
-      this.crashReporterProvider = new StorageProvider(appComponentParam);
+      this.crashReporterProvider = new CrashReporterProvider(appComponentParam);
       this.apiClientProvider = new ApiClientProvider(appComponentParam);
-      // settingsBuilder must be assigned before the handler factory below receives it.
-      this.settingsBuilder = dagger.internal.DoubleCheck.provider(RsaMigrationFactory.create(module));
-      this.rsaMigrationHandler = dagger.internal.DoubleCheck.provider(InteractorFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, settingsBuilder));
+      // rsaKeyPairGenerator must be assigned before the handler factory below receives it.
+      this.rsaKeyPairGenerator = dagger.internal.DoubleCheck.provider(RsaKeyPairGeneratorFactory.create(module));
+      this.rsaMigrationHandler = dagger.internal.DoubleCheck.provider(RsaMigrationHandlerFactory.create(module, keyStorageProvider, databaseProvider, crashReporterProvider, apiClientProvider, rsaKeyPairGenerator));
     }
 
     @Override
@@ -89,12 +89,12 @@ public abstract class DaggerRsaMigrationComponent {
     }
 
     /**
-     * Theme and preferences come from the root accessors, matching the root's own activity
+     * Preferences and analytics come from the root accessors, matching the root's own activity
      * injection. The presenter comes from this component.
      */
     private RSAMigrationActivity injectMigrationActivity(RSAMigrationActivity instance) {
-      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
       RsaMigrationActivityInjector.injectPresenter(instance, rsaMigrationHandler.get());
       return instance;
     }
@@ -108,20 +108,20 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public AccountDatabase get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
       }
     }
 
-    private static final class SessionProvider implements dagger.internal.Provider<KeyStorage> {
+    private static final class KeyStorageProvider implements dagger.internal.Provider<KeyStorage> {
       private final AppComponent appComponent;
 
-      SessionProvider(AppComponent appComponent) {
+      KeyStorageProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
       @Override
       public KeyStorage get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
       }
     }
 
@@ -134,23 +134,20 @@ public abstract class DaggerRsaMigrationComponent {
 
       @Override
       public ApiClient get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
       }
     }
 
-    /**
-     * Despite its name, this supplies the CrashReporter, read through storage().
-     */
-    private static final class StorageProvider implements dagger.internal.Provider<CrashReporter> {
+    private static final class CrashReporterProvider implements dagger.internal.Provider<CrashReporter> {
       private final AppComponent appComponent;
 
-      StorageProvider(AppComponent appComponent) {
+      CrashReporterProvider(AppComponent appComponent) {
         this.appComponent = appComponent;
       }
 
       @Override
       public CrashReporter get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
       }
     }
   }

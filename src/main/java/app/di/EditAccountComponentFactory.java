@@ -1,12 +1,9 @@
 package app.di;
 
-import app.keys.KeyStorage;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.EditAccountActivity;
 import com.auth0.guardian.EditAccountActivityInjector;
 import com.auth0.guardian.EditAccountPresenter;
-import com.auth0.guardian.db.AccountDatabase;
-import crash.CrashReporter;
 
 /**
  * Builds the edit-account component on an AppComponent, which supplies key storage, database,
@@ -51,15 +48,15 @@ public abstract class EditAccountComponentFactory {
     private EditAccountComponentImpl(EditAccountModule module, final AppComponent appComponent) {
       this.appComponent = appComponent;
       this.presenter = dagger.internal.DoubleCheck.provider(EditAccountPresenterFactory.create(module,
-          () -> (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService()),
-          () -> (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database()),
-          () -> (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage())));
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage()),
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase()),
+          () -> dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter())));
     }
 
     @Override
     public void inject(EditAccountActivity activity) {
-      BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-      BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+      BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+      BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
       EditAccountActivityInjector.injectPresenter(activity, presenter.get());
     }
   }

@@ -2,7 +2,6 @@ package app.di;
 
 import app.keys.KeyStorage;
 import crash.CrashReporter;
-import analytics.Analytics;
 import app.api.ApiClient;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.EnrollActivity;
@@ -33,7 +32,7 @@ public abstract class EnrollComponent {
         private AppComponent appComponent;
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -48,7 +47,7 @@ public abstract class EnrollComponent {
         }
 
         public Builder module(EnrollModule module) {
-            enrollModule = (EnrollModule) Preconditions.checkNotNull(module);
+            enrollModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -60,10 +59,10 @@ public abstract class EnrollComponent {
      * activity injected through the same injector, but not across injectors.
      */
     private static final class ComponentImpl implements EnrollActivityInjector {
-        private Provider userSettingsProvider;
+        private Provider apiClientProvider;
         private Provider appPreferencesProvider;
         private Provider accountDatabaseProvider;
-        private Provider storageProvider;
+        private Provider crashReporterProvider;
         private Provider enrollInteractorProvider;
         private Provider keyStorageProvider;
         private Provider enrollScanHandlerProvider;
@@ -76,23 +75,23 @@ public abstract class EnrollComponent {
          * and call the component on every get().
          */
         private void initialize(EnrollModule enrollModule, AppComponent appComponent) {
-            userSettingsProvider = new GetUserSettingsProvider(appComponent);
+            apiClientProvider = new GetApiClientProvider(appComponent);
             appPreferencesProvider = new GetAppPreferencesProvider(appComponent);
             accountDatabaseProvider = new GetAccountDatabaseProvider(appComponent);
-            storageProvider = new GetStorageProvider(appComponent);
+            crashReporterProvider = new GetCrashReporterProvider(appComponent);
             // DoubleCheck makes this lazy and single: the interactor is created on the first get()
             // and reused after that.
-            enrollInteractorProvider = DoubleCheck.provider(EnrollInteractorFactory.create(enrollModule, userSettingsProvider, appPreferencesProvider, accountDatabaseProvider, storageProvider));
+            enrollInteractorProvider = DoubleCheck.provider(EnrollInteractorFactory.create(enrollModule, apiClientProvider, appPreferencesProvider, accountDatabaseProvider, crashReporterProvider));
             keyStorageProvider = new GetKeyStorageProvider(appComponent);
             // Also cached, and it reuses the single interactor above instead of building another.
-            enrollScanHandlerProvider = DoubleCheck.provider(EnrollPresenterFactory.create(enrollModule, enrollInteractorProvider, accountDatabaseProvider, keyStorageProvider, storageProvider));
+            enrollScanHandlerProvider = DoubleCheck.provider(EnrollPresenterFactory.create(enrollModule, enrollInteractorProvider, accountDatabaseProvider, keyStorageProvider, crashReporterProvider));
         }
 
         private EnrollActivity injectEnrollActivity(EnrollActivity activity) {
             // Preferences and analytics are fetched from the app component on each injection; a
             // null from the component throws NullPointerException instead of being injected.
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             // The first call here builds the scan handler and the interactor; later injections
             // receive the same instance.
             EnrollActivityMembersInjector.injectScanHandler(activity, (EnrollScanHandler) enrollScanHandlerProvider.get());
@@ -113,16 +112,16 @@ public abstract class EnrollComponent {
          * Bridge providers: each calls one app component accessor per get() and rejects a null
          * result with NullPointerException.
          */
-        private static final class GetUserSettingsProvider implements Provider {
+        private static final class GetApiClientProvider implements Provider {
             private final AppComponent appComponent;
 
-            GetUserSettingsProvider(AppComponent appComponent) {
+            GetApiClientProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
             public ApiClient get() {
-                return (ApiClient) Preconditions.checkNotNullFromComponent(appComponent.userSettingsBuilder());
+                return Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
@@ -135,7 +134,7 @@ public abstract class EnrollComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore());
+                return Preconditions.checkNotNullFromComponent(appComponent.appPreferences());
             }
         }
 
@@ -148,20 +147,20 @@ public abstract class EnrollComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.database());
+                return Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
-        private static final class GetStorageProvider implements Provider {
+        private static final class GetCrashReporterProvider implements Provider {
             private final AppComponent appComponent;
 
-            GetStorageProvider(AppComponent appComponent) {
+            GetCrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -174,7 +173,7 @@ public abstract class EnrollComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
     }

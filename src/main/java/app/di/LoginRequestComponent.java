@@ -21,7 +21,7 @@ public abstract class LoginRequestComponent {
     }
 
     public static final class Builder {
-        private RepositoryModule module;
+        private LoginRequestResponderModule module;
         private AppComponent component;
 
         public Builder appComponent(AppComponent component) {
@@ -30,15 +30,16 @@ public abstract class LoginRequestComponent {
         }
 
         /**
-         * Both repositoryModule and appComponent must have been called first, in any order.
+         * Both loginRequestResponderModule and appComponent must have been called first, in any
+         * order.
          */
         public LoginRequestInjector build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(module, RepositoryModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, LoginRequestResponderModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
             return new LoginRequestInjectorImpl(module, component);
         }
 
-        public Builder repositoryModule(RepositoryModule module) {
+        public Builder loginRequestResponderModule(LoginRequestResponderModule module) {
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
@@ -63,20 +64,17 @@ public abstract class LoginRequestComponent {
          * must therefore be assigned before that call; a field still null then would be captured
          * as null.
          */
-        private void initialize(RepositoryModule module, AppComponent component) {
+        private void initialize(LoginRequestResponderModule module, AppComponent component) {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             apiClientProvider = new ApiClientProvider(component);
             otpGeneratorProvider = new OtpGeneratorProvider(component);
             appPreferencesProvider = new AppPreferencesProvider(component);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
-            // Same object as crashReporterProvider, kept under its concrete type for the factory
-            // call.
-            CrashReporterProvider crashReporterSource =
-                    (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
+            crashReporterProvider = new CrashReporterProvider(component);
             loginRequestResponderProvider = dagger.internal.DoubleCheck.provider(LoginRequestResponderFactory.create(module,
                     accountDatabaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider,
-                    loginRequestNotifierProvider, keyStoreWrapperProvider, crashReporterSource));
+                    loginRequestNotifierProvider, keyStoreWrapperProvider, crashReporterProvider));
         }
 
         /**
@@ -87,8 +85,8 @@ public abstract class LoginRequestComponent {
             LoginRequestServiceInjector.injectLoginRequestResponder(service,
                     (LoginRequestResponder) loginRequestResponderProvider.get());
             LoginRequestServiceInjector.injectLoginRequestNotifier(service,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session()));
-            LoginRequestServiceInjector.injectAnalytics(service, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier()));
+            LoginRequestServiceInjector.injectAnalytics(service, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             return service;
         }
 
@@ -97,7 +95,7 @@ public abstract class LoginRequestComponent {
             injectLoginRequestHandlerService(service);
         }
 
-        private LoginRequestInjectorImpl(RepositoryModule module, AppComponent component) {
+        private LoginRequestInjectorImpl(LoginRequestResponderModule module, AppComponent component) {
             // appComponent must be set so injection can reach the component directly; initialize
             // itself uses only its parameter.
             appComponent = component;
@@ -117,7 +115,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public AccountDatabase get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.database());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountDatabase());
             }
         }
 
@@ -130,7 +128,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public ApiClient get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.userSettingsBuilder());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.apiClient());
             }
         }
 
@@ -143,7 +141,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public OtpGenerator get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.deviceStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.otpGenerator());
             }
         }
 
@@ -156,7 +154,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public AppPreferences get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.sessionStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.appPreferences());
             }
         }
 
@@ -169,7 +167,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.session());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.loginRequestNotifier());
             }
         }
 
@@ -182,7 +180,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountListPresenter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
             }
         }
 
@@ -195,7 +193,7 @@ public abstract class LoginRequestComponent {
 
             @Override
             public CrashReporter get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.storage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.crashReporter());
             }
         }
     }

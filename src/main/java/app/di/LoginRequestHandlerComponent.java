@@ -4,7 +4,6 @@ import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import crash.CrashReporter;
-import analytics.Analytics;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.LoginRequestHandler;
 import com.auth0.guardian.LoginRequestHandlerActivity;
@@ -13,7 +12,6 @@ import com.auth0.guardian.db.AccountDatabase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import settings.AppPreferences;
 
 /**
  * Builds the injector for the login request activity from two modules and the app component.
@@ -28,12 +26,12 @@ public abstract class LoginRequestHandlerComponent {
      * All three inputs are required, and each setter rejects null immediately.
      */
     public static final class Builder {
-        private AppModule2 loginRequestModule;
+        private LoginRequestModule loginRequestModule;
         private LoginRequestHandlerModule loginRequestHandlerModule;
         private AppComponent appComponent;
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -42,7 +40,7 @@ public abstract class LoginRequestHandlerComponent {
          * request module.
          */
         public LoginRequestHandlerInjector build() {
-            Preconditions.checkBuilderRequirement(loginRequestModule, AppModule2.class);
+            Preconditions.checkBuilderRequirement(loginRequestModule, LoginRequestModule.class);
             Preconditions.checkBuilderRequirement(loginRequestHandlerModule, LoginRequestHandlerModule.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ComponentImpl(loginRequestModule, loginRequestHandlerModule, appComponent);
@@ -52,12 +50,12 @@ public abstract class LoginRequestHandlerComponent {
          * Sets the LoginRequestHandlerModule; the request module has its own setter below.
          */
         public Builder module(LoginRequestHandlerModule module) {
-            loginRequestHandlerModule = (LoginRequestHandlerModule) Preconditions.checkNotNull(module);
+            loginRequestHandlerModule = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder appModule(AppModule2 module) {
-            loginRequestModule = (AppModule2) Preconditions.checkNotNull(module);
+        public Builder loginRequestModule(LoginRequestModule module) {
+            loginRequestModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -65,48 +63,48 @@ public abstract class LoginRequestHandlerComponent {
     }
 
     /**
-     * One instance per build(). Settings, repository, scheduler, interactor and handler are cached
-     * for the life of this injector; the app component lookups are not.
+     * One instance per build(). Parser, store, tenant info updater, push handler and request
+     * handler are cached for the life of this injector; the app component lookups are not.
      */
     private static final class ComponentImpl implements LoginRequestHandlerInjector {
         private Provider accountDatabaseProvider;
         private Provider keyStorageProvider;
-        private Provider loginRequestSettingsProvider;
-        private Provider storageProvider;
-        private Provider loginRequestRepositoryProvider;
+        private Provider loginRequestParserProvider;
+        private Provider crashReporterProvider;
+        private Provider loginRequestStoreProvider;
         private Provider loginRequestNotifierProvider;
         private Provider keyStoreWrapperProvider;
-        private Provider loginRequestSchedulerProvider;
-        private Provider loginRequestInteractorProvider;
+        private Provider tenantInfoUpdaterProvider;
+        private Provider loginPushHandlerProvider;
         private Provider loginRequestHandlerProvider;
         private final ComponentImpl componentImpl = this;
         private final AppComponent appComponent;
 
         /**
-         * Order matters: each cached provider takes providers assigned above it. The interactor
-         * needs all eight earlier providers and the handler needs the interactor, so moving a line
-         * down would pass null into a factory.
+         * Order matters: each cached provider takes providers assigned above it. The push handler
+         * needs all eight earlier providers and the request handler needs the push handler, so
+         * moving a line down would pass null into a factory.
          */
-        private void initialize(AppModule2 loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
+        private void initialize(LoginRequestModule loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
             accountDatabaseProvider = new GetAccountDatabaseProvider(appComponent);
             keyStorageProvider = new GetKeyStorageProvider(appComponent);
-            loginRequestSettingsProvider = DoubleCheck.provider(RemoteSourceFactory.create(loginRequestModule));
-            storageProvider = new GetStorageProvider(appComponent);
-            // The repository reads the database through the uncached bridge, so it gets whatever
-            // the app component returns at its first use.
-            loginRequestRepositoryProvider = DoubleCheck.provider(ExportRepositoryFactory.create(loginRequestModule, accountDatabaseProvider));
+            loginRequestParserProvider = DoubleCheck.provider(LoginRequestParserFactory.create(loginRequestModule));
+            crashReporterProvider = new GetCrashReporterProvider(appComponent);
+            // The store reads the database through the uncached bridge, so it gets whatever the
+            // app component returns at its first use.
+            loginRequestStoreProvider = DoubleCheck.provider(LoginRequestStoreFactory.create(loginRequestModule, accountDatabaseProvider));
             loginRequestNotifierProvider = new GetLoginRequestNotifierProvider(appComponent);
             keyStoreWrapperProvider = new GetKeyStoreWrapperProvider(appComponent);
-            loginRequestSchedulerProvider = DoubleCheck.provider(LocalSourceFactory.create(loginRequestModule));
-            loginRequestInteractorProvider = DoubleCheck.provider(DataRepositoryFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, loginRequestSchedulerProvider, storageProvider));
-            // The handler and the interactor share the same cached settings provider, so both see
-            // one settings instance.
-            loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerProvider.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, storageProvider, loginRequestInteractorProvider));
+            tenantInfoUpdaterProvider = DoubleCheck.provider(TenantInfoUpdaterFactory.create(loginRequestModule));
+            loginPushHandlerProvider = DoubleCheck.provider(LoginPushHandlerFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterProvider));
+            // The request handler and the push handler share the same cached parser provider, so
+            // both see one parser instance.
+            loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerProvider.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestParserProvider, crashReporterProvider, loginPushHandlerProvider));
         }
 
         private LoginRequestHandlerActivity injectLoginRequestHandlerActivity(LoginRequestHandlerActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             // The first injection creates the handler and, through it, the whole cached chain;
             // later injections reuse the same handler.
             LoginRequestActivityInjector.injectPresenter(activity, (LoginRequestHandler) loginRequestHandlerProvider.get());
@@ -118,7 +116,7 @@ public abstract class LoginRequestHandlerComponent {
             injectLoginRequestHandlerActivity(activity);
         }
 
-        private ComponentImpl(AppModule2 loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
+        private ComponentImpl(LoginRequestModule loginRequestModule, LoginRequestHandlerModule loginRequestHandlerModule, AppComponent appComponent) {
             this.appComponent = appComponent;
             initialize(loginRequestModule, loginRequestHandlerModule, appComponent);
         }
@@ -136,7 +134,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) Preconditions.checkNotNullFromComponent(appComponent.database());
+                return Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
@@ -149,20 +147,20 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
-        private static final class GetStorageProvider implements Provider {
+        private static final class GetCrashReporterProvider implements Provider {
             private final AppComponent appComponent;
 
-            GetStorageProvider(AppComponent appComponent) {
+            GetCrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
 
@@ -175,7 +173,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public LoginRequestNotifier get() {
-                return (LoginRequestNotifier) Preconditions.checkNotNullFromComponent(appComponent.session());
+                return Preconditions.checkNotNullFromComponent(appComponent.loginRequestNotifier());
             }
         }
 
@@ -188,7 +186,7 @@ public abstract class LoginRequestHandlerComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+                return Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
     }

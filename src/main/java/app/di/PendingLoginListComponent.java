@@ -7,9 +7,7 @@ import com.auth0.guardian.PendingLoginListHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
 import app.res2.KeyStoreWrapper;
-import settings.AppPreferences;
 import crash.CrashReporter;
-import analytics.Analytics;
 
 /**
  * Builds the dependencies of PendingLoginListActivity from a PendingLoginListModule and the
@@ -32,7 +30,7 @@ public abstract class PendingLoginListComponent {
         }
 
         public PendingLoginListBuilder module(PendingLoginListModule pendingLoginListModule) {
-            this.pendingLoginListModule = (PendingLoginListModule) dagger.internal.Preconditions.checkNotNull(pendingLoginListModule);
+            this.pendingLoginListModule = dagger.internal.Preconditions.checkNotNull(pendingLoginListModule);
             return this;
         }
 
@@ -40,7 +38,7 @@ public abstract class PendingLoginListComponent {
          * Takes the AppComponent itself, not a module.
          */
         public PendingLoginListBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) dagger.internal.Preconditions.checkNotNull(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -55,7 +53,7 @@ public abstract class PendingLoginListComponent {
         private dagger.internal.Provider keyStoreWrapperProvider;
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider accountDatabaseProvider;
-        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider presenterProvider;
         private final PendingLoginListSubcomponentImpl pendingLoginListSubcomponentImpl = this;
         private final AppComponent appComponent;
@@ -67,21 +65,21 @@ public abstract class PendingLoginListComponent {
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
-            storageProvider = new StorageProvider(appComponent);
+            crashReporterProvider = new CrashReporterProvider(appComponent);
             // This screen has no interactor, so the presenter draws only on app-level providers.
             presenterProvider = dagger.internal.DoubleCheck.provider(PendingLoginPresenterFactory.create(pendingLoginListModule,
-                    keyStoreWrapperProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
+                    keyStoreWrapperProvider, keyStorageProvider, accountDatabaseProvider, crashReporterProvider));
         }
 
         /**
          * Base-class fields are set before the activity's own. Preferences go into both fields,
-         * each from a separate appComponent.sessionStore() call.
+         * each from a separate appComponent.appPreferences() call.
          */
         private PendingLoginListActivity injectPendingLoginListActivity(PendingLoginListActivity activity) {
-            BaseActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
-            BaseActivityInjector.injectAnalytics(activity, (Analytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter()));
+            BaseActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
+            BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analytics()));
             PendingLoginListActivityInjector.injectPresenter(activity, (PendingLoginListHandler) presenterProvider.get());
-            PendingLoginListActivityInjector.injectAppPreferences(activity, (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            PendingLoginListActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appPreferences()));
             return activity;
         }
 
@@ -99,8 +97,7 @@ public abstract class PendingLoginListComponent {
         }
 
         /**
-         * Each nested provider asks the AppComponent again on every get() and keeps no instance. A
-         * value of another type fails the cast with ClassCastException.
+         * Each nested provider asks the AppComponent again on every get() and keeps no instance.
          */
         private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
@@ -111,7 +108,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
             }
         }
 
@@ -124,7 +121,7 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public KeyStorage get() {
-                return (KeyStorage) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStorage());
             }
         }
 
@@ -137,20 +134,20 @@ public abstract class PendingLoginListComponent {
 
             @Override
             public AccountDatabase get() {
-                return (AccountDatabase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.database());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountDatabase());
             }
         }
 
-        private static final class StorageProvider implements dagger.internal.Provider {
+        private static final class CrashReporterProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            StorageProvider(AppComponent appComponent) {
+            CrashReporterProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
             public CrashReporter get() {
-                return (CrashReporter) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.crashReporter());
             }
         }
     }

@@ -19,7 +19,7 @@ public class RsaMigrationModule {
     /**
      * Returns a fresh RsaKeyPairGenerator on each call, so callers never share one.
      */
-    RsaKeyPairGenerator provideSettingsBuilder() {
+    RsaKeyPairGenerator provideRsaKeyPairGenerator() {
         return new RsaKeyPairGenerator();
     }
 
@@ -29,9 +29,9 @@ public class RsaMigrationModule {
      */
     RsaMigrationHandler provideRsaMigrationPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
-                                                     CrashReporter storage,
-                                                     ApiClient settingsBuilder,
-                                                     RsaKeyPairGenerator sBuilder) {
-        return new RsaMigrationHandler(activity, keyStorage, accountDatabase, storage, settingsBuilder, sBuilder);
+                                                     CrashReporter crashReporter,
+                                                     ApiClient apiClient,
+                                                     RsaKeyPairGenerator rsaKeyPairGenerator) {
+        return new RsaMigrationHandler(activity, keyStorage, accountDatabase, crashReporter, apiClient, rsaKeyPairGenerator);
     }
 }

@@ -81,7 +81,7 @@ public final class AppStart implements Closeable {
     /** Enrolls this device with the server for {@code user}, as a scan of the server's QR code does. */
     public void enroll(String user) {
         app.di.AppComponent component = ((GuardianApplication) app).getComponent();
-        new GuardianEnrollment(component.userSettingsBuilder(), component.sessionStore(), component.database(), component.storage())
+        new GuardianEnrollment(component.apiClient(), component.appPreferences(), component.accountDatabase(), component.crashReporter())
                 .enrollFromQrCode(server.startEnrollment("Example", user), new EnrollmentCallback() {
                     @Override
                     public void onSuccess() {

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.di.AppComponent;
-import app.di.AppComponent2;
-import app.di.AppModule2;
+import app.di.FcmListenerComponent;
+import app.di.LoginRequestModule;
 import app.loginrequest.LoginPushHandler;
 
 import com.auth0.guardian.GuardianApplication;
@@ -25,9 +25,9 @@ public class FcmListenerService extends FirebaseMessagingService {
         // super.onCreate() runs first.
         AppComponent app = ((GuardianApplication) getApplication()).getComponent();
 
-        AppComponent2.builder()
+        FcmListenerComponent.builder()
                 .appComponent(app)
-                .appModule(new AppModule2(this))
+                .loginRequestModule(new LoginRequestModule(this))
                 .build()
                 .inject(this);
 

@@ -13,13 +13,13 @@ import crash.CrashReporter;
  * Entry point for the graph that injects FcmListenerService. Instances come only through
  * builder(), because the nested Builder's constructor is private.
  */
-public abstract class AppComponent2 {
+public abstract class FcmListenerComponent {
     public static Builder builder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private AppModule2 module;
+        private LoginRequestModule module;
         private AppComponent component;
 
         public Builder appComponent(AppComponent component) {
@@ -28,16 +28,16 @@ public abstract class AppComponent2 {
         }
 
         /**
-         * Both appModule and appComponent must have been called first, in either order. The pair
-         * given here is wired once into the injector.
+         * Both loginRequestModule and appComponent must have been called first, in either order.
+         * The pair given here is wired once into the injector.
          */
         public FcmListenerInjector build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(module, AppModule2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, LoginRequestModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
             return new FcmListenerInjectorImpl(module, component);
         }
 
-        public Builder appModule(AppModule2 module) {
+        public Builder loginRequestModule(LoginRequestModule module) {
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
@@ -48,36 +48,33 @@ public abstract class AppComponent2 {
     private static final class FcmListenerInjectorImpl implements FcmListenerInjector {
         private dagger.internal.Provider accountDatabaseProvider;
         private dagger.internal.Provider keyStorageProvider;
-        private dagger.internal.Provider pushConfigProvider;
-        private dagger.internal.Provider pushAccountResolverProvider;
+        private dagger.internal.Provider loginRequestParserProvider;
+        private dagger.internal.Provider loginRequestStoreProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
         private dagger.internal.Provider keyStoreWrapperProvider;
-        private dagger.internal.Provider pushSettingsProvider;
+        private dagger.internal.Provider tenantInfoUpdaterProvider;
         private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider loginPushHandlerProvider;
         private final FcmListenerInjectorImpl self = this;
 
         /**
          * Order matters here. Each provider object is passed by reference into the factories
-         * below. So accountDatabaseProvider must exist before the push account resolver factory,
+         * below. So accountDatabaseProvider must exist before the login request store factory,
          * and all nine fields must exist before the login push handler factory. A field still null
          * at that point would be captured as null.
          */
-        private void initialize(AppModule2 module, AppComponent component) {
+        private void initialize(LoginRequestModule module, AppComponent component) {
             accountDatabaseProvider = new AccountDatabaseProvider(component);
             keyStorageProvider = new KeyStorageProvider(component);
-            pushConfigProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(module));
-            pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(ExportRepositoryFactory.create(module, accountDatabaseProvider));
+            loginRequestParserProvider = dagger.internal.DoubleCheck.provider(LoginRequestParserFactory.create(module));
+            loginRequestStoreProvider = dagger.internal.DoubleCheck.provider(LoginRequestStoreFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
             keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
-            pushSettingsProvider = dagger.internal.DoubleCheck.provider(LocalSourceFactory.create(module));
-            // crashReporterSource is the same object as crashReporterProvider, held under its
-            // concrete type for the factory call.
-            CrashReporterProvider crashReporterSource =
-                    (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
-            loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(module, accountDatabaseProvider,
-                    keyStorageProvider, pushConfigProvider, pushAccountResolverProvider, loginRequestNotifierProvider,
-                    keyStoreWrapperProvider, pushSettingsProvider, crashReporterSource));
+            tenantInfoUpdaterProvider = dagger.internal.DoubleCheck.provider(TenantInfoUpdaterFactory.create(module));
+            crashReporterProvider = new CrashReporterProvider(component);
+            loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(LoginPushHandlerFactory.create(module, accountDatabaseProvider,
+                    keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider,
+                    keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterProvider));
         }
 
         /**
@@ -94,7 +91,7 @@ public abstract class AppComponent2 {
             injectFcmListenerService(service);
         }
 
-        private FcmListenerInjectorImpl(AppModule2 module, AppComponent component) {
+        private FcmListenerInjectorImpl(LoginRequestModule module, AppComponent component) {
             initialize(module, component);
         }
 
@@ -111,7 +108,7 @@ public abstract class AppComponent2 {
 
             @Override
             public AccountDatabase get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.database());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountDatabase());
             }
         }
 
@@ -124,7 +121,7 @@ public abstract class AppComponent2 {
 
             @Override
             public KeyStorage get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.apiService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStorage());
             }
         }
 
@@ -137,7 +134,7 @@ public abstract class AppComponent2 {
 
             @Override
             public LoginRequestNotifier get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.session());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.loginRequestNotifier());
             }
         }
 
@@ -150,7 +147,7 @@ public abstract class AppComponent2 {
 
             @Override
             public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountListPresenter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
             }
         }
 
@@ -163,7 +160,7 @@ public abstract class AppComponent2 {
 
             @Override
             public CrashReporter get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.storage());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.crashReporter());
             }
         }
     }

@@ -6,17 +6,17 @@ import app.loginrequest.LoginRequestNotifier;
 import settings.AppPreferences;
 
 /**
- * Despite its name, this supplies a LoginRequestNotifier built by AppModule.provideVault from the
+ * Supplies the LoginRequestNotifier built by AppModule.provideLoginRequestNotifier from the
  * application and the preferences.
  */
-public final class AuthServiceFactory implements dagger.internal.Provider {
+public final class LoginRequestNotifierFactory implements dagger.internal.Provider {
   private final AppModule module;
 
   private final javax.inject.Provider applicationProvider;
 
   private final javax.inject.Provider preferencesProvider;
 
-  public AuthServiceFactory(AppModule module, javax.inject.Provider applicationProvider,
+  public LoginRequestNotifierFactory(AppModule module, javax.inject.Provider applicationProvider,
       javax.inject.Provider preferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -27,21 +27,21 @@ public final class AuthServiceFactory implements dagger.internal.Provider {
   public LoginRequestNotifier get() {
     // Java evaluates arguments left to right, so the application is fetched before the
     // preferences. Both are fetched on every get().
-    return provideAuthService(module, (Application) applicationProvider.get(), (AppPreferences) preferencesProvider.get());
+    return provideLoginRequestNotifier(module, (Application) applicationProvider.get(), (AppPreferences) preferencesProvider.get());
   }
 
-  public static AuthServiceFactory create(AppModule module,
+  public static LoginRequestNotifierFactory create(AppModule module,
       javax.inject.Provider applicationProvider,
       javax.inject.Provider preferencesProvider) {
-    return new AuthServiceFactory(module, applicationProvider, preferencesProvider);
+    return new LoginRequestNotifierFactory(module, applicationProvider, preferencesProvider);
   }
 
   /**
    * Static path that builds the notifier without a factory instance. The module's result passes
    * through Preconditions.checkNotNullFromProvides.
    */
-  public static LoginRequestNotifier provideAuthService(AppModule instance, Application application,
+  public static LoginRequestNotifier provideLoginRequestNotifier(AppModule instance, Application application,
       AppPreferences preferences) {
-    return (LoginRequestNotifier) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVault(application, preferences));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginRequestNotifier(application, preferences));
   }
 }

@@ -11,7 +11,7 @@ import settings.KeyManager;
  * Builds a RequirePassphrasePresenter through RequirePassphraseModule. Each get reads the five
  * providers and calls the module again.
  */
-public final class RequirePassphraseInteractorFactory implements dagger.internal.Provider {
+public final class RequirePassphrasePresenterFactory implements dagger.internal.Provider {
     private final RequirePassphraseModule module;
 
     private final javax.inject.Provider keyStorageProvider;
@@ -24,7 +24,7 @@ public final class RequirePassphraseInteractorFactory implements dagger.internal
 
     private final javax.inject.Provider sessionHandlerProvider;
 
-    public RequirePassphraseInteractorFactory(
+    public RequirePassphrasePresenterFactory(
             RequirePassphraseModule module,
             javax.inject.Provider keyStorageProvider,
             javax.inject.Provider keyManagerProvider,
@@ -39,14 +39,14 @@ public final class RequirePassphraseInteractorFactory implements dagger.internal
         this.sessionHandlerProvider = sessionHandlerProvider;
     }
 
-    public static RequirePassphraseInteractorFactory create(
+    public static RequirePassphrasePresenterFactory create(
             RequirePassphraseModule module,
             javax.inject.Provider keyStorageProvider,
             javax.inject.Provider keyManagerProvider,
             javax.inject.Provider databaseProvider,
             javax.inject.Provider errorReporterProvider,
             javax.inject.Provider sessionHandlerProvider) {
-        return new RequirePassphraseInteractorFactory(
+        return new RequirePassphrasePresenterFactory(
                 module,
                 keyStorageProvider,
                 keyManagerProvider,
@@ -55,15 +55,15 @@ public final class RequirePassphraseInteractorFactory implements dagger.internal
                 sessionHandlerProvider);
     }
 
-    public static RequirePassphrasePresenter provideInteractor(
+    public static RequirePassphrasePresenter providePresenter(
             RequirePassphraseModule module,
-            KeyStorage localStore,
-            KeyManager session,
-            AccountDatabase repository,
+            KeyStorage keyStorage,
+            KeyManager keyManager,
+            AccountDatabase accountDatabase,
             CrashReporter crashReporter,
-            SessionHandler accountStore) {
+            SessionHandler sessionHandler) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.provideInteractor(localStore, session, repository, crashReporter, accountStore));
+                module.providePresenter(keyStorage, keyManager, accountDatabase, crashReporter, sessionHandler));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class RequirePassphraseInteractorFactory implements dagger.internal
         // Providers are cast by position. create must receive them in the order KeyStorage,
         // KeyManager, AccountDatabase, CrashReporter, SessionHandler; any other order throws
         // ClassCastException in get.
-        return provideInteractor(
+        return providePresenter(
                 module,
                 (KeyStorage) keyStorageProvider.get(),
                 (KeyManager) keyManagerProvider.get(),

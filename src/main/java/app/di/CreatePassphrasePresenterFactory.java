@@ -11,7 +11,7 @@ import settings.KeyManager;
  * Builds a CreatePassphrasePresenter through CreatePassphraseModule. Every get reads the five
  * providers again and calls the module again.
  */
-public final class CreatePassphraseInteractorFactory implements dagger.internal.Provider {
+public final class CreatePassphrasePresenterFactory implements dagger.internal.Provider {
     private final CreatePassphraseModule module;
 
     private final javax.inject.Provider keyStorageProvider;
@@ -24,7 +24,7 @@ public final class CreatePassphraseInteractorFactory implements dagger.internal.
 
     private final javax.inject.Provider errorReporterProvider;
 
-    public CreatePassphraseInteractorFactory(
+    public CreatePassphrasePresenterFactory(
             CreatePassphraseModule module,
             javax.inject.Provider keyStorageProvider,
             javax.inject.Provider passphraseGeneratorProvider,
@@ -39,14 +39,14 @@ public final class CreatePassphraseInteractorFactory implements dagger.internal.
         this.errorReporterProvider = errorReporterProvider;
     }
 
-    public static CreatePassphraseInteractorFactory create(
+    public static CreatePassphrasePresenterFactory create(
             CreatePassphraseModule module,
             javax.inject.Provider keyStorageProvider,
             javax.inject.Provider passphraseGeneratorProvider,
             javax.inject.Provider keyManagerProvider,
             javax.inject.Provider databaseProvider,
             javax.inject.Provider errorReporterProvider) {
-        return new CreatePassphraseInteractorFactory(
+        return new CreatePassphrasePresenterFactory(
                 module,
                 keyStorageProvider,
                 passphraseGeneratorProvider,
@@ -55,15 +55,15 @@ public final class CreatePassphraseInteractorFactory implements dagger.internal.
                 errorReporterProvider);
     }
 
-    public static CreatePassphrasePresenter provideInteractor(
+    public static CreatePassphrasePresenter providePresenter(
             CreatePassphraseModule module,
-            KeyStorage localStore,
-            PassphraseGenerator randomSource,
-            KeyManager session,
-            AccountDatabase repository,
+            KeyStorage keyStorage,
+            PassphraseGenerator passphraseGenerator,
+            KeyManager keyManager,
+            AccountDatabase accountDatabase,
             CrashReporter crashReporter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                module.provideInteractor(localStore, randomSource, session, repository, crashReporter));
+                module.providePresenter(keyStorage, passphraseGenerator, keyManager, accountDatabase, crashReporter));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CreatePassphraseInteractorFactory implements dagger.internal.
         // Providers are cast by position. create must receive them in the order KeyStorage,
         // PassphraseGenerator, KeyManager, AccountDatabase, CrashReporter, or get throws
         // ClassCastException.
-        return provideInteractor(
+        return providePresenter(
                 module,
                 (KeyStorage) keyStorageProvider.get(),
                 (PassphraseGenerator) passphraseGeneratorProvider.get(),
