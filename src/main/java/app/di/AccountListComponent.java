@@ -7,7 +7,7 @@ import com.auth0.guardian.AccountListPresenter;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import settings.AppPreferences;
 import crash.CrashReporter;
@@ -57,7 +57,7 @@ public abstract class  AccountListComponent {
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider accountDatabaseProvider;
         private dagger.internal.Provider storageProvider;
-        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider eventBusProvider;
         private dagger.internal.Provider apiClientProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
         private dagger.internal.Provider interactorProvider;
@@ -73,7 +73,7 @@ public abstract class  AccountListComponent {
             keyStorageProvider = new KeyStorageProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             storageProvider = new StorageProvider(appComponent);
-            keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
+            eventBusProvider = new KeyStoreWrapperProvider(appComponent);
             apiClientProvider = new ApiClientProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
             // The interactor needs the API client, database, notifier and storage. It must exist
@@ -83,7 +83,7 @@ public abstract class  AccountListComponent {
             // The presenter and interactor share the same database and storage providers. Only the
             // presenter receives key storage and the key store wrapper.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterFactory.create(accountListModule, keyStorageProvider,
-                    accountDatabaseProvider, storageProvider, keyStoreWrapperProvider, interactorProvider));
+                    accountDatabaseProvider, storageProvider, eventBusProvider, interactorProvider));
         }
 
         /**
@@ -163,8 +163,8 @@ public abstract class  AccountListComponent {
             }
 
             @Override
-            public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+            public EventBusWrapper get() {
+                return (EventBusWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
             }
         }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.interactor.LoginInteractor;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import crash.CrashReporter;
 import app.api.ApiClient;
@@ -28,9 +28,9 @@ public class AccountListModule {
     AccountListPresenter provideAccountListPresenter(KeyStorage keyStorage,
                                                      AccountDatabase accountDatabase,
                                                      CrashReporter storage,
-                                                     KeyStoreWrapper keyStoreWrapper,
+                                                     EventBusWrapper eventBus,
                                                      LoginInteractor loginInteractor) {
-        return new AccountListPresenter(activity, keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor);
+        return new AccountListPresenter(activity, keyStorage, accountDatabase, storage, eventBus, loginInteractor);
     }
 
     /**

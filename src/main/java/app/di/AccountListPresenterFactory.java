@@ -2,7 +2,7 @@ package app.di;
 
 import app.interactor.LoginInteractor;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import crash.CrashReporter;
 import com.auth0.guardian.AccountListPresenter;
 import com.auth0.guardian.db.AccountDatabase;
@@ -18,15 +18,15 @@ public final class AccountListPresenterFactory implements dagger.internal.Provid
     private final Provider keyStorageProvider;
     private final Provider databaseProvider;
     private final Provider storageProvider;
-    private final Provider keyStoreWrapperProvider;
+    private final Provider eventBusProvider;
     private final Provider loginInteractorProvider;
 
-    public AccountListPresenterFactory(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
+    public AccountListPresenterFactory(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider eventBusProvider, Provider loginInteractorProvider) {
         this.module = module;
         this.keyStorageProvider = keyStorageProvider;
         this.databaseProvider = databaseProvider;
         this.storageProvider = storageProvider;
-        this.keyStoreWrapperProvider = keyStoreWrapperProvider;
+        this.eventBusProvider = eventBusProvider;
         this.loginInteractorProvider = loginInteractorProvider;
     }
 
@@ -34,18 +34,18 @@ public final class AccountListPresenterFactory implements dagger.internal.Provid
     public AccountListPresenter get() {
         // The interactor comes from its own provider, so whether presenters share one depends on
         // how that provider is scoped. This class does not cache it.
-        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get(), (KeyStoreWrapper) keyStoreWrapperProvider.get(), (LoginInteractor) loginInteractorProvider.get());
+        return providePresenter(module, (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get(), (EventBusWrapper) eventBusProvider.get(), (LoginInteractor) loginInteractorProvider.get());
     }
 
-    public static AccountListPresenterFactory create(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider keyStoreWrapperProvider, Provider loginInteractorProvider) {
-        return new AccountListPresenterFactory(module, keyStorageProvider, databaseProvider, storageProvider, keyStoreWrapperProvider, loginInteractorProvider);
+    public static AccountListPresenterFactory create(AccountListModule module, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider, Provider eventBusProvider, Provider loginInteractorProvider) {
+        return new AccountListPresenterFactory(module, keyStorageProvider, databaseProvider, storageProvider, eventBusProvider, loginInteractorProvider);
     }
 
     /**
      * Arguments go to the module in the order key storage, database, storage, wrapper, interactor.
      * A null presenter throws NullPointerException.
      */
-    public static AccountListPresenter providePresenter(AccountListModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage, KeyStoreWrapper keyStoreWrapper, LoginInteractor loginInteractor) {
-        return (AccountListPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountListPresenter(keyStorage, accountDatabase, storage, keyStoreWrapper, loginInteractor));
+    public static AccountListPresenter providePresenter(AccountListModule module, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage, EventBusWrapper eventBus, LoginInteractor loginInteractor) {
+        return (AccountListPresenter) Preconditions.checkNotNullFromProvides(module.provideAccountListPresenter(keyStorage, accountDatabase, storage, eventBus, loginInteractor));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import passphrase.PassphraseGenerator;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
 import session.SessionHandler;
@@ -33,7 +33,7 @@ public interface AppComponent {
 
     OtpGenerator deviceStore();
 
-    KeyStoreWrapper accountListPresenter();
+    EventBusWrapper accountListPresenter();
 
     LoginRequestNotifier session();
 

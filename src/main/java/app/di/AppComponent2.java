@@ -3,7 +3,7 @@ package app.di;
 import app.keys.KeyStorage;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestNotifier;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.fcm.FcmListenerService;
 import com.auth0.guardian.fcm.FcmListenerServiceInjector;
@@ -51,7 +51,7 @@ public abstract class AppComponent2 {
         private dagger.internal.Provider pushConfigProvider;
         private dagger.internal.Provider pushAccountResolverProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
-        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider eventBusProvider;
         private dagger.internal.Provider pushSettingsProvider;
         private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider loginPushHandlerProvider;
@@ -69,7 +69,7 @@ public abstract class AppComponent2 {
             pushConfigProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(module));
             pushAccountResolverProvider = dagger.internal.DoubleCheck.provider(ExportRepositoryFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
-            keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
+            eventBusProvider = new KeyStoreWrapperProvider(component);
             pushSettingsProvider = dagger.internal.DoubleCheck.provider(LocalSourceFactory.create(module));
             // crashReporterSource is the same object as crashReporterProvider, held under its
             // concrete type for the factory call.
@@ -77,7 +77,7 @@ public abstract class AppComponent2 {
                     (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
             loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(module, accountDatabaseProvider,
                     keyStorageProvider, pushConfigProvider, pushAccountResolverProvider, loginRequestNotifierProvider,
-                    keyStoreWrapperProvider, pushSettingsProvider, crashReporterSource));
+                    eventBusProvider, pushSettingsProvider, crashReporterSource));
         }
 
         /**
@@ -149,7 +149,7 @@ public abstract class AppComponent2 {
             }
 
             @Override
-            public KeyStoreWrapper get() {
+            public EventBusWrapper get() {
                 return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountListPresenter());
             }
         }

@@ -22,7 +22,7 @@ import app.keys.RandomBytesGenerator;
 import app.keys.RsaKeyWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import crash.CrashReporter;
 import passphrase.PassphraseGenerator;
 import passphrase.SecurePassphraseGenerator;
@@ -132,8 +132,8 @@ public class AppModule {
         return new CrashReporter(sessionStore.getCrashReportingPreference(), crashlytics);
     }
 
-    KeyStoreWrapper provideCipher() {
-        return new KeyStoreWrapper(new org.greenrobot.eventbus.EventBus());
+    EventBusWrapper provideCipher() {
+        return new EventBusWrapper(new org.greenrobot.eventbus.EventBus());
     }
 
     FirebaseAnalytics provideFirebaseAnalytics(Application application) {

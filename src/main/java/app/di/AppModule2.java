@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestParser;
@@ -32,7 +32,7 @@ public class AppModule2 {
                                            LoginRequestParser notificationHelper,
                                            LoginRequestStore loginRequestStore,
                                            LoginRequestNotifier loginRequestNotifier,
-                                           KeyStoreWrapper keyStoreWrapper,
+                                           EventBusWrapper eventBus,
                                            TenantInfoUpdater tenantInfoUpdater,
                                            CrashReporter storage) {
         return new LoginPushHandler(database,
@@ -40,7 +40,7 @@ public class AppModule2 {
                 notificationHelper,
                 loginRequestStore,
                 loginRequestNotifier,
-                keyStoreWrapper,
+                eventBus,
                 tenantInfoUpdater,
                 storage);
     }

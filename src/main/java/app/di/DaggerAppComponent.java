@@ -13,7 +13,7 @@ import app.keys.RsaKeyWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.OtpGenerator;
 import session.SessionHandler;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.BaseGuardianActivity;
 import com.auth0.guardian.db.AccountDatabase;
@@ -96,7 +96,7 @@ public abstract class DaggerAppComponent {
 
     private dagger.internal.Provider<LoginRequestNotifier> loginRequestNotifier;
 
-    private dagger.internal.Provider<KeyStoreWrapper> keyStoreWrapper;
+    private dagger.internal.Provider<EventBusWrapper> eventBus;
 
     private dagger.internal.Provider<RsaKeyWrapper> rsaKeyWrapper;
 
@@ -149,7 +149,7 @@ public abstract class DaggerAppComponent {
       this.accountInfoUpdater = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(appModuleParam, database, apiClient, crashReporter));
       this.otpGenerator = dagger.internal.DoubleCheck.provider(OtpGeneratorFactory.create(appModuleParam));
       this.loginRequestNotifier = dagger.internal.DoubleCheck.provider(AuthServiceFactory.create(appModuleParam, application, appPreferences));
-      this.keyStoreWrapper = dagger.internal.DoubleCheck.provider(KeyStoreWrapperFactory.create(appModuleParam));
+      this.eventBus = dagger.internal.DoubleCheck.provider(KeyStoreWrapperFactory.create(appModuleParam));
       this.rsaKeyWrapper = dagger.internal.DoubleCheck.provider(KeyStoreFactory.create(appModuleParam, application));
       this.sharedPreferences = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, application));
       this.randomBytesGenerator = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(appModuleParam));
@@ -204,8 +204,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public KeyStoreWrapper accountListPresenter() {
-      return keyStoreWrapper.get();
+    public EventBusWrapper accountListPresenter() {
+      return eventBus.get();
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestParser;
 import app.loginrequest.LoginRequestStore;
 import app.loginrequest.TenantInfoUpdater;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 
 /**
@@ -27,7 +27,7 @@ public final class DataRepositoryFactory implements dagger.internal.Provider<Log
 
   private final javax.inject.Provider<LoginRequestNotifier> clientProvider;
 
-  private final javax.inject.Provider<KeyStoreWrapper> preferenceProvider;
+  private final javax.inject.Provider<EventBusWrapper> eventBusProvider;
 
   private final javax.inject.Provider<TenantInfoUpdater> storageProvider;
 
@@ -43,7 +43,7 @@ public final class DataRepositoryFactory implements dagger.internal.Provider<Log
       javax.inject.Provider<LoginRequestParser> repositoryProvider,
       javax.inject.Provider<LoginRequestStore> keyProvider,
       javax.inject.Provider<LoginRequestNotifier> clientProvider,
-      javax.inject.Provider<KeyStoreWrapper> preferenceProvider,
+      javax.inject.Provider<EventBusWrapper> eventBusProvider,
       javax.inject.Provider<TenantInfoUpdater> storageProvider,
       javax.inject.Provider<CrashReporter> contextProvider) {
     this.module = module;
@@ -52,7 +52,7 @@ public final class DataRepositoryFactory implements dagger.internal.Provider<Log
     this.repositoryProvider = repositoryProvider;
     this.keyProvider = keyProvider;
     this.clientProvider = clientProvider;
-    this.preferenceProvider = preferenceProvider;
+    this.eventBusProvider = eventBusProvider;
     this.storageProvider = storageProvider;
     this.contextProvider = contextProvider;
   }
@@ -61,24 +61,24 @@ public final class DataRepositoryFactory implements dagger.internal.Provider<Log
   public LoginPushHandler get() {
     // Each call asks all eight providers for a value, left to right, before calling the module.
     // Whether the same instances come back is up to the providers.
-    return provideRepository(module, databaseProvider.get(), sessionProvider.get(), repositoryProvider.get(), keyProvider.get(), clientProvider.get(), preferenceProvider.get(), storageProvider.get(), contextProvider.get());
+    return provideRepository(module, databaseProvider.get(), sessionProvider.get(), repositoryProvider.get(), keyProvider.get(), clientProvider.get(), eventBusProvider.get(), storageProvider.get(), contextProvider.get());
   }
 
   public static DataRepositoryFactory create(AppModule2 module,
       javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<KeyStorage> sessionProvider,
       javax.inject.Provider<LoginRequestParser> repositoryProvider, javax.inject.Provider<LoginRequestStore> keyProvider,
       javax.inject.Provider<LoginRequestNotifier> clientProvider,
-      javax.inject.Provider<KeyStoreWrapper> preferenceProvider, javax.inject.Provider<TenantInfoUpdater> storageProvider,
+      javax.inject.Provider<EventBusWrapper> eventBusProvider, javax.inject.Provider<TenantInfoUpdater> storageProvider,
       javax.inject.Provider<CrashReporter> contextProvider) {
-    return new DataRepositoryFactory(module, databaseProvider, sessionProvider, repositoryProvider, keyProvider, clientProvider, preferenceProvider, storageProvider, contextProvider);
+    return new DataRepositoryFactory(module, databaseProvider, sessionProvider, repositoryProvider, keyProvider, clientProvider, eventBusProvider, storageProvider, contextProvider);
   }
 
   public static LoginPushHandler provideRepository(AppModule2 module,
       AccountDatabase database, KeyStorage session, LoginRequestParser repository,
-      LoginRequestStore key, LoginRequestNotifier client, KeyStoreWrapper preference,
+      LoginRequestStore key, LoginRequestNotifier client, EventBusWrapper eventBus,
       TenantInfoUpdater storage, CrashReporter context) {
     // All eight parameter types differ, so swapping two arguments fails to compile instead of
     // wiring the wrong object.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountService(database, session, repository, key, client, preference, storage, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountService(database, session, repository, key, client, eventBus, storage, context));
   }
 }

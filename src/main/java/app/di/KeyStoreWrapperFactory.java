@@ -1,8 +1,8 @@
 package app.di;
 
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 
-public final class KeyStoreWrapperFactory implements dagger.internal.Provider<KeyStoreWrapper> {
+public final class KeyStoreWrapperFactory implements dagger.internal.Provider<EventBusWrapper> {
   private final AppModule module;
 
   public KeyStoreWrapperFactory(AppModule module) {
@@ -10,7 +10,7 @@ public final class KeyStoreWrapperFactory implements dagger.internal.Provider<Ke
   }
 
   @Override
-  public KeyStoreWrapper get() {
+  public EventBusWrapper get() {
     return provideKeyStoreWrapper(module);
   }
 
@@ -18,7 +18,7 @@ public final class KeyStoreWrapperFactory implements dagger.internal.Provider<Ke
     return new KeyStoreWrapperFactory(module);
   }
 
-  public static KeyStoreWrapper provideKeyStoreWrapper(AppModule module) {
+  public static EventBusWrapper provideKeyStoreWrapper(AppModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCipher());
   }
 }

@@ -7,7 +7,7 @@ import com.auth0.guardian.loginrequest.LoginRequestServiceInjector;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestResponder;
 import app.loginrequest.OtpGenerator;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import crash.CrashReporter;
 import settings.AppPreferences;
 
@@ -52,7 +52,7 @@ public abstract class LoginRequestComponent {
         private dagger.internal.Provider otpGeneratorProvider;
         private dagger.internal.Provider appPreferencesProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
-        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider eventBusProvider;
         private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider loginRequestResponderProvider;
         private final LoginRequestInjectorImpl self = this;
@@ -69,14 +69,14 @@ public abstract class LoginRequestComponent {
             otpGeneratorProvider = new OtpGeneratorProvider(component);
             appPreferencesProvider = new AppPreferencesProvider(component);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
-            keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
+            eventBusProvider = new KeyStoreWrapperProvider(component);
             // Same object as crashReporterProvider, kept under its concrete type for the factory
             // call.
             CrashReporterProvider crashReporterSource =
                     (CrashReporterProvider) (crashReporterProvider = new CrashReporterProvider(component));
             loginRequestResponderProvider = dagger.internal.DoubleCheck.provider(LoginRequestResponderFactory.create(module,
                     accountDatabaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider,
-                    loginRequestNotifierProvider, keyStoreWrapperProvider, crashReporterSource));
+                    loginRequestNotifierProvider, eventBusProvider, crashReporterSource));
         }
 
         /**
@@ -181,7 +181,7 @@ public abstract class LoginRequestComponent {
             }
 
             @Override
-            public KeyStoreWrapper get() {
+            public EventBusWrapper get() {
                 return dagger.internal.Preconditions.checkNotNullFromComponent(component.accountListPresenter());
             }
         }

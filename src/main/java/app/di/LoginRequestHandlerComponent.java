@@ -1,7 +1,7 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import crash.CrashReporter;
 import analytics.Analytics;
@@ -75,7 +75,7 @@ public abstract class LoginRequestHandlerComponent {
         private Provider storageProvider;
         private Provider loginRequestRepositoryProvider;
         private Provider loginRequestNotifierProvider;
-        private Provider keyStoreWrapperProvider;
+        private Provider eventBusProvider;
         private Provider loginRequestSchedulerProvider;
         private Provider loginRequestInteractorProvider;
         private Provider loginRequestHandlerProvider;
@@ -96,9 +96,9 @@ public abstract class LoginRequestHandlerComponent {
             // the app component returns at its first use.
             loginRequestRepositoryProvider = DoubleCheck.provider(ExportRepositoryFactory.create(loginRequestModule, accountDatabaseProvider));
             loginRequestNotifierProvider = new GetLoginRequestNotifierProvider(appComponent);
-            keyStoreWrapperProvider = new GetKeyStoreWrapperProvider(appComponent);
+            eventBusProvider = new GetKeyStoreWrapperProvider(appComponent);
             loginRequestSchedulerProvider = DoubleCheck.provider(LocalSourceFactory.create(loginRequestModule));
-            loginRequestInteractorProvider = DoubleCheck.provider(DataRepositoryFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, loginRequestSchedulerProvider, storageProvider));
+            loginRequestInteractorProvider = DoubleCheck.provider(DataRepositoryFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, loginRequestRepositoryProvider, loginRequestNotifierProvider, eventBusProvider, loginRequestSchedulerProvider, storageProvider));
             // The handler and the interactor share the same cached settings provider, so both see
             // one settings instance.
             loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerProvider.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestSettingsProvider, storageProvider, loginRequestInteractorProvider));
@@ -187,8 +187,8 @@ public abstract class LoginRequestHandlerComponent {
             }
 
             @Override
-            public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+            public EventBusWrapper get() {
+                return (EventBusWrapper) Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
             }
         }
     }

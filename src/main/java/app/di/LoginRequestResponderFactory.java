@@ -4,7 +4,7 @@ import app.api.ApiClient;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestResponder;
 import app.loginrequest.OtpGenerator;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 import crash.CrashReporter;
 import settings.AppPreferences;
@@ -22,7 +22,7 @@ public final class LoginRequestResponderFactory implements dagger.internal.Provi
 
   private final javax.inject.Provider<LoginRequestNotifier> notifierProvider;
 
-  private final javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider;
+  private final javax.inject.Provider<EventBusWrapper> eventBusProvider;
 
   private final javax.inject.Provider<CrashReporter> crashReporterProvider;
 
@@ -30,33 +30,33 @@ public final class LoginRequestResponderFactory implements dagger.internal.Provi
       javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<ApiClient> apiClientProvider,
       javax.inject.Provider<OtpGenerator> otpGeneratorProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider,
       javax.inject.Provider<LoginRequestNotifier> notifierProvider,
-      javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider, javax.inject.Provider<CrashReporter> crashReporterProvider) {
+      javax.inject.Provider<EventBusWrapper> eventBusProvider, javax.inject.Provider<CrashReporter> crashReporterProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.apiClientProvider = apiClientProvider;
     this.otpGeneratorProvider = otpGeneratorProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.notifierProvider = notifierProvider;
-    this.keyStoreWrapperProvider = keyStoreWrapperProvider;
+    this.eventBusProvider = eventBusProvider;
     this.crashReporterProvider = crashReporterProvider;
   }
 
   @Override
   public LoginRequestResponder get() {
-    return provideLoginRequestResponder(module, databaseProvider.get(), apiClientProvider.get(), otpGeneratorProvider.get(), appPreferencesProvider.get(), notifierProvider.get(), keyStoreWrapperProvider.get(), crashReporterProvider.get());
+    return provideLoginRequestResponder(module, databaseProvider.get(), apiClientProvider.get(), otpGeneratorProvider.get(), appPreferencesProvider.get(), notifierProvider.get(), eventBusProvider.get(), crashReporterProvider.get());
   }
 
   public static LoginRequestResponderFactory create(RepositoryModule module,
       javax.inject.Provider<AccountDatabase> databaseProvider, javax.inject.Provider<ApiClient> apiClientProvider,
       javax.inject.Provider<OtpGenerator> otpGeneratorProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider,
       javax.inject.Provider<LoginRequestNotifier> notifierProvider,
-      javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider, javax.inject.Provider<CrashReporter> crashReporterProvider) {
-    return new LoginRequestResponderFactory(module, databaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider, notifierProvider, keyStoreWrapperProvider, crashReporterProvider);
+      javax.inject.Provider<EventBusWrapper> eventBusProvider, javax.inject.Provider<CrashReporter> crashReporterProvider) {
+    return new LoginRequestResponderFactory(module, databaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider, notifierProvider, eventBusProvider, crashReporterProvider);
   }
 
   public static LoginRequestResponder provideLoginRequestResponder(RepositoryModule module,
       AccountDatabase database, ApiClient apiClient, OtpGenerator otpGenerator, AppPreferences appPreferences,
-      LoginRequestNotifier notifier, KeyStoreWrapper keyStoreWrapper, CrashReporter crashReporter) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataModule(database, apiClient, otpGenerator, appPreferences, notifier, keyStoreWrapper, crashReporter));
+      LoginRequestNotifier notifier, EventBusWrapper eventBus, CrashReporter crashReporter) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataModule(database, apiClient, otpGenerator, appPreferences, notifier, eventBus, crashReporter));
   }
 }

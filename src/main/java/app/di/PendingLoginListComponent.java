@@ -6,7 +6,7 @@ import com.auth0.guardian.PendingLoginListActivityInjector;
 import com.auth0.guardian.PendingLoginListHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import settings.AppPreferences;
 import crash.CrashReporter;
 import analytics.Analytics;
@@ -52,7 +52,7 @@ public abstract class PendingLoginListComponent {
     public static PendingLoginListBuilder builder() {return new PendingLoginListBuilder(); }
 
     private static final class PendingLoginListSubcomponentImpl implements PendingLoginListSubcomponent {
-        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider eventBusProvider;
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider accountDatabaseProvider;
         private dagger.internal.Provider storageProvider;
@@ -64,13 +64,13 @@ public abstract class PendingLoginListComponent {
         private void initialize(PendingLoginListModule pendingLoginListModule, AppComponent appComponent) {
             // All four providers must be assigned before the presenter factory, which captures
             // their current values. An unassigned field would be passed as null.
-            keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
+            eventBusProvider = new KeyStoreWrapperProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             storageProvider = new StorageProvider(appComponent);
             // This screen has no interactor, so the presenter draws only on app-level providers.
             presenterProvider = dagger.internal.DoubleCheck.provider(PendingLoginPresenterFactory.create(pendingLoginListModule,
-                    keyStoreWrapperProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
+                    eventBusProvider, keyStorageProvider, accountDatabaseProvider, storageProvider));
         }
 
         /**
@@ -110,8 +110,8 @@ public abstract class PendingLoginListComponent {
             }
 
             @Override
-            public KeyStoreWrapper get() {
-                return (KeyStoreWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
+            public EventBusWrapper get() {
+                return (EventBusWrapper) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountListPresenter());
             }
         }
 

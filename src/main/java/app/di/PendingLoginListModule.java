@@ -1,7 +1,7 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import crash.CrashReporter;
 import com.auth0.guardian.PendingLoginListActivity;
 import com.auth0.guardian.PendingLoginListHandler;
@@ -21,10 +21,10 @@ public class PendingLoginListModule {
     /**
      * Builds a new handler on each call; nothing is cached in the module.
      */
-    PendingLoginListHandler providePendingLoginPresenter(KeyStoreWrapper keyStoreWrapper,
+    PendingLoginListHandler providePendingLoginPresenter(EventBusWrapper eventBus,
                                                          KeyStorage keyStorage,
                                                          AccountDatabase accountDatabase,
                                                          CrashReporter storage) {
-        return new PendingLoginListHandler(activity, keyStoreWrapper, keyStorage, accountDatabase, storage);
+        return new PendingLoginListHandler(activity, eventBus, keyStorage, accountDatabase, storage);
     }
 }

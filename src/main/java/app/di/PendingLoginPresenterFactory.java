@@ -1,7 +1,7 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import crash.CrashReporter;
 import com.auth0.guardian.PendingLoginListHandler;
 import com.auth0.guardian.db.AccountDatabase;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class PendingLoginPresenterFactory implements dagger.internal.Provider {
     private final PendingLoginListModule module;
-    private final Provider keyStoreWrapperProvider;
+    private final Provider eventBusProvider;
     private final Provider keyStorageProvider;
     private final Provider databaseProvider;
     private final Provider storageProvider;
 
-    public PendingLoginPresenterFactory(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
+    public PendingLoginPresenterFactory(PendingLoginListModule module, Provider eventBusProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
         this.module = module;
-        this.keyStoreWrapperProvider = keyStoreWrapperProvider;
+        this.eventBusProvider = eventBusProvider;
         this.keyStorageProvider = keyStorageProvider;
         this.databaseProvider = databaseProvider;
         this.storageProvider = storageProvider;
@@ -31,18 +31,18 @@ public final class PendingLoginPresenterFactory implements dagger.internal.Provi
     public PendingLoginListHandler get() {
         // Argument order must match the module method: wrapper, key storage, database, storage. A
         // provider of the wrong type fails here with ClassCastException.
-        return providePendingLoginPresenter(module, (KeyStoreWrapper) keyStoreWrapperProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get());
+        return providePendingLoginPresenter(module, (EventBusWrapper) eventBusProvider.get(), (KeyStorage) keyStorageProvider.get(), (AccountDatabase) databaseProvider.get(), (CrashReporter) storageProvider.get());
     }
 
-    public static PendingLoginPresenterFactory create(PendingLoginListModule module, Provider keyStoreWrapperProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
-        return new PendingLoginPresenterFactory(module, keyStoreWrapperProvider, keyStorageProvider, databaseProvider, storageProvider);
+    public static PendingLoginPresenterFactory create(PendingLoginListModule module, Provider eventBusProvider, Provider keyStorageProvider, Provider databaseProvider, Provider storageProvider) {
+        return new PendingLoginPresenterFactory(module, eventBusProvider, keyStorageProvider, databaseProvider, storageProvider);
     }
 
     /**
      * A null handler from the module throws NullPointerException here instead of reaching the
      * caller.
      */
-    public static PendingLoginListHandler providePendingLoginPresenter(PendingLoginListModule module, KeyStoreWrapper keyStoreWrapper, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage) {
-        return (PendingLoginListHandler) Preconditions.checkNotNullFromProvides(module.providePendingLoginPresenter(keyStoreWrapper, keyStorage, accountDatabase, storage));
+    public static PendingLoginListHandler providePendingLoginPresenter(PendingLoginListModule module, EventBusWrapper eventBus, KeyStorage keyStorage, AccountDatabase accountDatabase, CrashReporter storage) {
+        return (PendingLoginListHandler) Preconditions.checkNotNullFromProvides(module.providePendingLoginPresenter(eventBus, keyStorage, accountDatabase, storage));
     }
 }

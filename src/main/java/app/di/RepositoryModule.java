@@ -7,7 +7,7 @@ import crash.CrashReporter;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestResponder;
 import app.loginrequest.OtpGenerator;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 import settings.AppPreferences;
 
@@ -21,10 +21,10 @@ public class RepositoryModule {
 
     LoginRequestResponder provideDataModule(AccountDatabase db, ApiClient apiClient, OtpGenerator otpGenerator,
                                             AppPreferences appPreferences, LoginRequestNotifier authService,
-                                            KeyStoreWrapper keyStoreWrapper, CrashReporter errorReporter) {
+                                            EventBusWrapper eventBus, CrashReporter errorReporter) {
         // The notifier and key store wrapper are passed ahead of the preferences, an order
         // different from this method's parameters.
-        return new LoginRequestResponder(db, apiClient, otpGenerator, authService, keyStoreWrapper, appPreferences, errorReporter);
+        return new LoginRequestResponder(db, apiClient, otpGenerator, authService, eventBus, appPreferences, errorReporter);
 
     }
 

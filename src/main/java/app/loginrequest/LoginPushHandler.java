@@ -7,7 +7,7 @@ import app.account.Record;
 import app.events.LoginRequestReceivedEvent;
 import app.keys.KeyStorage;
 import crash.CrashReporter;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.db.DatabaseInitializationFailedException;
 import com.auth0.guardian.keys.DecryptFailedException;
@@ -28,7 +28,7 @@ public class LoginPushHandler {
     private final LoginRequestParser requestParser;
     private final LoginRequestStore requestStore;
     private final LoginRequestNotifier notifier;
-    private final KeyStoreWrapper eventBus;
+    private final EventBusWrapper eventBus;
     private final TenantInfoUpdater tenantInfoUpdater;
     private final CrashReporter crashReporter;
 
@@ -38,7 +38,7 @@ public class LoginPushHandler {
             LoginRequestParser requestParser,
             LoginRequestStore requestStore,
             LoginRequestNotifier notifier,
-            KeyStoreWrapper eventBus,
+            EventBusWrapper eventBus,
             TenantInfoUpdater tenantInfoUpdater,
             CrashReporter crashReporter
     ) {
@@ -120,11 +120,11 @@ public class LoginPushHandler {
 
             // A silent push or a registered LoginRequestReceivedEvent listener counts as
             // user-initiated, which gives default priority and no vibration.
-            boolean isInForeground = silentPush || eventBus.hasType(LoginRequestReceivedEvent.class);
+            boolean isInForeground = silentPush || eventBus.hasSubscriberForEvent(LoginRequestReceivedEvent.class);
 
             notifier.showLoginRequest(record, isInForeground);
             // The event is tracked only after the notification has been posted.
-            eventBus.track(new LoginRequestReceivedEvent(record));
+            eventBus.post(new LoginRequestReceivedEvent(record));
         } catch (Exception exception) {
             Log.e(TAG, "Error while processing login request push notification with data: " + extras, exception);
             crashReporter.report(new LoginPushHandlerException("Error while processing login request push notification with data: " + extras, exception));

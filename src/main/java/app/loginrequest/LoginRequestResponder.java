@@ -12,7 +12,7 @@ import app.events.RejectStartedEvent;
 import app.events.RejectedEvent;
 import app.keys.PrivateKeyDecoder;
 import crash.CrashReporter;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import settings.AppPreferences;
 import com.auth0.android.guardian.sdk.GuardianException;
 import com.auth0.guardian.db.AccountDatabase;
@@ -30,7 +30,7 @@ public class LoginRequestResponder {
     private final AccountDatabase database;
     private final ApiClient apiClient;
     private final LoginRequestNotifier notifier;
-    private final KeyStoreWrapper eventBus;
+    private final EventBusWrapper eventBus;
     private final AppPreferences keyStore;
     private final CrashReporter crashReporter;
 
@@ -45,7 +45,7 @@ public class LoginRequestResponder {
             ApiClient apiClient,
             OtpGenerator otpGenerator,
             LoginRequestNotifier notifier,
-            KeyStoreWrapper eventBus,
+            EventBusWrapper eventBus,
             AppPreferences keyStore,
             CrashReporter crashReporter
     ) {
@@ -61,7 +61,7 @@ public class LoginRequestResponder {
             ApiClient apiClient,
             OtpGenerator otpGenerator,
             LoginRequestNotifier notifier,
-            KeyStoreWrapper eventBus,
+            EventBusWrapper eventBus,
             AppPreferences keyStore,
             CrashReporter crashReporter,
             PrivateKeyDecoder keyMapper
@@ -89,7 +89,7 @@ public class LoginRequestResponder {
             // The notification is cancelled and the start event is tracked before the network
             // call, so every failure path must post its own failure notification.
             notifier.cancel2(record);
-            eventBus.track(new ApproveStartedEvent(record));
+            eventBus.post(new ApproveStartedEvent(record));
 
             final Account account = record.readAccount();
 
@@ -141,7 +141,7 @@ public class LoginRequestResponder {
             record.writeState("dismissed");
             database.updateLoginRequest(record);
             notifier.cancel2(record);
-            eventBus.track(new DismissedEvent(record));
+            eventBus.post(new DismissedEvent(record));
         } catch(DatabaseInitializationFailedException ur) {
             crashReporter.report(ur);
             throw ur;
@@ -155,7 +155,7 @@ public class LoginRequestResponder {
                 return;
             }
             notifier.cancel2(record);
-            eventBus.track(new RejectStartedEvent(record));
+            eventBus.post(new RejectStartedEvent(record));
 
             final Account account = record.readAccount();
 
@@ -201,13 +201,13 @@ public class LoginRequestResponder {
     private void completeApproval(Record record, boolean notify) {
         record.writeState("approved");
         database.updateLoginRequest(record);
-        eventBus.track(new ApprovedEvent(record));
+        eventBus.post(new ApprovedEvent(record));
     }
 
     private void completeRejection(Record record, String reason, boolean notify) {
         record.writeState("rejected");
         database.updateLoginRequest(record);
-        eventBus.track(new RejectedEvent(record));
+        eventBus.post(new RejectedEvent(record));
     }
 
     /**
@@ -219,10 +219,10 @@ public class LoginRequestResponder {
                 record,
                 "com.auth0.guardian.ACTION_APPROVE",
                 failureKind,
-                eventBus.hasType(ApproveFailedEvent.class)
+                eventBus.hasSubscriberForEvent(ApproveFailedEvent.class)
         );
 
-        eventBus.track(new ApproveFailedEvent(record, failureKind, exception));
+        eventBus.post(new ApproveFailedEvent(record, failureKind, exception));
 
         if ("no_internet".equals(failureKind)) {
             crashReporter.log(exception);
@@ -239,10 +239,10 @@ public class LoginRequestResponder {
                 record,
                 "com.auth0.guardian.ACTION_REJECT",
                 failureKind,
-                eventBus.hasType(RejectFailedEvent.class)
+                eventBus.hasSubscriberForEvent(RejectFailedEvent.class)
         );
 
-        eventBus.track(new RejectFailedEvent(record, failureKind, exception));
+        eventBus.post(new RejectFailedEvent(record, failureKind, exception));
 
         if ("no_internet".equals(failureKind)) {
             crashReporter.log(exception);

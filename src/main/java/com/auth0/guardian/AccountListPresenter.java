@@ -11,7 +11,7 @@ import app.account.Account;
 import app.events.LoginRequestReceivedEvent;
 import app.interactor.LoginInteractor;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import crash.CrashReporter;
 
 /**
@@ -23,11 +23,11 @@ public class AccountListPresenter extends PassphraseGateHandler {
     @NonNull
     private final AccountListActivity activity;
     @NonNull
-    private final KeyStoreWrapper eventBus;
+    private final EventBusWrapper eventBus;
     @NonNull
     private final LoginInteractor interactor;
 
-    public AccountListPresenter(@NonNull AccountListActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull KeyStoreWrapper eventBus, @NonNull LoginInteractor interactor) {
+    public AccountListPresenter(@NonNull AccountListActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull EventBusWrapper eventBus, @NonNull LoginInteractor interactor) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.eventBus = eventBus;

@@ -7,7 +7,7 @@ import com.auth0.guardian.db.AccountDatabase;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pendinglogin.PendingLoginRealmRecyclerViewAdapter;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.events.ApproveFailedEvent;
 import app.events.ApproveStartedEvent;
 import app.events.ApprovedEvent;
@@ -27,9 +27,9 @@ public class PendingLoginListHandler extends PassphraseGateHandler {
     @NonNull
     private final PendingLoginListActivity activity;
     @NonNull
-    private final KeyStoreWrapper eventBus;
+    private final EventBusWrapper eventBus;
 
-    public PendingLoginListHandler(@NonNull PendingLoginListActivity activity, @NonNull KeyStoreWrapper eventBus, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
+    public PendingLoginListHandler(@NonNull PendingLoginListActivity activity, @NonNull EventBusWrapper eventBus, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.eventBus = eventBus;
