@@ -50,7 +50,7 @@ public class SplashActivity extends BaseGuardianActivity implements LockPromptDi
 
     @Override
     protected void onDestroy() {
-        presenter.unregisterAccountsReceiver();
+        presenter.unregisterRegistrationReceiver();
         super.onDestroy();
     }
 
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseGuardianActivity implements LockPromptDi
 
     @Override
     public boolean verifyPassword(String password) {
-        return presenter.isValidTenant(password);
+        return presenter.isValidPassphrase(password);
     }
 
     @Override

@@ -29,11 +29,11 @@ import java.io.IOException;
 public class SplashPresenter extends PassphraseGateHandler {
 
     private final SplashActivity activity;
-    private final AppPreferences sessionManager;
-    private final SessionHandler loadingView;
+    private final AppPreferences preferences;
+    private final SessionHandler sessionHandler;
     private final AccountDatabase accountDb;
 
-    private BroadcastReceiver accountsReceiver;
+    private BroadcastReceiver registrationReceiver;
     /**
      * Both ready flags are only ever set to true and never reset, so routing happens only after
      * both have succeeded.
@@ -42,11 +42,11 @@ public class SplashPresenter extends PassphraseGateHandler {
     private boolean registrationReady;
     private long startTimeMillis;
 
-    public SplashPresenter(SplashActivity activity, AppPreferences sessionManager, KeyStorage keyStorage, AccountDatabase accountDb, CrashReporter errorReporter, SessionHandler loadingView) {
+    public SplashPresenter(SplashActivity activity, AppPreferences preferences, KeyStorage keyStorage, AccountDatabase accountDb, CrashReporter errorReporter, SessionHandler sessionHandler) {
         super(activity, keyStorage, accountDb, errorReporter);
         this.activity = activity;
-        this.sessionManager = sessionManager;
-        this.loadingView = loadingView;
+        this.preferences = preferences;
+        this.sessionHandler = sessionHandler;
         this.accountDb = accountDb;
         deviceInfoReady = false;
         registrationReady = false;
@@ -91,7 +91,7 @@ public class SplashPresenter extends PassphraseGateHandler {
         } else {
             // Keep the splash screen up for at least 500 ms after fetchDeviceInfo() started.
             long waitTime = Math.max(500-(System.currentTimeMillis()-startTimeMillis),0);
-            loadingView.stop();
+            sessionHandler.stop();
             // The activity switch is posted to the main looper, so it runs on the UI thread after
             // the delay.
             new Handler(activity.getMainLooper()).postDelayed(new Runnable(){
@@ -108,13 +108,13 @@ public class SplashPresenter extends PassphraseGateHandler {
      * Unlock is required only when app lock is enabled and the loading view is still showing.
      */
     public boolean isAuthenticationRequired() {
-        boolean appLockEnabled = sessionManager.isAppLockEnabled();
-        boolean hasRunningLoad = loadingView.isShowing();
+        boolean appLockEnabled = preferences.isAppLockEnabled();
+        boolean hasRunningLoad = sessionHandler.isShowing();
         return appLockEnabled && hasRunningLoad;
     }
 
     public void hideLoading() {
-        loadingView.hide();
+        sessionHandler.hide();
     }
 
     public void fetchDeviceInfo() {
@@ -138,7 +138,7 @@ public class SplashPresenter extends PassphraseGateHandler {
                 }
 
                 // When error is null, result is assumed to be non-null.
-                sessionManager.setDeviceName(result.getName());
+                preferences.setDeviceName(result.getName());
 
                 deviceInfoReady = true;
                 proceedIfReady();
@@ -146,26 +146,26 @@ public class SplashPresenter extends PassphraseGateHandler {
         });
         // The notification channel is created right after the fetch is issued, regardless of its
         // outcome.
-        LoginRequestNotifier.createNotificationChannel(activity, sessionManager.getNotificationRingtoneUri());
+        LoginRequestNotifier.createNotificationChannel(activity, preferences.getNotificationRingtoneUri());
     }
 
-    public void unregisterAccountsReceiver() {
-        if (accountsReceiver != null) {
-            LocalBroadcastManager.getInstance(activity).unregisterReceiver(accountsReceiver);
+    public void unregisterRegistrationReceiver() {
+        if (registrationReceiver != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(registrationReceiver);
             // Clearing the field makes repeated calls a no-op.
-            accountsReceiver = null;
+            registrationReceiver = null;
         }
     }
 
     public void showUnlockScreen() {
         // Fingerprint is chosen only if biometric lock is enabled and a stored value exists;
         // otherwise the screen falls back to password.
-        LockPromptDialog.Mode am = sessionManager.isBiometricLockEnabled() && sessionManager.getBiometricLockValue() != null ? LockPromptDialog.Mode.FINGERPRINT : LockPromptDialog.Mode.PASSWORD;
-        LockPromptDialog.show(sessionManager, activity.getSupportFragmentManager(), am, null, null);
+        LockPromptDialog.Mode mode = preferences.isBiometricLockEnabled() && preferences.getBiometricLockValue() != null ? LockPromptDialog.Mode.FINGERPRINT : LockPromptDialog.Mode.PASSWORD;
+        LockPromptDialog.show(preferences, activity.getSupportFragmentManager(), mode, null, null);
     }
 
     public void registerRegistrationReceiver() {
-        accountsReceiver = new BroadcastReceiver() {
+        registrationReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // With the literal on the left, a missing state extra counts as a failure instead
@@ -182,18 +182,18 @@ public class SplashPresenter extends PassphraseGateHandler {
 
         // The receiver is registered before the service starts, so the completion broadcast can't
         // arrive unheard.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(accountsReceiver, new IntentFilter("REGISTRATION_COMPLETE"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(registrationReceiver, new IntentFilter("REGISTRATION_COMPLETE"));
         Intent intent = new Intent(activity, FcmRegistrationIntentService.class);
         FcmRegistrationIntentService.startRegistration(activity, intent);
     }
 
     public void continueWithoutSync() {
         // Routes straight on without waiting for either ready flag.
-        loadingView.stop();
+        sessionHandler.stop();
         routeToNextScreen();
     }
 
-    public boolean isValidTenant(String tenant) {
-        return this.checkPassphrase(activity, tenant);
+    public boolean isValidPassphrase(String passphrase) {
+        return this.checkPassphrase(activity, passphrase);
     }
 }
