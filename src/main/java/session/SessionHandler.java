@@ -28,15 +28,15 @@ public class SessionHandler implements Application.ActivityLifecycleCallbacks {
     /**
      * True while an unlock is still needed.
      */
-    public boolean isShowing() {
+    public boolean isLocked() {
         return locked;
     }
 
-    public void hide() {
+    public void dismissLock() {
         startSession();
     }
 
-    public void stop() {
+    public void unlock() {
         startSession();
     }
 

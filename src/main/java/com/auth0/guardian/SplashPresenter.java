@@ -91,7 +91,7 @@ public class SplashPresenter extends PassphraseGateHandler {
         } else {
             // Keep the splash screen up for at least 500 ms after fetchDeviceInfo() started.
             long waitTime = Math.max(500-(System.currentTimeMillis()-startTimeMillis),0);
-            sessionHandler.stop();
+            sessionHandler.unlock();
             // The activity switch is posted to the main looper, so it runs on the UI thread after
             // the delay.
             new Handler(activity.getMainLooper()).postDelayed(new Runnable(){
@@ -105,16 +105,16 @@ public class SplashPresenter extends PassphraseGateHandler {
     }
 
     /**
-     * Unlock is required only when app lock is enabled and the loading view is still showing.
+     * Unlock is required only when app lock is enabled and the session is still locked.
      */
     public boolean isAuthenticationRequired() {
         boolean appLockEnabled = preferences.isAppLockEnabled();
-        boolean hasRunningLoad = sessionHandler.isShowing();
-        return appLockEnabled && hasRunningLoad;
+        boolean sessionLocked = sessionHandler.isLocked();
+        return appLockEnabled && sessionLocked;
     }
 
-    public void hideLoading() {
-        sessionHandler.hide();
+    public void dismissLock() {
+        sessionHandler.dismissLock();
     }
 
     public void fetchDeviceInfo() {
@@ -189,7 +189,7 @@ public class SplashPresenter extends PassphraseGateHandler {
 
     public void continueWithoutSync() {
         // Routes straight on without waiting for either ready flag.
-        sessionHandler.stop();
+        sessionHandler.unlock();
         routeToNextScreen();
     }
 
