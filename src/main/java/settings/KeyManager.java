@@ -9,10 +9,10 @@ import com.auth0.guardian.keys.KeyGenerationException;
 
 public class KeyManager {
 
-    private final KeyStorage keyGenerator;
+    private final KeyStorage keyStorage;
 
-    public KeyManager(KeyStorage keyGenerator) {
-        this.keyGenerator = keyGenerator;
+    public KeyManager(KeyStorage keyStorage) {
+        this.keyStorage = keyStorage;
     }
 
     /**
@@ -42,7 +42,7 @@ public class KeyManager {
             try {
                 // The key is written on the background thread and read in onPostExecute, which
                 // runs after this returns.
-                key = keyGenerator.deriveKeyFromSavedSalt(passphrase);
+                key = keyStorage.deriveKeyFromSavedSalt(passphrase);
                 return null;
             } catch (KeyGenerationException e) {
                 return e;
@@ -59,16 +59,16 @@ public class KeyManager {
         }
     }
 
-    public interface FetchKeyCallback {
-        void onLoaded(DerivedKey key);
-        void onFailure(KeyGenerationException e);
+    public interface GenerateKeyFromPassphraseCallback {
+        void onKeyGenerated(DerivedKey key);
+        void onKeyGenerationFailed(KeyGenerationException e);
     }
 
-    private class FetchKeyTask extends AsyncTask<String, Void, KeyGenerationException> {
-        private final FetchKeyCallback callback;
+    private class GenerateKeyFromPassphraseTask extends AsyncTask<String, Void, KeyGenerationException> {
+        private final GenerateKeyFromPassphraseCallback callback;
         private DerivedKey result;
 
-        public FetchKeyTask(FetchKeyCallback callback){
+        public GenerateKeyFromPassphraseTask(GenerateKeyFromPassphraseCallback callback){
             this.callback = callback;
         }
 
@@ -78,7 +78,7 @@ public class KeyManager {
             try {
                 // This path goes through generateKeyFromPassphrase, unlike generateKey, which uses
                 // the saved salt.
-                result = keyGenerator.generateKeyFromPassphrase(passphrase);
+                result = keyStorage.generateKeyFromPassphrase(passphrase);
                 return null;
             } catch (KeyGenerationException e) {
                 return e;
@@ -88,16 +88,16 @@ public class KeyManager {
         @Override
         protected void onPostExecute(KeyGenerationException error) {
             if (error != null) {
-                callback.onFailure(error);
+                callback.onKeyGenerationFailed(error);
             } else {
-                callback.onLoaded(result);
+                callback.onKeyGenerated(result);
             }
         }
     }
 
-    public void fetchKey(String passphrase, FetchKeyCallback callback) {
+    public void generateKeyFromPassphrase(String passphrase, GenerateKeyFromPassphraseCallback callback) {
         // A new task is created per call, since an AsyncTask can only be executed once.
-        new FetchKeyTask(callback).execute(passphrase);
+        new GenerateKeyFromPassphraseTask(callback).execute(passphrase);
     }
 
     public void generateKey(String passphrase, GenerateKeyCallback callback) {

@@ -26,26 +26,26 @@ import crash.CrashReporter;
  * Derives a key from the passphrase, then opens or re-keys the account database with it before
  * saving the key and resuming the pending intent.
  */
-public class CreatePassphrasePresenter implements KeyManager.FetchKeyCallback {
+public class CreatePassphrasePresenter implements KeyManager.GenerateKeyFromPassphraseCallback {
 
     private static final String logTag = "k1.c";
 
     private final PassphraseGenerator passphraseGenerator;
     private final KeyStorage keyStore;
-    private final KeyManager notifier;
+    private final KeyManager keyManager;
     private final AccountDatabase accountDatabase;
     private final CrashReporter errorReporter;
     private final CreatePassphraseActivity activity;
 
     public CreatePassphrasePresenter(CreatePassphraseActivity activity,
                                      PassphraseGenerator passphraseGenerator,
-                                     KeyManager notifier,
+                                     KeyManager keyManager,
                                      CrashReporter errorReporter,
                                      KeyStorage keyStore,
                                      AccountDatabase accountDatabase) {
         this.activity = activity;
         this.passphraseGenerator = passphraseGenerator;
-        this.notifier = notifier;
+        this.keyManager = keyManager;
         this.errorReporter = errorReporter;
         this.keyStore = keyStore;
         this.accountDatabase = accountDatabase;
@@ -72,7 +72,7 @@ public class CreatePassphrasePresenter implements KeyManager.FetchKeyCallback {
     }
 
     @Override
-    public void onFailure(KeyGenerationException exception) {
+    public void onKeyGenerationFailed(KeyGenerationException exception) {
         Log.e(logTag, "Failed to generate key from passphrase", exception);
         activity.hideMessage();
         activity.showErrorDialog("key_generation_from_passphrase_failed");
@@ -80,7 +80,7 @@ public class CreatePassphrasePresenter implements KeyManager.FetchKeyCallback {
     }
 
     @Override
-    public void onLoaded(DerivedKey derivedKey) {
+    public void onKeyGenerated(DerivedKey derivedKey) {
         // With no stored key, or with a key produced from a legacy passphrase, the database is
         // re-keyed from oldKey to the derived key. When no key is found, oldKey stays as the empty
         // array.
@@ -125,7 +125,7 @@ public class CreatePassphrasePresenter implements KeyManager.FetchKeyCallback {
     }
 
     public void submitPassphrase(String passphrase) {
-        notifier.fetchKey(passphrase, this);
+        keyManager.generateKeyFromPassphrase(passphrase, this);
     }
 
     public void generatePassphrase() {

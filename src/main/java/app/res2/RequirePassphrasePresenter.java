@@ -29,17 +29,17 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
     private final AccountDatabase accountDatabase;
     private final CrashReporter errorReporter;
     private final RequirePassphraseActivity activity;
-    private final KeyManager notifier;
+    private final KeyManager keyManager;
     private final SessionHandler sessionHandler;
 
     public RequirePassphrasePresenter(RequirePassphraseActivity activity,
                                       KeyStorage keyStore,
-                                      KeyManager notifier,
+                                      KeyManager keyManager,
                                       AccountDatabase accountDatabase,
                                       CrashReporter errorReporter, SessionHandler sessionHandler) {
         this.activity = activity;
         this.keyStore = keyStore;
-        this.notifier = notifier;
+        this.keyManager = keyManager;
         this.accountDatabase = accountDatabase;
         this.errorReporter = errorReporter;
         this.sessionHandler = sessionHandler;
@@ -82,6 +82,6 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
     }
 
     public void submitPassphrase(String passphrase) {
-        notifier.generateKey(passphrase, this);
+        keyManager.generateKey(passphrase, this);
     }
 }
