@@ -32,25 +32,25 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     @NonNull
     private final CrashReporter errorReporter;
     @NonNull
-    private final ApiClient keyPairFactory;
+    private final ApiClient apiClient;
     @NonNull
-    private final SettingsBuilder migrationApi;
+    private final SettingsBuilder keyPairGenerator;
 
     /**
      * One entry per finished account: null for success or a skipped account, otherwise an error
      * key.
      */
-    private final List<String> migratedKeys;
+    private final List<String> migrationResults;
     private int accountCount;
 
-    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull ApiClient keyPairFactory, @NonNull SettingsBuilder migrationApi) {
+    public RsaMigrationHandler(@NonNull RSAMigrationActivity activity, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter, @NonNull ApiClient apiClient, @NonNull SettingsBuilder keyPairGenerator) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.database = database;
         this.errorReporter = errorReporter;
-        this.keyPairFactory = keyPairFactory;
-        this.migrationApi = migrationApi;
-        migratedKeys = new ArrayList<>();
+        this.apiClient = apiClient;
+        this.keyPairGenerator = keyPairGenerator;
+        migrationResults = new ArrayList<>();
     }
 
     @Override
@@ -65,10 +65,10 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     void migrateAll() throws DatabaseInitializationFailedException {
         List<Account> accountsToMigrate = database.getLegacyKeys();
         accountCount = accountsToMigrate.size();
-        migratedKeys.clear();
+        migrationResults.clear();
         activity.showMigrating();
-        for (Account acc : accountsToMigrate) {
-            new MigrationTask(this, migrationApi, keyPairFactory, errorReporter, acc).execute();
+        for (Account account : accountsToMigrate) {
+            new MigrationTask(this, keyPairGenerator, apiClient, errorReporter, account).execute();
         }
 
         //There was nothing to migrate, finish Migration Activity
@@ -84,8 +84,8 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
      * "no_internet".
      */
     void onAccountMigrated(Account account, String error) {
-        migratedKeys.add(error);
-        activity.updateProgress(migratedKeys.size(), accountCount);
+        migrationResults.add(error);
+        activity.updateProgress(migrationResults.size(), accountCount);
         if (error == null) {
             try {
                 database.updateAccount(account);
@@ -94,9 +94,9 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
             }
         }
 
-        if (migratedKeys.size() == accountCount) {
+        if (migrationResults.size() == accountCount) {
             String firstError = null;
-            for (String errorKey : migratedKeys) {
+            for (String errorKey : migrationResults) {
                 if (errorKey == null) {
                     continue;
                 }
@@ -122,35 +122,35 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     private static class MigrationTask extends AsyncTask<Void, Void, GuardianException> {
 
         private final RsaMigrationHandler handler;
-        private final SettingsBuilder migrationApi;
-        private final ApiClient keyPairFactory;
+        private final SettingsBuilder keyPairGenerator;
+        private final ApiClient apiClient;
         private final CrashReporter errorReporter;
         private final Account account;
 
-        MigrationTask(RsaMigrationHandler handler, SettingsBuilder migrationApi, ApiClient keyPairFactory, CrashReporter errorReporter, Account account) {
+        MigrationTask(RsaMigrationHandler handler, SettingsBuilder keyPairGenerator, ApiClient apiClient, CrashReporter errorReporter, Account account) {
             this.handler = handler;
-            this.migrationApi = migrationApi;
-            this.keyPairFactory = keyPairFactory;
+            this.keyPairGenerator = keyPairGenerator;
+            this.apiClient = apiClient;
             this.errorReporter = errorReporter;
             this.account = account;
         }
 
         @Override
         protected GuardianException doInBackground(Void... unused) {
-            KeyPair kp;
+            KeyPair keyPair;
             try {
-                kp = migrationApi.generateKeyPair();
+                keyPair = keyPairGenerator.generateKeyPair();
             } catch (GuardianException e) {
                 return e;
             }
 
             // The private key is written to the account before the server responds; the account is
             // saved only on success.
-            account.writeSigningKey(kp.getPrivate().getEncoded());
+            account.writeSigningKey(keyPair.getPrivate().getEncoded());
 
             //Process result on MigrationCallback
-            keyPairFactory.forDomain(account.readTenant().readUrl())
-                    .h(account.readDeviceId(), account.readDeviceToken(), kp.getPublic())
+            apiClient.forDomain(account.readTenant().readUrl())
+                    .h(account.readDeviceId(), account.readDeviceToken(), keyPair.getPublic())
                     .b(new MigrationCallback(handler, errorReporter, account));
 
             return null;
@@ -194,12 +194,12 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
 
         @Override
         public void a(Throwable error) {
-            final String errorMessage;
+            final String errorKey;
 
             // A network failure is only a warning and becomes "no_internet".
             if (error instanceof IOException) {
                 errorReporter.logWarning(new IOException("Migration failed. Unable to reach server for account " + account.readId(), error));
-                errorMessage = "no_internet";
+                errorKey = "no_internet";
             } else if (error instanceof GuardianException) {
                 GuardianException e = (GuardianException) error;
                 // When e.b() or e.d() holds, the account is marked broken and skipped with a null
@@ -207,31 +207,31 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
                 if(e.b() || e.d()) {
                     account.writeBroken(true);
                     errorReporter.logWarning(new GuardianException("Trying to migrate an already broken/invalid account. Skipping account " + account.readId(), e));
-                    errorMessage = null; //Skip account, not an actual error
+                    errorKey = null; //Skip account, not an actual error
                 } else {
                     final String serverErrorCode = e.a();
                     if ("enrollment_already_has_public_key".equals(serverErrorCode)) {
                         account.writeBroken(true);
                         errorReporter.logWarning(new GuardianException("Trying to migrate an enrollment that already had public_key. Skipping account " + account.readId(), e));
-                        errorMessage = null; //Skip account, not an actual error
+                        errorKey = null; //Skip account, not an actual error
                     } else if("enrollment_is_not_valid".equals(serverErrorCode)) {
                         account.writeBroken(true);
                         errorReporter.logWarning(new GuardianException("Trying to migrate an invalid enrollment. It's not an app enrollment! Skipping account " + account.readId(), e));
-                        errorMessage = null; //Skip account, not an actual error
+                        errorKey = null; //Skip account, not an actual error
                     } else {
                         // Any other server error code is passed through as the error key.
-                        errorMessage = e.a();
+                        errorKey = e.a();
                         errorReporter.reportError(new GuardianException("Migration failed for account " + account.readId(), e));
                     }
                 }
             } else {
                 // Anything that is neither IOException nor GuardianException becomes
                 // "unknown_error".
-                errorMessage = "unknown_error";
+                errorKey = "unknown_error";
                 errorReporter.reportError(new GuardianException("Unknown error. Migration failed for account " + account.readId(), error));
             }
 
-            handler.onAccountMigrated(account, errorMessage);
+            handler.onAccountMigrated(account, errorKey);
         }
 
     }
