@@ -35,8 +35,8 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
 
     private CaptureView captureView;
 
-    public EnrollScanHandler(@NonNull EnrollActivity activity, @NonNull GuardianEnrollment enrollUseCase, @NonNull KeyStorage keyStore2, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
-        super(activity, keyStore2, database, errorReporter);
+    public EnrollScanHandler(@NonNull EnrollActivity activity, @NonNull GuardianEnrollment enrollUseCase, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
+        super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.enrollUseCase = enrollUseCase;
         this.errorReporter = errorReporter;
@@ -69,8 +69,8 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
                 // failure is reported but not shown.
                 try {
                     captureView.resume();
-                } catch (Exception error1) {
-                    errorReporter.reportError(error1);
+                } catch (Exception resumeError) {
+                    errorReporter.reportError(resumeError);
                 }
             }
         };
@@ -104,10 +104,10 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
         if(captureView != null){
             try {
                 captureView.resume();
-            } catch (Exception error1) {
+            } catch (Exception e) {
                 // Unlike a resume after an enroll error, a failure here is also shown to the user.
                 activity.showMessage("camera_initialization_failed", R.string.enroll_scan_code_error_message_camera_error);
-                errorReporter.reportError(error1);
+                errorReporter.reportError(e);
             }
         }
     }
