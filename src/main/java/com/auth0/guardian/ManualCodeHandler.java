@@ -32,8 +32,8 @@ public class ManualCodeHandler extends PassphraseGateHandler {
 
     private CaptureView captureView;
 
-    public ManualCodeHandler(@NonNull ManuallyCodeActivity activity, @NonNull GuardianEnrollment enrollUseCase, @NonNull KeyStorage keyStore2, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
-        super(activity, keyStore2, database, errorReporter);
+    public ManualCodeHandler(@NonNull ManuallyCodeActivity activity, @NonNull GuardianEnrollment enrollUseCase, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
+        super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.enrollUseCase = enrollUseCase;
         this.errorReporter = errorReporter;
@@ -59,15 +59,14 @@ public class ManualCodeHandler extends PassphraseGateHandler {
     }
 
     /**
-     * Builds an otpauth URI with SHA1, 6 digits and a 30 second period. For key "ABC" and domain
-     * "ex.com", params is "secret=ABC&issuer=ex.com&algorithm=SHA1&digits=6&period=30". The domain
-     * is URI-encoded, so a name with "&" or "=" comes back whole.
+     * Builds an otpauth URI with SHA1, 6 digits and a 30 second period. For key "ABC" and account
+     * name "ex.com", params is "secret=ABC&issuer=ex.com&algorithm=SHA1&digits=6&period=30". The
+     * account name is URI-encoded, so a name with "&" or "=" comes back whole.
      */
-    public void enrollTotp(final String key, final String domain) {
+    public void enrollTotp(final String key, final String accountName) {
         final String prefix = "otpauth://totp/Example:email%40company.example?";
-        final String params = "secret=" + key + "&issuer=" + Uri.encode(domain) + "&algorithm=SHA1&digits=6&period=30";
-        final String codeData = prefix + params;
-        enrollUseCase.enrollFromQrCode(codeData, enrollCallback, true);
+        final String params = "secret=" + key + "&issuer=" + Uri.encode(accountName) + "&algorithm=SHA1&digits=6&period=30";
+        enrollUseCase.enrollFromQrCode(prefix + params, enrollCallback, true);
     }
 
     /**

@@ -35,7 +35,7 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
      * Both start empty, so the continue button stays disabled until each field has text.
      */
     private String codeInput = "";
-    private String secret = "";
+    private String accountName = "";
 
     private void resetErrorState() {
         binding.alarmText.setVisibility(View.GONE);
@@ -43,9 +43,8 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
     }
 
     private void updateSubmitButton() {
-        // Enabled only when both inputs are non-empty. The field named secret holds the text of
-        // nameInput.
-        binding.continueButton.setEnabled(codeInput.length() > 0 && secret.length() > 0);
+        // Enabled only when both inputs are non-empty.
+        binding.continueButton.setEnabled(codeInput.length() > 0 && accountName.length() > 0);
     }
 
     /**
@@ -62,7 +61,7 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
         if (codeInput.startsWith("otpauth://totp/")) {
             presenter.enrollWithUri(codeInput);
         } else {
-            validateAndAdd(codeInput, secret);
+            validateAndAdd(codeInput, accountName);
         }
     }
 
@@ -93,7 +92,7 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                secret = s.toString();
+                accountName = s.toString();
                 updateSubmitButton();
             }
         });
@@ -105,8 +104,7 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
     private void openScanner(View v) {
         finish();
         // Passing true makes the scanner show its first-run toolbar icon.
-        Intent startIntent = EnrollActivity.createIntent(this, true);
-        startActivity(startIntent);
+        startActivity(EnrollActivity.createIntent(this, true));
     }
 
     private void onSubmitClicked(View v) {
@@ -135,10 +133,10 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
                 throw new Base32.DecodingException("Code length < 16 or not in Base32");
             }
 
-            byte[] input_bytes = Base32.a(input);
-            SecretKeySpec key = new SecretKeySpec(input_bytes, "RAW");
+            byte[] inputBytes = Base32.a(input);
+            SecretKeySpec key = new SecretKeySpec(inputBytes, "RAW");
 
-            Base32.c(input_bytes);
+            Base32.c(inputBytes);
             presenter.enrollTotp(input, accountName);
         } catch (Base32.DecodingException | IllegalArgumentException e) {
             showError(getString(R.string.invalid_code));
