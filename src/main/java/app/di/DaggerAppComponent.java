@@ -272,8 +272,7 @@ public abstract class DaggerAppComponent {
     private FcmUpdateAccountsIntentService injectUpdateAccountsService(
         FcmUpdateAccountsIntentService instance) {
       FcmUpdateAccountsIntentServiceInjector.injectTokenStore(instance, appPreferences.get());
-      // The tokenUpdater fills the accounts repository slot.
-      FcmUpdateAccountsIntentServiceInjector.injectAccountsRepository(instance, tokenUpdater.get());
+      FcmUpdateAccountsIntentServiceInjector.injectTokenUpdater(instance, tokenUpdater.get());
       FcmUpdateAccountsIntentServiceInjector.injectErrorReporter(instance, crashReporter.get());
       return instance;
     }

@@ -21,7 +21,7 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
     private static final String LOG_TAG = FcmUpdateAccountsIntentService.class.getName();
 
     AppPreferences tokenStore;
-    TokenUpdater accountsRepository;
+    TokenUpdater tokenUpdater;
     CrashReporter errorReporter;
 
     public FcmUpdateAccountsIntentService() {
@@ -44,7 +44,7 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
             // accounts fails.
             tokenStore.setGcmToken(fcmToken);
             // new token acquired, update all accounts
-            accountsRepository.updateTokens(fcmToken);
+            tokenUpdater.updateTokens(fcmToken);
         } catch (InterruptedException | ExecutionException e) {
             tokenStore.setGcmToken(null);
             errorReporter.reportError(e);

@@ -8,15 +8,15 @@ import settings.TokenUpdater;
 public abstract class FcmUpdateAccountsIntentServiceInjector {
 
     /**
-     * tokenStore, accountsRepository and errorReporter are package-private, so these setters in
+     * tokenStore, tokenUpdater and errorReporter are package-private, so these setters in
      * the same package can assign them.
      */
     public static void injectTokenStore(FcmUpdateAccountsIntentService instance, AppPreferences value) {
         instance.tokenStore = value;
     }
 
-    public static void injectAccountsRepository(FcmUpdateAccountsIntentService instance, TokenUpdater value) {
-        instance.accountsRepository = value;
+    public static void injectTokenUpdater(FcmUpdateAccountsIntentService instance, TokenUpdater value) {
+        instance.tokenUpdater = value;
     }
 
     public static void injectErrorReporter(FcmUpdateAccountsIntentService instance, CrashReporter value) {
