@@ -24,8 +24,8 @@ public class LoginRequestHandlerService extends GuardianService {
     private final String mistakeReason = "mistake";
 
 
-    LoginRequestResponder loginRequestController;
-    LoginRequestNotifier loginRequestStore;
+    LoginRequestResponder loginRequestResponder;
+    LoginRequestNotifier loginRequestNotifier;
     protected Analytics analytics;
 
     public LoginRequestHandlerService() {
@@ -49,11 +49,11 @@ public class LoginRequestHandlerService extends GuardianService {
         boolean fromNotification = intent.getBooleanExtra("FROM_NOTIFICATION", false);
         try {
             if ("com.auth0.guardian.ACTION_APPROVE".equals(action)) {
-                loginRequestController.approve(loginRequestId, fromNotification);
+                loginRequestResponder.approve(loginRequestId, fromNotification);
                 analytics.track(AnalyticsEvent.ACCEPTED_NOTIFICATION);
             } else if ("com.auth0.guardian.ACTION_REJECT".equals(action)) {
                 String reason = intent.getStringExtra("LOGIN_REQUEST_REJECT_REASON");
-                loginRequestController.reject(loginRequestId, reason, fromNotification);
+                loginRequestResponder.reject(loginRequestId, reason, fromNotification);
                 // Rejections with reason "hack" or "mistake" are not logged here; any other
                 // reason, including null, is.
                 if (!hackReason.equals(reason) && !mistakeReason.equals(reason)) {
@@ -61,12 +61,12 @@ public class LoginRequestHandlerService extends GuardianService {
                 }
             } else if ("com.auth0.guardian.ACTION_DISMISS".equals(action)) {
                 // Dismiss logs no analytics event; an unrecognised action does nothing.
-                loginRequestController.dismiss(loginRequestId);
+                loginRequestResponder.dismiss(loginRequestId);
             }
         } catch (DatabaseInitializationFailedException e) {
             // If the database can't be opened, the request is re-shown as a pending notification
             // stamped with the current time.
-            loginRequestStore.showPendingNotification(loginRequestId, new Date(), null);
+            loginRequestNotifier.showPendingNotification(loginRequestId, new Date(), null);
         }
     }
 

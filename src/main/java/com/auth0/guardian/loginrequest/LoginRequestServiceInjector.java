@@ -11,11 +11,11 @@ import app.loginrequest.LoginRequestResponder;
 public abstract class LoginRequestServiceInjector {
 
     public static void injectLoginRequestResponder(LoginRequestHandlerService service, LoginRequestResponder loginRequestResponder) {
-        service.loginRequestController = loginRequestResponder;
+        service.loginRequestResponder = loginRequestResponder;
     }
 
     public static void injectLoginRequestNotifier(LoginRequestHandlerService service, LoginRequestNotifier loginRequestNotifier) {
-        service.loginRequestStore = loginRequestNotifier;
+        service.loginRequestNotifier = loginRequestNotifier;
     }
 
     public static void injectAnalytics(LoginRequestHandlerService service, Analytics analytics) {
