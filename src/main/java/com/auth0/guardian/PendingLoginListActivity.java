@@ -28,7 +28,7 @@ import settings.AppPreferences;
 public class PendingLoginListActivity extends BaseGuardianActivity implements ActionListener {
 
     PendingLoginListHandler presenter;
-    AppPreferences repository;
+    AppPreferences appPreferences;
 
     protected ActivityPendingLoginListBinding binding;
     private StatusBottomSheetDialog messageBar;

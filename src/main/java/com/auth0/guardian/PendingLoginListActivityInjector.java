@@ -15,7 +15,7 @@ public abstract class PendingLoginListActivityInjector {
         target.presenter = presenter;
     }
 
-    public static void injectAppPreferences(PendingLoginListActivity target, AppPreferences repository) {
-        target.repository = repository;
+    public static void injectAppPreferences(PendingLoginListActivity target, AppPreferences appPreferences) {
+        target.appPreferences = appPreferences;
     }
 }
