@@ -18,7 +18,7 @@ public class TokenUpdater {
 
     private final ApiClient client;
 
-    private final PrivateKeyDecoder keyEncoder;
+    private final PrivateKeyDecoder keyDecoder;
     private final CrashReporter errorHandler;
 
     private final AppPreferences preferences;
@@ -28,7 +28,7 @@ public class TokenUpdater {
         this.database = database;
         this.client = client;
         this.errorHandler = errorHandler;
-        this.keyEncoder = new PrivateKeyDecoder();
+        this.keyDecoder = new PrivateKeyDecoder();
     }
 
     /**
@@ -50,7 +50,7 @@ public class TokenUpdater {
                     .updatePushToken(
                             account.readDeviceId(),
                             account.readUser(),
-                            keyEncoder.toPrivateKey(account.readSigningKey()),
+                            keyDecoder.toPrivateKey(account.readSigningKey()),
                             preferences.getAndroidId(),
                             preferences.getDeviceName(),
                             token
