@@ -1,5 +1,6 @@
 package settings;
 
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.auth0.guardian.db.AccountDatabase;
@@ -72,11 +73,10 @@ public class AccountInfoUpdater {
         }
     }
 
-    public void refreshAccountInfo(String domain) {
+    public void refreshAccountInfo(String accountId) {
         try {
-            final Account account = database.getAccount(domain);
-            // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which fits in an int.
-            final Date since = new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000);
+            final Account account = database.getAccount(accountId);
+            final Date since = new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
             // Tenants updated within the last day are skipped.
             if (account != null && !account.readTenant().readUpdatedAt().after(since)) {
                 updateAccountInfo(account);
@@ -88,7 +88,7 @@ public class AccountInfoUpdater {
 
     public void refreshAllAccounts() {
         try {
-            final Date since = new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000);
+            final Date since = new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
             // The query already keeps only tenants older than one day, so no per-account date
             // check is needed.
             AccountList accounts = database.getAccountsUpdatedBefore(since);
