@@ -2,6 +2,7 @@ package settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -10,8 +11,8 @@ import androidx.core.content.ContextCompat;
 public abstract class NotificationsKt {
     public static boolean areNotificationsEnabled(Context context) {
         // The notification permission only has to be granted at runtime from API 33 on
-        return Build.VERSION.SDK_INT < 33 ||
-                ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void requestIfNeeded(Activity activity, boolean allowedToIgnore) {

@@ -47,7 +47,7 @@ public class SwipeMoveCallback extends ItemTouchHelper.Callback {
     public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // Fade the item out while it is being swiped
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             float distance = Math.abs(dX);
             if (distance > 1F) {
                 // For a width of 1000 and dX of 250, alpha is 1 - 500 / 1000 = 0.5; it reaches 0
