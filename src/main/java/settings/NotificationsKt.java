@@ -15,10 +15,10 @@ public abstract class NotificationsKt {
                 ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestIfNeeded(Activity activity, boolean allowedToIgnore) {
-        // A request is made only when the permission is missing and allowedToIgnore is true;
+    public static void requestIfNeeded(Activity activity, boolean askNotifications) {
+        // A request is made only when the permission is missing and askNotifications is true;
         // otherwise nothing happens.
-        if (!areNotificationsEnabled(activity) && allowedToIgnore) {
+        if (!areNotificationsEnabled(activity) && askNotifications) {
             requestPermission(activity);
         }
     }
