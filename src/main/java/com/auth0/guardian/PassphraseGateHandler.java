@@ -2,7 +2,6 @@ package com.auth0.guardian;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
@@ -42,7 +41,7 @@ public abstract class PassphraseGateHandler {
      * A failure inside onDatabaseReady is reported and routing restarts from the top, not surfaced
      * to the caller.
      */
-    private void initDatabase() {
+    private void notifyDatabaseReady() {
         try {
             onDatabaseReady();
         } catch (DatabaseInitializationFailedException e) {
@@ -56,14 +55,12 @@ public abstract class PassphraseGateHandler {
      * passphrase screen.
      */
     protected void openRequirePassphrase() {
-        Intent intent = RequirePassphraseActivity.createIntent(activity, activity.getIntent());
-        activity.startActivity(intent);
+        activity.startActivity(RequirePassphraseActivity.createIntent(activity, activity.getIntent()));
         activity.finish();
     }
 
     protected void openCreatePassphrase() {
-        Intent intent = CreatePassphraseActivity.createIntent(activity, activity.getIntent());
-        activity.startActivity(intent);
+        activity.startActivity(CreatePassphraseActivity.createIntent(activity, activity.getIntent()));
         activity.finish();
     }
 
@@ -75,7 +72,7 @@ public abstract class PassphraseGateHandler {
     protected void routeToNextScreen() {
         try {
             if (database.isEmpty() || database.isInitialized()) {
-                initDatabase();
+                notifyDatabaseReady();
                 return;
             }
         } catch (DatabaseInitializationFailedException e) {
@@ -102,7 +99,7 @@ public abstract class PassphraseGateHandler {
         try {
             database.initialize(decryptedKey);
             if (database.isEmpty() || database.isInitialized()) {
-                initDatabase();
+                notifyDatabaseReady();
             } else {
                 openCreatePassphrase();
             }
@@ -120,8 +117,7 @@ public abstract class PassphraseGateHandler {
     protected boolean checkPassphrase(final Context context, String passphrase) {
         try {
             RealmAccountDatabase unlockDb = new RealmAccountDatabase(context);
-            byte[] decryptedKey = keyStore.deriveKeyFromSavedSalt(passphrase);
-            unlockDb.initialize(decryptedKey);
+            unlockDb.initialize(keyStore.deriveKeyFromSavedSalt(passphrase));
             return unlockDb.isOpen();
         } catch (KeyGenerationException | DatabaseInitializationFailedException e) {
             return false;
