@@ -65,17 +65,14 @@ public class SplashPresenter extends PassphraseGateHandler {
     protected void onDatabaseReady() throws DatabaseInitializationFailedException {
         // The update services are only started when at least one account exists.
         if (!accountDb.isEmpty()) {
-            Intent fcmUpdateIntent = new Intent(activity, FcmUpdateAccountsIntentService.class);
-            FcmUpdateAccountsIntentService.startUpdate(activity, fcmUpdateIntent);
-            Intent updaterIntent = new Intent(activity, TenantInfoUpdaterService.class);
-            TenantInfoUpdaterService.startUpdate(activity, updaterIntent);
+            FcmUpdateAccountsIntentService.startUpdate(activity, new Intent(activity, FcmUpdateAccountsIntentService.class));
+            TenantInfoUpdaterService.startUpdate(activity, new Intent(activity, TenantInfoUpdaterService.class));
         }
 
         // The What's New screen takes precedence over unlock, migration and the account list, and
         // returning here starts none of them.
         if (WhatsNewActivity.shouldShowWhatsNew(activity)) {
-            Intent intent = new Intent(activity, WhatsNewActivity.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, WhatsNewActivity.class));
             activity.finish();
             return;
         }
@@ -85,8 +82,7 @@ public class SplashPresenter extends PassphraseGateHandler {
         if (isAuthenticationRequired()) {
             showUnlockScreen();
         } else if (!accountDb.getLegacyKeys().isEmpty()) {
-            Intent intent = new Intent(activity, RSAMigrationActivity.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, RSAMigrationActivity.class));
             activity.finish();
         } else {
             // Keep the splash screen up for at least 500 ms after fetchDeviceInfo() started.
@@ -96,8 +92,7 @@ public class SplashPresenter extends PassphraseGateHandler {
             // the delay.
             new Handler(activity.getMainLooper()).postDelayed(new Runnable(){
                 public void run(){
-                    Intent intent = AccountListActivity.createIntent(activity, true);
-                    activity.startActivity(intent);
+                    activity.startActivity(AccountListActivity.createIntent(activity, true));
                     activity.finish();
                 }
             }, waitTime);
@@ -174,8 +169,7 @@ public class SplashPresenter extends PassphraseGateHandler {
                     registrationReady = true;
                     proceedIfReady();
                 } else {
-                    String error = intent.getStringExtra("KEY_ERROR");
-                    activity.showError(error);
+                    activity.showError(intent.getStringExtra("KEY_ERROR"));
                 }
             }
         };
@@ -183,8 +177,7 @@ public class SplashPresenter extends PassphraseGateHandler {
         // The receiver is registered before the service starts, so the completion broadcast can't
         // arrive unheard.
         LocalBroadcastManager.getInstance(activity).registerReceiver(registrationReceiver, new IntentFilter("REGISTRATION_COMPLETE"));
-        Intent intent = new Intent(activity, FcmRegistrationIntentService.class);
-        FcmRegistrationIntentService.startRegistration(activity, intent);
+        FcmRegistrationIntentService.startRegistration(activity, new Intent(activity, FcmRegistrationIntentService.class));
     }
 
     public void continueWithoutSync() {
