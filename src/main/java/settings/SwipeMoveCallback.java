@@ -52,7 +52,7 @@ public class SwipeMoveCallback extends ItemTouchHelper.Callback {
             if (distance > 1F) {
                 // For a width of 1000 and dX of 250, alpha is 1 - 500 / 1000 = 0.5; it reaches 0
                 // at half the width.
-                float alpha = 1F - distance * 2F / (float) recyclerView.getWidth();
+                float alpha = 1F - distance * 2F / recyclerView.getWidth();
                 viewHolder.itemView.setAlpha(alpha);
                 return;
             }

@@ -7,10 +7,8 @@ import android.text.format.DateUtils;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.auth0.guardian.ui.AccountHeaderBinder;
-import com.auth0.guardian.ui.AccountHeaderView;
 import com.auth0.guardian.ui.LoginRequestView;
 import com.auth0.guardian.ui.OTPCodeView;
 
@@ -39,7 +37,7 @@ public class AccountDetailActivity extends BaseGuardianActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_detail);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AccountDetailComponent.builder()
                 .setActivityModule(new AccountDetailModule(this))
@@ -50,7 +48,7 @@ public class AccountDetailActivity extends BaseGuardianActivity {
     }
 
     void showAccount(Account account, OtpGenerator otpGenerator, Record latestLogin) {
-        AccountHeaderBinder.create(account).bind((AccountHeaderView) findViewById(R.id.accountHeader));
+        AccountHeaderBinder.create(account).bind(findViewById(R.id.accountHeader));
         ((OTPCodeView) findViewById(R.id.otpCodeView)).startTicker(account, otpGenerator);
         if (latestLogin != null) {
             LoginRequestView login = findViewById(R.id.latestLogin);

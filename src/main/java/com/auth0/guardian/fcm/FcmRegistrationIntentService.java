@@ -39,7 +39,7 @@ public class FcmRegistrationIntentService extends GuardianService {
         String fcmToken = null;
         try {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            fcmToken = (String) Tasks.await(messaging.getToken());
+            fcmToken = Tasks.await(messaging.getToken());
             Log.i(LOG_TAG, "FCM Registration Token received");
 
             tokenStore.setGcmToken(fcmToken);

@@ -38,7 +38,7 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
 
         try {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            fcmToken = (String) Tasks.await(messaging.getToken());
+            fcmToken = Tasks.await(messaging.getToken());
             Log.i(LOG_TAG, "FCM Registration Token received");
             // The token is stored before updateTokens, so it stays stored even if updating the
             // accounts fails.
