@@ -194,9 +194,7 @@ public class AppPreferences {
     public void applyLocale(Activity activity) {
         if (getCurrentLanguage() == null) {
             // Picked from the device locale only once; later calls reuse the stored language.
-            Language[] supportedLocales = Language.values();
-            Locale deviceLocale = Locale.getDefault();
-            setCurrentLanguage(findSupportedLanguage(supportedLocales, deviceLocale));
+            setCurrentLanguage(findSupportedLanguage(Language.values(), Locale.getDefault()));
         }
         applyLanguage(activity, null);
     }

@@ -1,6 +1,5 @@
 package app.res2;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.auth0.guardian.CreatePassphraseActivity;
@@ -59,8 +58,7 @@ public class CreatePassphrasePresenter implements KeyManager.GenerateKeyFromPass
         try {
             accountDatabase.initialize(key);
             keyStore.saveKeyAndSalt(key, salt);
-            Intent pendingIntent = activity.getIntent().getParcelableExtra("EXTRA_PENDING_INTENT");
-            activity.startActivity(pendingIntent);
+            activity.startActivity(activity.getIntent().getParcelableExtra("EXTRA_PENDING_INTENT"));
             activity.finish();
         } catch (DatabaseInitializationFailedException e) {
             activity.showErrorDialog("unknown_error");
@@ -131,7 +129,6 @@ public class CreatePassphrasePresenter implements KeyManager.GenerateKeyFromPass
     public void generatePassphrase() {
         // A generated passphrase only fills the input field. Nothing is derived until
         // submitPassphrase is called.
-        String passphrase = passphraseGenerator.generate(10);
-        activity.fillPassphrase(passphrase);
+        activity.fillPassphrase(passphraseGenerator.generate(10));
     }
 }

@@ -1,6 +1,5 @@
 package app.res2;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.auth0.guardian.RequirePassphraseActivity;
@@ -52,8 +51,7 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
             // a session is started.
             accountDatabase.initialize(key);
             keyStore.saveEncryptedKey(key);
-            Intent pendingIntent = activity.getIntent().getParcelableExtra("EXTRA_PENDING_INTENT");
-            activity.startActivity(pendingIntent);
+            activity.startActivity(activity.getIntent().getParcelableExtra("EXTRA_PENDING_INTENT"));
             // The session starts only once the database opened and the key was saved. Both failure
             // paths skip it.
             sessionHandler.startSession();

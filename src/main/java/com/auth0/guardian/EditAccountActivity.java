@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -185,8 +184,7 @@ public class EditAccountActivity extends BaseGuardianActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        final View shadowTop = findViewById(R.id.drop_shadow_top);
         // A new controller is built on each resume; the previous one was detached in onPause.
-        dropShadow = new DropShadowController(shadowTop, binding.container, Color.WHITE);
+        dropShadow = new DropShadowController(findViewById(R.id.drop_shadow_top), binding.container, Color.WHITE);
     }
 }

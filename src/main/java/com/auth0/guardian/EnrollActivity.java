@@ -179,8 +179,7 @@ public class EnrollActivity extends BaseGuardianActivity {
     void openManualEntry() {
         // Finishing before starting the manual screen removes this scanner from the back stack.
         finish();
-        Intent startIntent = ManuallyCodeActivity.createIntent(this);
-        startActivity(startIntent);
+        startActivity(ManuallyCodeActivity.createIntent(this));
     }
 
     protected void retryCameraPermission() {

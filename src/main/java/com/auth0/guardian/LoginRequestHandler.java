@@ -58,8 +58,7 @@ public class LoginRequestHandler extends PassphraseGateHandler {
             }).start();
 
             Record request = payloadParser.parse(payload);
-            Intent pendingIntent = PendingLoginListActivity.createIntent(activity, request.readId(), null, null);
-            activity.startActivity(pendingIntent);
+            activity.startActivity(PendingLoginListActivity.createIntent(activity, request.readId(), null, null));
         } else {
             final String action = intent.getStringExtra("KEY_ACTION");
             final String errorCode = intent.getStringExtra("KEY_ERROR_CODE");

@@ -94,8 +94,7 @@ public class PendingLoginListActivity extends BaseGuardianActivity implements Ac
     public void handleIntent(Intent intent) {
         final Uri data = intent.getData();
         if (data != null) {
-            final String requestId = GuardianIntents.getRequestId(data);
-            binding.pendingLoginList.scrollToLoginRequest(requestId);
+            binding.pendingLoginList.scrollToLoginRequest(GuardianIntents.getRequestId(data));
         }
         final String action = intent.getStringExtra("KEY_ACTION");
         final String errorCode = intent.getStringExtra("KEY_ERROR_CODE");

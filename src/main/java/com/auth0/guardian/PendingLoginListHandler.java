@@ -6,7 +6,6 @@ import com.auth0.guardian.db.AccountDatabase;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pendinglogin.PendingLoginRealmRecyclerViewAdapter;
 import app.res2.EventBusWrapper;
 import app.events.ApproveFailedEvent;
 import app.events.ApproveStartedEvent;
@@ -39,8 +38,7 @@ public class PendingLoginListHandler extends PassphraseGateHandler {
     protected void onDatabaseReady() {
         // The adapter reads from the database, so this must wait for the gate. The intent is
         // handled only after the list is wired.
-        PendingLoginRealmRecyclerViewAdapter adapter = database.createPendingLoginAdapter(activity);
-        activity.binding.pendingLoginList.setAdapter(adapter);
+        activity.binding.pendingLoginList.setAdapter(database.createPendingLoginAdapter(activity));
         activity.binding.pendingLoginList.setActionListener(activity);
         activity.handleIntent(activity.getIntent());
     }
