@@ -89,11 +89,11 @@ public class AppPreferences {
 
         // "fr_CA" gives Locale("fr", "CA") and "en" gives Locale("en"); any other number of parts
         // applies nothing.
-        String[] temp = language.split("_");
-        if (temp.length == 1) {
-            locale = new Locale(temp[0]);
-        } else if (temp.length == 2) {
-            locale = new Locale(temp[0], temp[1]);
+        String[] parts = language.split("_");
+        if (parts.length == 1) {
+            locale = new Locale(parts[0]);
+        } else if (parts.length == 2) {
+            locale = new Locale(parts[0], parts[1]);
         } else {
             locale = null;
         }
