@@ -4,8 +4,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Sends errors to Crashlytics while crash reporting is allowed; the permission is fixed when the
- * reporter is built. "report" and "handle" calls record a non-fatal report, "log" calls and
- * expected or network errors only leave a log line on the next report.
+ * reporter is built. "report" and "handle" calls record a non-fatal report; "log" calls only
+ * leave a log line on the next report.
  */
 public class CrashReporter {
 
@@ -69,11 +69,11 @@ public class CrashReporter {
         logMessage("W", throwable);
     }
 
-    public void reportExpectedError(Throwable throwable) {
+    public void logExpectedError(Throwable throwable) {
         logMessage("W", throwable);
     }
 
-    public void reportNetworkError(Throwable throwable) {
+    public void logNetworkError(Throwable throwable) {
         logMessage("network", throwable);
     }
 
@@ -81,7 +81,7 @@ public class CrashReporter {
         logMessage("network", throwable);
     }
 
-    public void handleIoError(java.io.IOException exception) {
+    public void logIoError(java.io.IOException exception) {
         logMessage("network", exception);
     }
 

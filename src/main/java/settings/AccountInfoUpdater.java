@@ -65,7 +65,7 @@ public class AccountInfoUpdater {
             errorHandler.handleIllegalState(e);
         } catch (IOException e) {
             Log.e(TAG, "Unable to update info for tenant: " + tenant.readUrl(), e);
-            errorHandler.handleIoError(e);
+            errorHandler.logIoError(e);
         } catch (Exception e) {
             // The tenant is null if readTenant threw, so the account is logged instead.
             Log.e(TAG, "Unable to update info for: " + (tenant != null ? tenant.readUrl() : account), e);

@@ -70,7 +70,7 @@ public class TokenUpdater {
             new StringBuilder()
                     .append("Failed to update server side token for account: ")
                     .append(account);
-            errorHandler.handleIoError(e);
+            errorHandler.logIoError(e);
         } catch (Exception e) {
             new StringBuilder()
                     .append("Failed to update server side token for account: ")

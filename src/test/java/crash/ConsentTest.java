@@ -28,7 +28,7 @@ public class ConsentTest {
         CrashReporter reporter = new CrashReporter(preferences.getCrashReportingPreference(), FirebaseCrashlytics.getInstance());
         reporter.report(new IllegalStateException("report"));
         reporter.reportError(new Exception("error"));
-        reporter.handleIoError(new IOException("io"));
+        reporter.logIoError(new IOException("io"));
         reporter.logWarning(new Exception("warning"));
         return reporter;
     }

@@ -59,9 +59,9 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
         } catch (DatabaseInitializationFailedException e) {
             Log.e(logTag, "Database initialization failed, bad passphrase?", e);
             activity.showErrorDialog("invalid_passphrase");
-            // Reported as an expected error, because a failed initialization here is treated as a
+            // Logged as an expected error, because a failed initialization here is treated as a
             // wrong passphrase rather than a fault.
-            errorReporter.reportExpectedError(e);
+            errorReporter.logExpectedError(e);
         } catch (EncryptFailedException e) {
             Log.e(logTag, "Failed to save key", e);
             activity.showErrorDialog("save_encryption_key_failed");

@@ -124,7 +124,7 @@ public class SplashPresenter extends PassphraseGateHandler {
                     // reported as unexpected.
                     if (error instanceof IOException) {
                         activity.showError("no_internet");
-                        errorReporter.reportNetworkError(error);
+                        errorReporter.logNetworkError(error);
                     } else {
                         activity.showError("unknown_error");
                         errorReporter.reportUnexpectedError(error);
