@@ -173,9 +173,9 @@ public class AppPreferences {
             setNightMode(context.getString(R.string.system));
         } else {
             String currentNight = getNightMode();
-            if (context.getString(Theme.DARK.getLabelRes()).equals(currentNight)) {
+            if (context.getString(Theme.DARK.getPreferenceValueRes()).equals(currentNight)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            } else if (context.getString(Theme.LIGHT.getLabelRes()).equals(currentNight)) {
+            } else if (context.getString(Theme.LIGHT.getPreferenceValueRes()).equals(currentNight)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             } else {
                 // Any other stored value, including the stored system string, follows the system

@@ -135,10 +135,10 @@ public class SettingsFragment extends Fragment
         // option.
         String currentTheme = settings.getNightMode();
 
-        if (getString(Theme.DARK.getLabelRes()).equals(currentTheme)) {
+        if (getString(Theme.DARK.getPreferenceValueRes()).equals(currentTheme)) {
             return binding.themeDarkTitleTv;
 
-        } else if (getString(Theme.LIGHT.getLabelRes()).equals(currentTheme)) {
+        } else if (getString(Theme.LIGHT.getPreferenceValueRes()).equals(currentTheme)) {
             return binding.themeLightTitleTv;
 
         } else {
@@ -218,7 +218,7 @@ public class SettingsFragment extends Fragment
     private void onAutoThemeClicked(View v) {
         // Order: save, apply, notify the host, then restyle the three options from the saved
         // value.
-        settings.setNightMode(getString(Theme.AUTO_FROM_Q.getLabelRes()));
+        settings.setNightMode(getString(Theme.AUTO_FROM_Q.getPreferenceValueRes()));
         settings.applyNightMode(requireActivity());
         closeSettingsActivity();
         // This also sets the theme-change flag, which onPause clears.
@@ -230,7 +230,7 @@ public class SettingsFragment extends Fragment
      * @param v View
      */
     private void onLightThemeClicked(View v) {
-        settings.setNightMode(getString(Theme.LIGHT.getLabelRes()));
+        settings.setNightMode(getString(Theme.LIGHT.getPreferenceValueRes()));
         settings.applyNightMode(requireActivity());
 
         closeSettingsActivity();
@@ -242,7 +242,7 @@ public class SettingsFragment extends Fragment
      * @param v View
      */
     private void onDarkThemeClicked(View v) {
-        settings.setNightMode(getString(Theme.DARK.getLabelRes()));
+        settings.setNightMode(getString(Theme.DARK.getPreferenceValueRes()));
         settings.applyNightMode(requireActivity());
 
         closeSettingsActivity();
