@@ -16,18 +16,18 @@ public abstract class GuardianIntents {
      * @param context             to create the intent
      * @param type                class to handle the intent once sent.
      * @param requestId           the request id
-     * @param fromRemoteIntent    whether it came from inApp or notification
+     * @param fromNotification    whether it came from inApp or notification
      *
      * @return intent to send
      */
-    public static Intent approveIntent(Context context, Class type, String requestId, boolean fromRemoteIntent) {
+    public static Intent approveIntent(Context context, Class type, String requestId, boolean fromNotification) {
         // The data URI makes intents for different request ids distinct, because
         // Intent.filterEquals compares action and data but ignores extras. Matching PendingIntents
         // therefore do not replace each other.
         Intent intent = new Intent(context, type);
         intent.setAction("com.auth0.guardian.ACTION_APPROVE");
         intent.setData(toLoginUri(requestId));
-        intent.putExtra("FROM_NOTIFICATION", fromRemoteIntent);
+        intent.putExtra("FROM_NOTIFICATION", fromNotification);
         return intent;
     }
 
@@ -37,15 +37,15 @@ public abstract class GuardianIntents {
      * @param context             to create the intent
      * @param type                class to handle the intent once sent.
      * @param requestId           the request id
-     * @param fromRemoteIntent    whether it came from inApp or notification
+     * @param fromNotification    whether it came from inApp or notification
      *
      * @return intent to send
      */
-    public static Intent dismissIntent(Context context, Class type, String requestId, boolean fromRemoteIntent) {
+    public static Intent dismissIntent(Context context, Class type, String requestId, boolean fromNotification) {
         Intent intent = new Intent(context, type);
         intent.setAction("com.auth0.guardian.ACTION_DISMISS");
         intent.setData(toLoginUri(requestId));
-        intent.putExtra("FROM_NOTIFICATION", fromRemoteIntent);
+        intent.putExtra("FROM_NOTIFICATION", fromNotification);
         return intent;
     }
 
@@ -56,16 +56,16 @@ public abstract class GuardianIntents {
      * @param type                class to handle the intent once sent.
      * @param requestId           the request id
      * @param reason              the rejection reason
-     * @param fromRemoteIntent    whether it came from inApp or notification
+     * @param fromNotification    whether it came from inApp or notification
      *
      * @return intent to send
      */
-    public static Intent rejectIntent(Context context, Class type, String requestId, String reason, boolean fromRemoteIntent) {
+    public static Intent rejectIntent(Context context, Class type, String requestId, String reason, boolean fromNotification) {
         Intent intent = new Intent(context, type);
         intent.setAction("com.auth0.guardian.ACTION_REJECT");
         intent.setData(toLoginUri(requestId));
         intent.putExtra("LOGIN_REQUEST_REJECT_REASON", reason);
-        intent.putExtra("FROM_NOTIFICATION", fromRemoteIntent);
+        intent.putExtra("FROM_NOTIFICATION", fromNotification);
         return intent;
     }
 
