@@ -89,11 +89,11 @@ public class AppPreferences {
 
         // "fr_CA" gives Locale("fr", "CA") and "en" gives Locale("en"); any other number of parts
         // applies nothing.
-        String[] temp = language.split("_");
-        if (temp.length == 1) {
-            locale = new Locale(temp[0]);
-        } else if (temp.length == 2) {
-            locale = new Locale(temp[0], temp[1]);
+        String[] parts = language.split("_");
+        if (parts.length == 1) {
+            locale = new Locale(parts[0]);
+        } else if (parts.length == 2) {
+            locale = new Locale(parts[0], parts[1]);
         } else {
             locale = null;
         }
@@ -173,9 +173,9 @@ public class AppPreferences {
             setNightMode(context.getString(R.string.system));
         } else {
             String currentNight = getNightMode();
-            if (context.getString(Theme.DARK.getLabelRes()).equals(currentNight)) {
+            if (context.getString(Theme.DARK.getPreferenceValueRes()).equals(currentNight)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            } else if (context.getString(Theme.LIGHT.getLabelRes()).equals(currentNight)) {
+            } else if (context.getString(Theme.LIGHT.getPreferenceValueRes()).equals(currentNight)) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             } else {
                 // Any other stored value, including the stored system string, follows the system
@@ -194,9 +194,7 @@ public class AppPreferences {
     public void applyLocale(Activity activity) {
         if (getCurrentLanguage() == null) {
             // Picked from the device locale only once; later calls reuse the stored language.
-            Language[] supportedLocales = Language.values();
-            Locale deviceLocale = Locale.getDefault();
-            setCurrentLanguage(findSupportedLanguage(supportedLocales, deviceLocale));
+            setCurrentLanguage(findSupportedLanguage(Language.values(), Locale.getDefault()));
         }
         applyLanguage(activity, null);
     }

@@ -7,7 +7,7 @@ import com.auth0.guardian.AccountListPresenter;
 import com.auth0.guardian.BaseActivityInjector;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import crash.CrashReporter;
 
@@ -55,7 +55,7 @@ public abstract class  AccountListComponent {
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider accountDatabaseProvider;
         private dagger.internal.Provider crashReporterProvider;
-        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider eventBusProvider;
         private dagger.internal.Provider apiClientProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
         private dagger.internal.Provider interactorProvider;
@@ -71,7 +71,7 @@ public abstract class  AccountListComponent {
             keyStorageProvider = new KeyStorageProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             crashReporterProvider = new CrashReporterProvider(appComponent);
-            keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
+            eventBusProvider = new EventBusWrapperProvider(appComponent);
             apiClientProvider = new ApiClientProvider(appComponent);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(appComponent);
             // The interactor needs the API client, database, notifier and crash reporter. It must
@@ -81,7 +81,7 @@ public abstract class  AccountListComponent {
             // The presenter and interactor share the same database and crash reporter providers.
             // Only the presenter receives key storage and the key store wrapper.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterFactory.create(accountListModule, keyStorageProvider,
-                    accountDatabaseProvider, crashReporterProvider, keyStoreWrapperProvider, interactorProvider));
+                    accountDatabaseProvider, crashReporterProvider, eventBusProvider, interactorProvider));
         }
 
         /**
@@ -152,16 +152,16 @@ public abstract class  AccountListComponent {
             }
         }
 
-        private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
+        private static final class EventBusWrapperProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            KeyStoreWrapperProvider(AppComponent appComponent) {
+            EventBusWrapperProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
-            public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
+            public EventBusWrapper get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.eventBus());
             }
         }
 

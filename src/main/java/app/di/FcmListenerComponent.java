@@ -3,7 +3,7 @@ package app.di;
 import app.keys.KeyStorage;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestNotifier;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.fcm.FcmListenerService;
 import com.auth0.guardian.fcm.FcmListenerServiceInjector;
@@ -51,7 +51,7 @@ public abstract class FcmListenerComponent {
         private dagger.internal.Provider loginRequestParserProvider;
         private dagger.internal.Provider loginRequestStoreProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
-        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider eventBusProvider;
         private dagger.internal.Provider tenantInfoUpdaterProvider;
         private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider loginPushHandlerProvider;
@@ -69,12 +69,12 @@ public abstract class FcmListenerComponent {
             loginRequestParserProvider = dagger.internal.DoubleCheck.provider(LoginRequestParserFactory.create(module));
             loginRequestStoreProvider = dagger.internal.DoubleCheck.provider(LoginRequestStoreFactory.create(module, accountDatabaseProvider));
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
-            keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
+            eventBusProvider = new EventBusWrapperProvider(component);
             tenantInfoUpdaterProvider = dagger.internal.DoubleCheck.provider(TenantInfoUpdaterFactory.create(module));
             crashReporterProvider = new CrashReporterProvider(component);
             loginPushHandlerProvider = dagger.internal.DoubleCheck.provider(LoginPushHandlerFactory.create(module, accountDatabaseProvider,
                     keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider,
-                    keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterProvider));
+                    eventBusProvider, tenantInfoUpdaterProvider, crashReporterProvider));
         }
 
         /**
@@ -138,16 +138,16 @@ public abstract class FcmListenerComponent {
             }
         }
 
-        private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
+        private static final class EventBusWrapperProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
-            KeyStoreWrapperProvider(AppComponent component) {
+            EventBusWrapperProvider(AppComponent component) {
                 this.component = component;
             }
 
             @Override
-            public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
+            public EventBusWrapper get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.eventBus());
             }
         }
 

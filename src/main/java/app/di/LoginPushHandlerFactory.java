@@ -7,7 +7,7 @@ import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestParser;
 import app.loginrequest.LoginRequestStore;
 import app.loginrequest.TenantInfoUpdater;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 
 /**
@@ -26,7 +26,7 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
 
   private final javax.inject.Provider<LoginRequestNotifier> loginRequestNotifierProvider;
 
-  private final javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider;
+  private final javax.inject.Provider<EventBusWrapper> eventBusProvider;
 
   private final javax.inject.Provider<TenantInfoUpdater> tenantInfoUpdaterProvider;
 
@@ -42,7 +42,7 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
       javax.inject.Provider<LoginRequestParser> loginRequestParserProvider,
       javax.inject.Provider<LoginRequestStore> loginRequestStoreProvider,
       javax.inject.Provider<LoginRequestNotifier> loginRequestNotifierProvider,
-      javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider,
+      javax.inject.Provider<EventBusWrapper> eventBusProvider,
       javax.inject.Provider<TenantInfoUpdater> tenantInfoUpdaterProvider,
       javax.inject.Provider<CrashReporter> crashReporterProvider) {
     this.module = module;
@@ -51,7 +51,7 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
     this.loginRequestParserProvider = loginRequestParserProvider;
     this.loginRequestStoreProvider = loginRequestStoreProvider;
     this.loginRequestNotifierProvider = loginRequestNotifierProvider;
-    this.keyStoreWrapperProvider = keyStoreWrapperProvider;
+    this.eventBusProvider = eventBusProvider;
     this.tenantInfoUpdaterProvider = tenantInfoUpdaterProvider;
     this.crashReporterProvider = crashReporterProvider;
   }
@@ -60,7 +60,7 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
   public LoginPushHandler get() {
     // Each call asks all eight providers for a value, left to right, before calling the module.
     // Whether the same instances come back is up to the providers.
-    return provideLoginPushHandler(module, databaseProvider.get(), keyStorageProvider.get(), loginRequestParserProvider.get(), loginRequestStoreProvider.get(), loginRequestNotifierProvider.get(), keyStoreWrapperProvider.get(), tenantInfoUpdaterProvider.get(), crashReporterProvider.get());
+    return provideLoginPushHandler(module, databaseProvider.get(), keyStorageProvider.get(), loginRequestParserProvider.get(), loginRequestStoreProvider.get(), loginRequestNotifierProvider.get(), eventBusProvider.get(), tenantInfoUpdaterProvider.get(), crashReporterProvider.get());
   }
 
   public static LoginPushHandlerFactory create(LoginRequestModule module,
@@ -69,18 +69,18 @@ public final class LoginPushHandlerFactory implements dagger.internal.Provider<L
       javax.inject.Provider<LoginRequestParser> loginRequestParserProvider,
       javax.inject.Provider<LoginRequestStore> loginRequestStoreProvider,
       javax.inject.Provider<LoginRequestNotifier> loginRequestNotifierProvider,
-      javax.inject.Provider<KeyStoreWrapper> keyStoreWrapperProvider,
+      javax.inject.Provider<EventBusWrapper> eventBusProvider,
       javax.inject.Provider<TenantInfoUpdater> tenantInfoUpdaterProvider,
       javax.inject.Provider<CrashReporter> crashReporterProvider) {
-    return new LoginPushHandlerFactory(module, databaseProvider, keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterProvider);
+    return new LoginPushHandlerFactory(module, databaseProvider, keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider, eventBusProvider, tenantInfoUpdaterProvider, crashReporterProvider);
   }
 
   public static LoginPushHandler provideLoginPushHandler(LoginRequestModule module,
       AccountDatabase database, KeyStorage keyStorage, LoginRequestParser loginRequestParser,
       LoginRequestStore loginRequestStore, LoginRequestNotifier loginRequestNotifier,
-      KeyStoreWrapper keyStoreWrapper, TenantInfoUpdater tenantInfoUpdater, CrashReporter crashReporter) {
+      EventBusWrapper eventBus, TenantInfoUpdater tenantInfoUpdater, CrashReporter crashReporter) {
     // All eight parameter types differ, so swapping two arguments fails to compile instead of
     // wiring the wrong object.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginPushHandler(database, keyStorage, loginRequestParser, loginRequestStore, loginRequestNotifier, keyStoreWrapper, tenantInfoUpdater, crashReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoginPushHandler(database, keyStorage, loginRequestParser, loginRequestStore, loginRequestNotifier, eventBus, tenantInfoUpdater, crashReporter));
   }
 }

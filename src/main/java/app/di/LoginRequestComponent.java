@@ -7,7 +7,7 @@ import com.auth0.guardian.loginrequest.LoginRequestServiceInjector;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestResponder;
 import app.loginrequest.OtpGenerator;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import crash.CrashReporter;
 import settings.AppPreferences;
 
@@ -53,7 +53,7 @@ public abstract class LoginRequestComponent {
         private dagger.internal.Provider otpGeneratorProvider;
         private dagger.internal.Provider appPreferencesProvider;
         private dagger.internal.Provider loginRequestNotifierProvider;
-        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider eventBusProvider;
         private dagger.internal.Provider crashReporterProvider;
         private dagger.internal.Provider loginRequestResponderProvider;
         private final LoginRequestInjectorImpl self = this;
@@ -70,11 +70,11 @@ public abstract class LoginRequestComponent {
             otpGeneratorProvider = new OtpGeneratorProvider(component);
             appPreferencesProvider = new AppPreferencesProvider(component);
             loginRequestNotifierProvider = new LoginRequestNotifierProvider(component);
-            keyStoreWrapperProvider = new KeyStoreWrapperProvider(component);
+            eventBusProvider = new EventBusWrapperProvider(component);
             crashReporterProvider = new CrashReporterProvider(component);
             loginRequestResponderProvider = dagger.internal.DoubleCheck.provider(LoginRequestResponderFactory.create(module,
                     accountDatabaseProvider, apiClientProvider, otpGeneratorProvider, appPreferencesProvider,
-                    loginRequestNotifierProvider, keyStoreWrapperProvider, crashReporterProvider));
+                    loginRequestNotifierProvider, eventBusProvider, crashReporterProvider));
         }
 
         /**
@@ -171,16 +171,16 @@ public abstract class LoginRequestComponent {
             }
         }
 
-        private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
+        private static final class EventBusWrapperProvider implements dagger.internal.Provider {
             private final AppComponent component;
 
-            KeyStoreWrapperProvider(AppComponent component) {
+            EventBusWrapperProvider(AppComponent component) {
                 this.component = component;
             }
 
             @Override
-            public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.keyStoreWrapper());
+            public EventBusWrapper get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.eventBus());
             }
         }
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.loginrequest.LoginRequestNotifier;
 import crash.CrashReporter;
 import com.auth0.guardian.BaseActivityInjector;
@@ -73,7 +73,7 @@ public abstract class LoginRequestHandlerComponent {
         private Provider crashReporterProvider;
         private Provider loginRequestStoreProvider;
         private Provider loginRequestNotifierProvider;
-        private Provider keyStoreWrapperProvider;
+        private Provider eventBusProvider;
         private Provider tenantInfoUpdaterProvider;
         private Provider loginPushHandlerProvider;
         private Provider loginRequestHandlerProvider;
@@ -94,9 +94,9 @@ public abstract class LoginRequestHandlerComponent {
             // app component returns at its first use.
             loginRequestStoreProvider = DoubleCheck.provider(LoginRequestStoreFactory.create(loginRequestModule, accountDatabaseProvider));
             loginRequestNotifierProvider = new GetLoginRequestNotifierProvider(appComponent);
-            keyStoreWrapperProvider = new GetKeyStoreWrapperProvider(appComponent);
+            eventBusProvider = new GetEventBusWrapperProvider(appComponent);
             tenantInfoUpdaterProvider = DoubleCheck.provider(TenantInfoUpdaterFactory.create(loginRequestModule));
-            loginPushHandlerProvider = DoubleCheck.provider(LoginPushHandlerFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider, keyStoreWrapperProvider, tenantInfoUpdaterProvider, crashReporterProvider));
+            loginPushHandlerProvider = DoubleCheck.provider(LoginPushHandlerFactory.create(loginRequestModule, accountDatabaseProvider, keyStorageProvider, loginRequestParserProvider, loginRequestStoreProvider, loginRequestNotifierProvider, eventBusProvider, tenantInfoUpdaterProvider, crashReporterProvider));
             // The request handler and the push handler share the same cached parser provider, so
             // both see one parser instance.
             loginRequestHandlerProvider = DoubleCheck.provider(LoginRequestHandlerProvider.create(loginRequestHandlerModule, accountDatabaseProvider, keyStorageProvider, loginRequestParserProvider, crashReporterProvider, loginPushHandlerProvider));
@@ -177,16 +177,16 @@ public abstract class LoginRequestHandlerComponent {
             }
         }
 
-        private static final class GetKeyStoreWrapperProvider implements Provider {
+        private static final class GetEventBusWrapperProvider implements Provider {
             private final AppComponent appComponent;
 
-            GetKeyStoreWrapperProvider(AppComponent appComponent) {
+            GetEventBusWrapperProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
-            public KeyStoreWrapper get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
+            public EventBusWrapper get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.eventBus());
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.loginrequest.LoginPushHandler;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestParser;
@@ -31,7 +31,7 @@ public class LoginRequestModule {
                                              LoginRequestParser loginRequestParser,
                                              LoginRequestStore loginRequestStore,
                                              LoginRequestNotifier loginRequestNotifier,
-                                             KeyStoreWrapper keyStoreWrapper,
+                                             EventBusWrapper eventBus,
                                              TenantInfoUpdater tenantInfoUpdater,
                                              CrashReporter crashReporter) {
         return new LoginPushHandler(database,
@@ -39,7 +39,7 @@ public class LoginRequestModule {
                 loginRequestParser,
                 loginRequestStore,
                 loginRequestNotifier,
-                keyStoreWrapper,
+                eventBus,
                 tenantInfoUpdater,
                 crashReporter);
     }

@@ -7,7 +7,7 @@ import crash.CrashReporter;
 import app.loginrequest.LoginRequestNotifier;
 import app.loginrequest.LoginRequestResponder;
 import app.loginrequest.OtpGenerator;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import com.auth0.guardian.db.AccountDatabase;
 import settings.AppPreferences;
 
@@ -22,10 +22,10 @@ public class LoginRequestResponderModule {
     LoginRequestResponder provideLoginRequestResponder(AccountDatabase db, ApiClient apiClient, OtpGenerator otpGenerator,
                                                        AppPreferences appPreferences,
                                                        LoginRequestNotifier loginRequestNotifier,
-                                                       KeyStoreWrapper keyStoreWrapper, CrashReporter errorReporter) {
+                                                       EventBusWrapper eventBus, CrashReporter errorReporter) {
         // The notifier and key store wrapper are passed ahead of the preferences, an order
         // different from this method's parameters.
-        return new LoginRequestResponder(db, apiClient, otpGenerator, loginRequestNotifier, keyStoreWrapper, appPreferences, errorReporter);
+        return new LoginRequestResponder(db, apiClient, otpGenerator, loginRequestNotifier, eventBus, appPreferences, errorReporter);
 
     }
 

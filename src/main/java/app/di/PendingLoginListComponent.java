@@ -6,7 +6,7 @@ import com.auth0.guardian.PendingLoginListActivityInjector;
 import com.auth0.guardian.PendingLoginListHandler;
 import com.auth0.guardian.db.AccountDatabase;
 import app.keys.KeyStorage;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import crash.CrashReporter;
 
 /**
@@ -50,7 +50,7 @@ public abstract class PendingLoginListComponent {
     public static PendingLoginListBuilder builder() {return new PendingLoginListBuilder(); }
 
     private static final class PendingLoginListSubcomponentImpl implements PendingLoginListSubcomponent {
-        private dagger.internal.Provider keyStoreWrapperProvider;
+        private dagger.internal.Provider eventBusProvider;
         private dagger.internal.Provider keyStorageProvider;
         private dagger.internal.Provider accountDatabaseProvider;
         private dagger.internal.Provider crashReporterProvider;
@@ -62,13 +62,13 @@ public abstract class PendingLoginListComponent {
         private void initialize(PendingLoginListModule pendingLoginListModule, AppComponent appComponent) {
             // All four providers must be assigned before the presenter factory, which captures
             // their current values. An unassigned field would be passed as null.
-            keyStoreWrapperProvider = new KeyStoreWrapperProvider(appComponent);
+            eventBusProvider = new EventBusWrapperProvider(appComponent);
             keyStorageProvider = new KeyStorageProvider(appComponent);
             accountDatabaseProvider = new AccountDatabaseProvider(appComponent);
             crashReporterProvider = new CrashReporterProvider(appComponent);
             // This screen has no interactor, so the presenter draws only on app-level providers.
             presenterProvider = dagger.internal.DoubleCheck.provider(PendingLoginPresenterFactory.create(pendingLoginListModule,
-                    keyStoreWrapperProvider, keyStorageProvider, accountDatabaseProvider, crashReporterProvider));
+                    eventBusProvider, keyStorageProvider, accountDatabaseProvider, crashReporterProvider));
         }
 
         /**
@@ -99,16 +99,16 @@ public abstract class PendingLoginListComponent {
         /**
          * Each nested provider asks the AppComponent again on every get() and keeps no instance.
          */
-        private static final class KeyStoreWrapperProvider implements dagger.internal.Provider {
+        private static final class EventBusWrapperProvider implements dagger.internal.Provider {
             private final AppComponent appComponent;
 
-            KeyStoreWrapperProvider(AppComponent appComponent) {
+            EventBusWrapperProvider(AppComponent appComponent) {
                 this.appComponent = appComponent;
             }
 
             @Override
-            public KeyStoreWrapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyStoreWrapper());
+            public EventBusWrapper get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.eventBus());
             }
         }
 

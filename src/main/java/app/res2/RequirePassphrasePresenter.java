@@ -1,6 +1,5 @@
 package app.res2;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.auth0.guardian.RequirePassphraseActivity;
@@ -29,17 +28,17 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
     private final AccountDatabase accountDatabase;
     private final CrashReporter errorReporter;
     private final RequirePassphraseActivity activity;
-    private final KeyManager notifier;
+    private final KeyManager keyManager;
     private final SessionHandler sessionHandler;
 
     public RequirePassphrasePresenter(RequirePassphraseActivity activity,
                                       KeyStorage keyStore,
-                                      KeyManager notifier,
+                                      KeyManager keyManager,
                                       AccountDatabase accountDatabase,
                                       CrashReporter errorReporter, SessionHandler sessionHandler) {
         this.activity = activity;
         this.keyStore = keyStore;
-        this.notifier = notifier;
+        this.keyManager = keyManager;
         this.accountDatabase = accountDatabase;
         this.errorReporter = errorReporter;
         this.sessionHandler = sessionHandler;
@@ -52,8 +51,7 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
             // a session is started.
             accountDatabase.initialize(key);
             keyStore.saveEncryptedKey(key);
-            Intent pendingIntent = activity.getIntent().getParcelableExtra("EXTRA_PENDING_INTENT");
-            activity.startActivity(pendingIntent);
+            activity.startActivity(activity.getIntent().getParcelableExtra("EXTRA_PENDING_INTENT"));
             // The session starts only once the database opened and the key was saved. Both failure
             // paths skip it.
             sessionHandler.startSession();
@@ -61,9 +59,9 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
         } catch (DatabaseInitializationFailedException e) {
             Log.e(logTag, "Database initialization failed, bad passphrase?", e);
             activity.showErrorDialog("invalid_passphrase");
-            // Reported as an expected error, because a failed initialization here is treated as a
+            // Logged as an expected error, because a failed initialization here is treated as a
             // wrong passphrase rather than a fault.
-            errorReporter.reportExpectedError(e);
+            errorReporter.logExpectedError(e);
         } catch (EncryptFailedException e) {
             Log.e(logTag, "Failed to save key", e);
             activity.showErrorDialog("save_encryption_key_failed");
@@ -82,6 +80,6 @@ public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallbac
     }
 
     public void submitPassphrase(String passphrase) {
-        notifier.generateKey(passphrase, this);
+        keyManager.generateKey(passphrase, this);
     }
 }

@@ -28,7 +28,7 @@ import settings.AppPreferences;
 public class PendingLoginListActivity extends BaseGuardianActivity implements ActionListener {
 
     PendingLoginListHandler presenter;
-    AppPreferences repository;
+    AppPreferences appPreferences;
 
     protected ActivityPendingLoginListBinding binding;
     private StatusBottomSheetDialog messageBar;
@@ -94,8 +94,7 @@ public class PendingLoginListActivity extends BaseGuardianActivity implements Ac
     public void handleIntent(Intent intent) {
         final Uri data = intent.getData();
         if (data != null) {
-            final String requestId = GuardianIntents.getRequestId(data);
-            binding.pendingLoginList.scrollToLoginRequest(requestId);
+            binding.pendingLoginList.scrollToLoginRequest(GuardianIntents.getRequestId(data));
         }
         final String action = intent.getStringExtra("KEY_ACTION");
         final String errorCode = intent.getStringExtra("KEY_ERROR_CODE");

@@ -6,8 +6,7 @@ import com.auth0.guardian.db.AccountDatabase;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pendinglogin.PendingLoginRealmRecyclerViewAdapter;
-import app.res2.KeyStoreWrapper;
+import app.res2.EventBusWrapper;
 import app.events.ApproveFailedEvent;
 import app.events.ApproveStartedEvent;
 import app.events.ApprovedEvent;
@@ -27,9 +26,9 @@ public class PendingLoginListHandler extends PassphraseGateHandler {
     @NonNull
     private final PendingLoginListActivity activity;
     @NonNull
-    private final KeyStoreWrapper eventBus;
+    private final EventBusWrapper eventBus;
 
-    public PendingLoginListHandler(@NonNull PendingLoginListActivity activity, @NonNull KeyStoreWrapper eventBus, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
+    public PendingLoginListHandler(@NonNull PendingLoginListActivity activity, @NonNull EventBusWrapper eventBus, @NonNull KeyStorage keyStore, @NonNull AccountDatabase database, @NonNull CrashReporter errorReporter) {
         super(activity, keyStore, database, errorReporter);
         this.activity = activity;
         this.eventBus = eventBus;
@@ -39,8 +38,7 @@ public class PendingLoginListHandler extends PassphraseGateHandler {
     protected void onDatabaseReady() {
         // The adapter reads from the database, so this must wait for the gate. The intent is
         // handled only after the list is wired.
-        PendingLoginRealmRecyclerViewAdapter adapter = database.createPendingLoginAdapter(activity);
-        activity.binding.pendingLoginList.setAdapter(adapter);
+        activity.binding.pendingLoginList.setAdapter(database.createPendingLoginAdapter(activity));
         activity.binding.pendingLoginList.setActionListener(activity);
         activity.handleIntent(activity.getIntent());
     }

@@ -29,11 +29,11 @@ import java.io.IOException;
 public class SplashPresenter extends PassphraseGateHandler {
 
     private final SplashActivity activity;
-    private final AppPreferences sessionManager;
-    private final SessionHandler loadingView;
+    private final AppPreferences preferences;
+    private final SessionHandler sessionHandler;
     private final AccountDatabase accountDb;
 
-    private BroadcastReceiver accountsReceiver;
+    private BroadcastReceiver registrationReceiver;
     /**
      * Both ready flags are only ever set to true and never reset, so routing happens only after
      * both have succeeded.
@@ -42,11 +42,11 @@ public class SplashPresenter extends PassphraseGateHandler {
     private boolean registrationReady;
     private long startTimeMillis;
 
-    public SplashPresenter(SplashActivity activity, AppPreferences sessionManager, KeyStorage keyStorage, AccountDatabase accountDb, CrashReporter errorReporter, SessionHandler loadingView) {
+    public SplashPresenter(SplashActivity activity, AppPreferences preferences, KeyStorage keyStorage, AccountDatabase accountDb, CrashReporter errorReporter, SessionHandler sessionHandler) {
         super(activity, keyStorage, accountDb, errorReporter);
         this.activity = activity;
-        this.sessionManager = sessionManager;
-        this.loadingView = loadingView;
+        this.preferences = preferences;
+        this.sessionHandler = sessionHandler;
         this.accountDb = accountDb;
         deviceInfoReady = false;
         registrationReady = false;
@@ -65,17 +65,14 @@ public class SplashPresenter extends PassphraseGateHandler {
     protected void onDatabaseReady() throws DatabaseInitializationFailedException {
         // The update services are only started when at least one account exists.
         if (!accountDb.isEmpty()) {
-            Intent fcmUpdateIntent = new Intent(activity, FcmUpdateAccountsIntentService.class);
-            FcmUpdateAccountsIntentService.startUpdate(activity, fcmUpdateIntent);
-            Intent updaterIntent = new Intent(activity, TenantInfoUpdaterService.class);
-            TenantInfoUpdaterService.startUpdate(activity, updaterIntent);
+            FcmUpdateAccountsIntentService.startUpdate(activity, new Intent(activity, FcmUpdateAccountsIntentService.class));
+            TenantInfoUpdaterService.startUpdate(activity, new Intent(activity, TenantInfoUpdaterService.class));
         }
 
         // The What's New screen takes precedence over unlock, migration and the account list, and
         // returning here starts none of them.
         if (WhatsNewActivity.shouldShowWhatsNew(activity)) {
-            Intent intent = new Intent(activity, WhatsNewActivity.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, WhatsNewActivity.class));
             activity.finish();
             return;
         }
@@ -85,19 +82,17 @@ public class SplashPresenter extends PassphraseGateHandler {
         if (isAuthenticationRequired()) {
             showUnlockScreen();
         } else if (!accountDb.getLegacyKeys().isEmpty()) {
-            Intent intent = new Intent(activity, RSAMigrationActivity.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, RSAMigrationActivity.class));
             activity.finish();
         } else {
             // Keep the splash screen up for at least 500 ms after fetchDeviceInfo() started.
             long waitTime = Math.max(500-(System.currentTimeMillis()-startTimeMillis),0);
-            loadingView.stop();
+            sessionHandler.unlock();
             // The activity switch is posted to the main looper, so it runs on the UI thread after
             // the delay.
             new Handler(activity.getMainLooper()).postDelayed(new Runnable(){
                 public void run(){
-                    Intent intent = AccountListActivity.createIntent(activity, true);
-                    activity.startActivity(intent);
+                    activity.startActivity(AccountListActivity.createIntent(activity, true));
                     activity.finish();
                 }
             }, waitTime);
@@ -105,16 +100,16 @@ public class SplashPresenter extends PassphraseGateHandler {
     }
 
     /**
-     * Unlock is required only when app lock is enabled and the loading view is still showing.
+     * Unlock is required only when app lock is enabled and the session is still locked.
      */
     public boolean isAuthenticationRequired() {
-        boolean appLockEnabled = sessionManager.isAppLockEnabled();
-        boolean hasRunningLoad = loadingView.isShowing();
-        return appLockEnabled && hasRunningLoad;
+        boolean appLockEnabled = preferences.isAppLockEnabled();
+        boolean sessionLocked = sessionHandler.isLocked();
+        return appLockEnabled && sessionLocked;
     }
 
-    public void hideLoading() {
-        loadingView.hide();
+    public void dismissLock() {
+        sessionHandler.dismissLock();
     }
 
     public void fetchDeviceInfo() {
@@ -129,7 +124,7 @@ public class SplashPresenter extends PassphraseGateHandler {
                     // reported as unexpected.
                     if (error instanceof IOException) {
                         activity.showError("no_internet");
-                        errorReporter.reportNetworkError(error);
+                        errorReporter.logNetworkError(error);
                     } else {
                         activity.showError("unknown_error");
                         errorReporter.reportUnexpectedError(error);
@@ -138,7 +133,7 @@ public class SplashPresenter extends PassphraseGateHandler {
                 }
 
                 // When error is null, result is assumed to be non-null.
-                sessionManager.setDeviceName(result.getName());
+                preferences.setDeviceName(result.getName());
 
                 deviceInfoReady = true;
                 proceedIfReady();
@@ -146,26 +141,26 @@ public class SplashPresenter extends PassphraseGateHandler {
         });
         // The notification channel is created right after the fetch is issued, regardless of its
         // outcome.
-        LoginRequestNotifier.createNotificationChannel(activity, sessionManager.getNotificationRingtoneUri());
+        LoginRequestNotifier.createNotificationChannel(activity, preferences.getNotificationRingtoneUri());
     }
 
-    public void unregisterAccountsReceiver() {
-        if (accountsReceiver != null) {
-            LocalBroadcastManager.getInstance(activity).unregisterReceiver(accountsReceiver);
+    public void unregisterRegistrationReceiver() {
+        if (registrationReceiver != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(registrationReceiver);
             // Clearing the field makes repeated calls a no-op.
-            accountsReceiver = null;
+            registrationReceiver = null;
         }
     }
 
     public void showUnlockScreen() {
         // Fingerprint is chosen only if biometric lock is enabled and a stored value exists;
         // otherwise the screen falls back to password.
-        LockPromptDialog.Mode am = sessionManager.isBiometricLockEnabled() && sessionManager.getBiometricLockValue() != null ? LockPromptDialog.Mode.FINGERPRINT : LockPromptDialog.Mode.PASSWORD;
-        LockPromptDialog.show(sessionManager, activity.getSupportFragmentManager(), am, null, null);
+        LockPromptDialog.Mode mode = preferences.isBiometricLockEnabled() && preferences.getBiometricLockValue() != null ? LockPromptDialog.Mode.FINGERPRINT : LockPromptDialog.Mode.PASSWORD;
+        LockPromptDialog.show(preferences, activity.getSupportFragmentManager(), mode, null, null);
     }
 
     public void registerRegistrationReceiver() {
-        accountsReceiver = new BroadcastReceiver() {
+        registrationReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // With the literal on the left, a missing state extra counts as a failure instead
@@ -174,26 +169,24 @@ public class SplashPresenter extends PassphraseGateHandler {
                     registrationReady = true;
                     proceedIfReady();
                 } else {
-                    String error = intent.getStringExtra("KEY_ERROR");
-                    activity.showError(error);
+                    activity.showError(intent.getStringExtra("KEY_ERROR"));
                 }
             }
         };
 
         // The receiver is registered before the service starts, so the completion broadcast can't
         // arrive unheard.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(accountsReceiver, new IntentFilter("REGISTRATION_COMPLETE"));
-        Intent intent = new Intent(activity, FcmRegistrationIntentService.class);
-        FcmRegistrationIntentService.startRegistration(activity, intent);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(registrationReceiver, new IntentFilter("REGISTRATION_COMPLETE"));
+        FcmRegistrationIntentService.startRegistration(activity, new Intent(activity, FcmRegistrationIntentService.class));
     }
 
     public void continueWithoutSync() {
         // Routes straight on without waiting for either ready flag.
-        loadingView.stop();
+        sessionHandler.unlock();
         routeToNextScreen();
     }
 
-    public boolean isValidTenant(String tenant) {
-        return this.checkPassphrase(activity, tenant);
+    public boolean isValidPassphrase(String passphrase) {
+        return this.checkPassphrase(activity, passphrase);
     }
 }

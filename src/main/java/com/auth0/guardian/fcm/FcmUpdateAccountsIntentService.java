@@ -21,7 +21,7 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
     private static final String LOG_TAG = FcmUpdateAccountsIntentService.class.getName();
 
     AppPreferences tokenStore;
-    TokenUpdater accountsRepository;
+    TokenUpdater tokenUpdater;
     CrashReporter errorReporter;
 
     public FcmUpdateAccountsIntentService() {
@@ -38,13 +38,13 @@ public class FcmUpdateAccountsIntentService extends GuardianService {
 
         try {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            fcmToken = (String) Tasks.await(messaging.getToken());
+            fcmToken = Tasks.await(messaging.getToken());
             Log.i(LOG_TAG, "FCM Registration Token received");
             // The token is stored before updateTokens, so it stays stored even if updating the
             // accounts fails.
             tokenStore.setGcmToken(fcmToken);
             // new token acquired, update all accounts
-            accountsRepository.updateTokens(fcmToken);
+            tokenUpdater.updateTokens(fcmToken);
         } catch (InterruptedException | ExecutionException e) {
             tokenStore.setGcmToken(null);
             errorReporter.reportError(e);
