@@ -48,16 +48,16 @@ public class Account extends RealmObject {
      */
     public Account() {
         // A random UUID string, so every account built here starts with its own id.
-        d(UUID.randomUUID().toString());
+        realmSet$id(UUID.randomUUID().toString());
         // Color and icon start null, meaning none has been chosen.
-        L(null);
-        l0(null);
+        realmSet$color(null);
+        realmSet$iconId(null);
         // The largest possible order value stands until a real position is written.
-        S(Integer.MAX_VALUE);
+        realmSet$order(Integer.MAX_VALUE);
         // createdAt must be set before the next line, which reads it back.
-        e(new Date());
+        realmSet$createdAt(new Date());
         // updatedAt gets the same Date instance as createdAt, so both start at the same instant.
-        b(a());
+        realmSet$updatedAt(realmGet$createdAt());
     }
 
     /**
@@ -69,12 +69,12 @@ public class Account extends RealmObject {
         // values are written.
         this();
 
-        b0(period);
-        I(digits);
-        y(secret);
-        m(algorithm);
-        l(issuer);
-        M(user);
+        realmSet$period(period);
+        realmSet$digits(digits);
+        realmSet$secret(secret);
+        realmSet$algorithm(algorithm);
+        realmSet$issuer(issuer);
+        realmSet$user(user);
     }
 
     /**
@@ -105,7 +105,7 @@ public class Account extends RealmObject {
         writePushService(a.readPushService());
         writePushToken(a.readPushToken());
         writeSigningKey(a.readSigningKey());
-        writeBroken(a.f0());
+        writeBroken(a.realmGet$broken());
 
         writeColor(a.readColor());
         writeIconId(a.readIconId());
@@ -119,322 +119,322 @@ public class Account extends RealmObject {
      * the fields.
      */
     public String readId() {
-        return c();
+        return realmGet$id();
     }
 
     public Integer readPeriod() {
-        return j();
+        return realmGet$period();
     }
 
     public Integer readDigits() {
-        return q0();
+        return realmGet$digits();
     }
 
     public String readAlgorithm() {
-        return w0();
+        return realmGet$algorithm();
     }
 
     public String readSecret() {
-        return V();
+        return realmGet$secret();
     }
 
     public String readIssuer() {
-        return n();
+        return realmGet$issuer();
     }
 
     public String readUser() {
-        return v();
+        return realmGet$user();
     }
 
     public String readLabel() {
-        return K();
+        return realmGet$label();
     }
 
     public Tenant readTenant() {
-        return n0();
+        return realmGet$tenant();
     }
 
     public String readDeviceId() {
-        return k();
+        return realmGet$deviceId();
     }
 
     public String readDeviceToken() {
-        return s();
+        return realmGet$deviceToken();
     }
 
     public String readPushService() {
-        return h();
+        return realmGet$pushService();
     }
 
     public String readPushToken() {
-        return D();
+        return realmGet$pushToken();
     }
 
     public byte[] readSigningKey() {
-        return A();
+        return realmGet$signingKey();
     }
 
     public Integer readColor() {
-        return t();
+        return realmGet$color();
     }
 
     public Integer readIconId() {
-        return c0();
+        return realmGet$iconId();
     }
 
     public Integer readOrder() {
-        return j0();
+        return realmGet$order();
     }
 
     public Date readCreatedAt() {
-        return a();
+        return realmGet$createdAt();
     }
 
     public Date readUpdatedAt() {
-        return f();
+        return realmGet$updatedAt();
     }
 
     public void writeId(String s) {
-        d(s);
+        realmSet$id(s);
     }
 
     public void writePeriod(Integer i) {
-        b0(i);
+        realmSet$period(i);
     }
 
     public void writeDigits(Integer i) {
-        I(i);
+        realmSet$digits(i);
     }
 
     public void writeAlgorithm(String s) {
-        m(s);
+        realmSet$algorithm(s);
     }
 
     public void writeSecret(String s) {
-        y(s);
+        realmSet$secret(s);
     }
 
     public void writeIssuer(String s) {
-        l(s);
+        realmSet$issuer(s);
     }
 
     public void writeUser(String s) {
-        M(s);
+        realmSet$user(s);
     }
 
     public void writeLabel(String s) {
-        p0(s);
+        realmSet$label(s);
     }
 
     public void writeTenant(Tenant t) {
-        z0(t);
+        realmSet$tenant(t);
     }
 
     public void writeDeviceId(String s) {
-        E(s);
+        realmSet$deviceId(s);
     }
 
     public void writeDeviceToken(String s) {
-        J(s);
+        realmSet$deviceToken(s);
     }
 
     public void writePushService(String s) {
-        g(s);
+        realmSet$pushService(s);
     }
 
     public void writePushToken(String s) {
-        t0(s);
+        realmSet$pushToken(s);
     }
 
     public void writeSigningKey(byte[] b) {
-        o(b);
+        realmSet$signingKey(b);
     }
 
     public void writeBroken(boolean b) {
-        R(b);
+        realmSet$broken(b);
     }
 
     public void writeColor(Integer i) {
-        L(i);
+        realmSet$color(i);
     }
 
     public void writeIconId(Integer i) {
-        l0(i);
+        realmSet$iconId(i);
     }
 
     public void writeOrder(Integer i) {
-        S(i);
+        realmSet$order(i);
     }
 
     public void writeCreatedAt(Date d) {
-        e(d);
+        realmSet$createdAt(d);
     }
 
     public void writeUpdatedAt(Date d) {
-        b(d);
+        realmSet$updatedAt(d);
     }
 
     // Field accessors.
 
-    public String c() {
+    public String realmGet$id() {
         // Plain getters and setters over the fields. Keep them free of side effects, because both
         // constructors and the copy path depend on them.
         return id;
     }
 
-    public void d(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
-    public Integer j() {
+    public Integer realmGet$period() {
         return period;
     }
 
-    public void b0(Integer period) {
+    public void realmSet$period(Integer period) {
         this.period = period;
     }
 
-    public Integer q0() {
+    public Integer realmGet$digits() {
         return digits;
     }
 
-    public void I(Integer digits) {
+    public void realmSet$digits(Integer digits) {
         this.digits = digits;
     }
 
-    public String w0() {
+    public String realmGet$algorithm() {
         return algorithm;
     }
 
-    public void m(String algorithm) {
+    public void realmSet$algorithm(String algorithm) {
         this.algorithm = algorithm;
     }
 
-    public String V() {
+    public String realmGet$secret() {
         return secret;
     }
 
-    public void y(String secret) {
+    public void realmSet$secret(String secret) {
         this.secret = secret;
     }
 
-    public String n() {
+    public String realmGet$issuer() {
         return issuer;
     }
 
-    public void l(String issuer) {
+    public void realmSet$issuer(String issuer) {
         this.issuer = issuer;
     }
 
-    public String v() {
+    public String realmGet$user() {
         return user;
     }
 
-    public void M(String user) {
+    public void realmSet$user(String user) {
         this.user = user;
     }
 
-    public String K() {
+    public String realmGet$label() {
         return label;
     }
 
-    public void p0(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
-    public Tenant n0() {
+    public Tenant realmGet$tenant() {
         return tenant;
     }
 
-    public void z0(Tenant tenant) {
+    public void realmSet$tenant(Tenant tenant) {
         this.tenant = tenant;
     }
 
-    public String k() {
+    public String realmGet$deviceId() {
         return deviceId;
     }
 
-    public void E(String deviceId) {
+    public void realmSet$deviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 
-    public String s() {
+    public String realmGet$deviceToken() {
         return deviceToken;
     }
 
-    public void J(String deviceToken) {
+    public void realmSet$deviceToken(String deviceToken) {
         this.deviceToken = deviceToken;
     }
 
-    public String h() {
+    public String realmGet$pushService() {
         return pushService;
     }
 
-    public void g(String pushService) {
+    public void realmSet$pushService(String pushService) {
         this.pushService = pushService;
     }
 
-    public String D() {
+    public String realmGet$pushToken() {
         return pushToken;
     }
 
-    public void t0(String pushToken) {
+    public void realmSet$pushToken(String pushToken) {
         this.pushToken = pushToken;
     }
 
-    public byte[] A() {
+    public byte[] realmGet$signingKey() {
         return signingKey;
     }
 
-    public void o(byte[] signingKey) {
+    public void realmSet$signingKey(byte[] signingKey) {
         this.signingKey = signingKey;
     }
 
-    public boolean f0() {
+    public boolean realmGet$broken() {
         return broken;
     }
 
-    public void R(boolean broken) {
+    public void realmSet$broken(boolean broken) {
         this.broken = broken;
     }
 
-    public Integer t() {
+    public Integer realmGet$color() {
         return color;
     }
 
-    public void L(Integer color) {
+    public void realmSet$color(Integer color) {
         this.color = color;
     }
 
-    public Integer c0() {
+    public Integer realmGet$iconId() {
         return iconId;
     }
 
-    public void l0(Integer iconId) {
+    public void realmSet$iconId(Integer iconId) {
         this.iconId = iconId;
     }
 
-    public Integer j0() {
+    public Integer realmGet$order() {
         return order;
     }
 
-    public void S(Integer order) {
+    public void realmSet$order(Integer order) {
         this.order = order;
     }
 
-    public Date a() {
+    public Date realmGet$createdAt() {
         return createdAt;
     }
 
-    public void e(Date createdAt) {
+    public void realmSet$createdAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    public Date f() {
+    public Date realmGet$updatedAt() {
         return updatedAt;
     }
 
-    public void b(Date updatedAt) {
+    public void realmSet$updatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 
@@ -443,32 +443,32 @@ public class Account extends RealmObject {
         // Arrays.toString lists the key bytes one by one. Concatenating the array directly would
         // print only its type and hash.
         final String signingKeyStr;
-        if (A() != null) {
-            signingKeyStr = Arrays.toString(A());
+        if (realmGet$signingKey() != null) {
+            signingKeyStr = Arrays.toString(realmGet$signingKey());
         } else {
             signingKeyStr = "null";
         }
         return "Account{" +
-               "id='" + c() + '\'' +
-               ", period=" + j() +
-               ", digits=" + q0() +
-               ", algorithm='" + w0() + '\'' +
-               ", secret='" + V() + '\'' +
-               ", issuer='" + n() + '\'' +
-               ", user='" + v() + '\'' +
-               ", label='" + K() + '\'' +
-               ", tenant=" + n0() +
-               ", deviceId='" + k() + '\'' +
-               ", deviceToken='" + s() + '\'' +
-               ", pushService='" + h() + '\'' +
-               ", pushToken='" + D() + '\'' +
+               "id='" + realmGet$id() + '\'' +
+               ", period=" + realmGet$period() +
+               ", digits=" + realmGet$digits() +
+               ", algorithm='" + realmGet$algorithm() + '\'' +
+               ", secret='" + realmGet$secret() + '\'' +
+               ", issuer='" + realmGet$issuer() + '\'' +
+               ", user='" + realmGet$user() + '\'' +
+               ", label='" + realmGet$label() + '\'' +
+               ", tenant=" + realmGet$tenant() +
+               ", deviceId='" + realmGet$deviceId() + '\'' +
+               ", deviceToken='" + realmGet$deviceToken() + '\'' +
+               ", pushService='" + realmGet$pushService() + '\'' +
+               ", pushToken='" + realmGet$pushToken() + '\'' +
                ", signingKey=" + signingKeyStr +
-               ", isBroken=" + f0() +
-               ", color=" + t() +
-               ", iconId=" + c0() +
-               ", order=" + j0() +
-               ", createdAt=" + a() +
-               ", updatedAt=" + f() +
+               ", isBroken=" + realmGet$broken() +
+               ", color=" + realmGet$color() +
+               ", iconId=" + realmGet$iconId() +
+               ", order=" + realmGet$order() +
+               ", createdAt=" + realmGet$createdAt() +
+               ", updatedAt=" + realmGet$updatedAt() +
                '}';
     }
 }

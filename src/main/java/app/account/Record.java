@@ -49,26 +49,26 @@ public class Record extends RealmObject {
             Date date, String token, String region, String challenge, String category,
             String rating, String status, String owner) {
         // The key joins title, summary and notes.
-        d(String.format("%s/%s/%s", title, summary, notes));
+        realmSet$id(String.format("%s/%s/%s", title, summary, notes));
         // The key was already built from the arguments. Changing title, summary or notes later
         // through a writer does not rebuild it. For example, "A", "B", "C" gives "A/B/C", and a
         // null part is written as "null", so null, "B", "C" gives "null/B/C".
-        w(title);
-        r0(summary);
-        d0(notes);
-        H(location);
-        u0(date);
-        q(token);
-        e0(region);
-        B(challenge);
-        g0(category);
-        v0(rating);
-        Z(status);
-        i(owner);
+        realmSet$title(title);
+        realmSet$deviceAccountId(summary);
+        realmSet$notes(notes);
+        realmSet$location(location);
+        realmSet$date(date);
+        realmSet$token(token);
+        realmSet$region(region);
+        realmSet$challenge(challenge);
+        realmSet$category(category);
+        realmSet$rating(rating);
+        realmSet$status(status);
+        realmSet$owner(owner);
         // createdAt must be set first, because the next line reads it. Both dates then share the
         // same Date instance.
-        e(new Date());
-        b(a());
+        realmSet$createdAt(new Date());
+        realmSet$updatedAt(realmGet$createdAt());
     }
 
     /**
@@ -102,278 +102,278 @@ public class Record extends RealmObject {
      * The read and write methods below only forward to the field accessors.
      */
     public String readId() {
-        return c();
+        return realmGet$id();
     }
 
     public String readHost() {
-        return y0();
+        return realmGet$title();
     }
 
     public String readDeviceAccountId() {
-        return p();
+        return realmGet$deviceAccountId();
     }
 
     public String readNotes() {
-        return X();
+        return realmGet$notes();
     }
 
     public String readLocation() {
-        return k0();
+        return realmGet$location();
     }
 
     public Date readDate() {
-        return W();
+        return realmGet$date();
     }
 
     public String readToken() {
-        return T();
+        return realmGet$token();
     }
 
     public String readRegion() {
-        return s0();
+        return realmGet$region();
     }
 
     public String readChallenge() {
-        return u();
+        return realmGet$challenge();
     }
 
     public String readCategory() {
-        return r();
+        return realmGet$category();
     }
 
     public String readRating() {
-        return x();
+        return realmGet$rating();
     }
 
     public String readStatus() {
-        return P();
+        return realmGet$status();
     }
 
     public String readOwner() {
-        return a0();
+        return realmGet$owner();
     }
 
     public Account readAccount() {
-        return G();
+        return realmGet$account();
     }
 
     public String readState() {
-        return i0();
+        return realmGet$state();
     }
 
     public Date readCreatedAt() {
-        return a();
+        return realmGet$createdAt();
     }
 
     public Date readUpdatedAt() {
-        return f();
+        return realmGet$updatedAt();
     }
 
     public void writeId(String s) {
-        d(s);
+        realmSet$id(s);
     }
 
     public void writeHost(String s) {
-        w(s);
+        realmSet$title(s);
     }
 
     public void writeDeviceAccountId(String s) {
-        r0(s);
+        realmSet$deviceAccountId(s);
     }
 
     public void writeNotes(String s) {
-        d0(s);
+        realmSet$notes(s);
     }
 
     public void writeLocation(String s) {
-        H(s);
+        realmSet$location(s);
     }
 
     public void writeDate(Date d) {
-        u0(d);
+        realmSet$date(d);
     }
 
     public void writeToken(String s) {
-        q(s);
+        realmSet$token(s);
     }
 
     public void writeRegion(String s) {
-        e0(s);
+        realmSet$region(s);
     }
 
     public void writeChallenge(String s) {
-        B(s);
+        realmSet$challenge(s);
     }
 
     public void writeCategory(String s) {
-        g0(s);
+        realmSet$category(s);
     }
 
     public void writeRating(String s) {
-        v0(s);
+        realmSet$rating(s);
     }
 
     public void writeStatus(String s) {
-        Z(s);
+        realmSet$status(s);
     }
 
     public void writeOwner(String s) {
-        i(s);
+        realmSet$owner(s);
     }
 
     public void writeAccount(Account a) {
-        C(a);
+        realmSet$account(a);
     }
 
     public void writeState(String s) {
-        h0(s);
+        realmSet$state(s);
     }
 
     public void writeCreatedAt(Date d) {
-        e(d);
+        realmSet$createdAt(d);
     }
 
     public void writeUpdatedAt(Date d) {
-        b(d);
+        realmSet$updatedAt(d);
     }
 
     // Field accessors.
 
-    public String c() {
+    public String realmGet$id() {
         // Plain getters and setters over the fields. The constructors, the copy path and the key
         // all depend on them having no side effects.
         return id;
     }
 
-    public void d(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
-    public String y0() {
+    public String realmGet$title() {
         return this.title;
     }
 
-    public void w(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
-    public String p() {
+    public String realmGet$deviceAccountId() {
         return deviceAccountId;
     }
 
-    public void r0(String deviceAccountId) {
+    public void realmSet$deviceAccountId(String deviceAccountId) {
         this.deviceAccountId = deviceAccountId;
     }
 
-    public String X() {
+    public String realmGet$notes() {
         return notes;
     }
 
-    public void d0(String notes) {
+    public void realmSet$notes(String notes) {
         this.notes = notes;
     }
 
-    public String k0() {
+    public String realmGet$location() {
         return location;
     }
 
-    public void H(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
-    public Date W() {
+    public Date realmGet$date() {
         return date;
     }
 
-    public void u0(Date date) {
+    public void realmSet$date(Date date) {
         this.date = date;
     }
 
-    public String T() {
+    public String realmGet$token() {
         return token;
     }
 
-    public void q(String token) {
+    public void realmSet$token(String token) {
         this.token = token;
     }
 
-    public String s0() {
+    public String realmGet$region() {
         return region;
     }
 
-    public void e0(String region) {
+    public void realmSet$region(String region) {
         this.region = region;
     }
 
-    public String u() {
+    public String realmGet$challenge() {
         return challenge;
     }
 
-    public void B(String challenge) {
+    public void realmSet$challenge(String challenge) {
         this.challenge = challenge;
     }
 
-    public String r() {
+    public String realmGet$category() {
         return category;
     }
 
-    public void g0(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
-    public String x() {
+    public String realmGet$rating() {
         return rating;
     }
 
-    public void v0(String rating) {
+    public void realmSet$rating(String rating) {
         this.rating = rating;
     }
 
-    public String P() {
+    public String realmGet$status() {
         return status;
     }
 
-    public void Z(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
-    public String a0() {
+    public String realmGet$owner() {
         return owner;
     }
 
-    public void i(String owner) {
+    public void realmSet$owner(String owner) {
         this.owner = owner;
     }
 
-    public Account G() {
+    public Account realmGet$account() {
         return account;
     }
 
-    public void C(Account account) {
+    public void realmSet$account(Account account) {
         this.account = account;
     }
 
-    public String i0() {
+    public String realmGet$state() {
         return state;
     }
 
-    public void h0(String state) {
+    public void realmSet$state(String state) {
         this.state = state;
     }
 
-    public Date a() {
+    public Date realmGet$createdAt() {
         return createdAt;
     }
 
-    public void e(Date createdAt) {
+    public void realmSet$createdAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    public Date f() {
+    public Date realmGet$updatedAt() {
         return updatedAt;
     }
 
-    public void b(Date updatedAt) {
+    public void realmSet$updatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 }

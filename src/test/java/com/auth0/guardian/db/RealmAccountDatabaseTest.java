@@ -110,7 +110,7 @@ public class RealmAccountDatabaseTest {
         assertEquals(0, db.count());
         assertEquals("approved", db.findLoginRequest("host/a/tx1").readState());
         assertEquals("host/a/tx1", db.getLatestRecord(account).readId());
-        assertTrue("writing a copy back keeps the account's broken flag", db.getAccount("host/a").f0());
+        assertTrue("writing a copy back keeps the account's broken flag", db.getAccount("host/a").realmGet$broken());
     }
 
     @Test
