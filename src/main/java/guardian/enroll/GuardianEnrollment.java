@@ -173,7 +173,7 @@ public class GuardianEnrollment {
     }
 
 
-    private class DeviceEnrollCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
+    private class DeviceEnrollCallback implements com.auth0.android.guardian.sdk.networking.RequestCallback {
 
         private final GuardianQr guardianQr;
 
@@ -182,12 +182,12 @@ public class GuardianEnrollment {
         }
 
         @Override
-        public void b(Object enrollmentInfo) {
+        public void onResult(Object enrollmentInfo) {
             createAccount((g_2) enrollmentInfo);
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onFailure(Throwable error) {
             Log.e(TAG, "Could not enroll device", error);
             reportError(error);
         }
@@ -218,7 +218,7 @@ public class GuardianEnrollment {
         }
     }
 
-    private class TenantInfoCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
+    private class TenantInfoCallback implements com.auth0.android.guardian.sdk.networking.RequestCallback {
 
         private final Account account;
 
@@ -227,12 +227,12 @@ public class GuardianEnrollment {
         }
 
         @Override
-        public void b(Object tenantInfo) {
+        public void onResult(Object tenantInfo) {
             applyTenantInfo((Map) tenantInfo);
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onFailure(Throwable error) {
             Log.e(TAG, "Could not get tenant info", error);
             enrollmentListener.logTenantInfoFailure(error);
             // A tenant info failure does not fail enrollment: the account is still saved with its

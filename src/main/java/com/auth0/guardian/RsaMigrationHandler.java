@@ -168,10 +168,10 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     }
 
     /**
-     * b forwards to onSuccess; a turns the throwable into an error key or null. Both end in
-     * onAccountMigrated.
+     * onResult forwards to onSuccess; onFailure turns the throwable into an error key or null.
+     * Both end in onAccountMigrated.
      */
-    private static class MigrationCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
+    private static class MigrationCallback implements com.auth0.android.guardian.sdk.networking.RequestCallback {
 
         private final RsaMigrationHandler handler;
         private final CrashReporter errorReporter;
@@ -184,7 +184,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
         }
 
         @Override
-        public void b(Object result) {
+        public void onResult(Object result) {
             onSuccess((Void) result);
         }
 
@@ -193,7 +193,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onFailure(Throwable error) {
             final String errorMessage;
 
             // A network failure is only a warning and becomes "no_internet".

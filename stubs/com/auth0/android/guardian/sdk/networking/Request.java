@@ -37,20 +37,20 @@ public class Request<T> {
     }
 
     /** Runs the call in the background; the callback runs on the executor. */
-    public void b(final a_2<T> callback) {
+    public void b(final RequestCallback<T> callback) {
         http.client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                executor.execute(() -> callback.a(e));
+                executor.execute(() -> callback.onFailure(e));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (Response r = response) {
                     T value = read(r);
-                    executor.execute(() -> callback.b(value));
+                    executor.execute(() -> callback.onResult(value));
                 } catch (Exception e) {
-                    executor.execute(() -> callback.a(e));
+                    executor.execute(() -> callback.onFailure(e));
                 }
             }
         });

@@ -1,11 +1,11 @@
 // Stand-in for the maker's SDK callback of an asynchronous call.
 package com.auth0.android.guardian.sdk.networking;
 
-public interface a_2<T> {
+public interface RequestCallback<T> {
 
     /** The call succeeded with this result. */
-    void b(T result);
+    void onResult(T result);
 
     /** The call failed: IOException when the server could not be reached, GuardianException when it refused. */
-    void a(Throwable error);
+    void onFailure(Throwable error);
 }
