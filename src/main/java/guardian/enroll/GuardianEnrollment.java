@@ -126,7 +126,7 @@ public class GuardianEnrollment {
             guardianClient = this.clientFactory.forDomain(baseUrl);
             // Asynchronous: the outcome arrives in DeviceEnrollCallback.
             guardianClient.e(guardianQr.getEnrollmentTxId(), config.getAndroidId(), config.getDeviceName(), config.getGcmToken())
-                    .b(new DeviceEnrollCallback(guardianQr));
+                    .enqueue(new DeviceEnrollCallback(guardianQr));
             return;
         }
 
@@ -214,7 +214,7 @@ public class GuardianEnrollment {
 
             // The account is saved only after the tenant info request finishes, whether it
             // succeeds or fails.
-            guardianClient.getTenantInfo().b(new TenantInfoCallback(newAccount));
+            guardianClient.getTenantInfo().enqueue(new TenantInfoCallback(newAccount));
         }
     }
 

@@ -151,7 +151,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
             //Process result on MigrationCallback
             keyPairFactory.forDomain(account.readTenant().readUrl())
                     .h(account.readDeviceId(), account.readDeviceToken(), kp.getPublic())
-                    .b(new MigrationCallback(handler, errorReporter, account));
+                    .enqueue(new MigrationCallback(handler, errorReporter, account));
 
             return null;
         }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's SDK request: one prepared call, run now (execute) or in the background (b).
+// Stand-in for the maker's SDK request: one prepared call, run now (execute) or in the background (enqueue).
 package com.auth0.android.guardian.sdk.networking;
 
 import com.auth0.android.guardian.sdk.GuardianException;
@@ -37,7 +37,7 @@ public class Request<T> {
     }
 
     /** Runs the call in the background; the callback runs on the executor. */
-    public void b(final RequestCallback<T> callback) {
+    public void enqueue(final RequestCallback<T> callback) {
         http.client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
