@@ -1,7 +1,7 @@
 package app.api;
 
 import com.auth0.android.guardian.sdk.a_2;
-import com.auth0.android.guardian.sdk.networking.d_2;
+import com.auth0.android.guardian.sdk.networking.RequestFactory;
 
 import java.util.concurrent.Executor;
 
@@ -11,10 +11,10 @@ import java.util.concurrent.Executor;
  */
 public class ApiClient {
 
-    private final d_2 networking;
+    private final RequestFactory networking;
     private final Executor executor;
 
-    public ApiClient(d_2 networking, Executor executor) {
+    public ApiClient(RequestFactory networking, Executor executor) {
         this.networking = networking;
         this.executor = executor;
     }

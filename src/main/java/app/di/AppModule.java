@@ -77,7 +77,7 @@ public class AppModule {
         return new LoginRequestNotifier(application, appPreferences);
     }
 
-    ApiClient provideApiClient(Executor executor, com.auth0.android.guardian.sdk.networking.d_2 enrollClient) {
+    ApiClient provideApiClient(Executor executor, com.auth0.android.guardian.sdk.networking.RequestFactory enrollClient) {
         return new ApiClient(enrollClient, executor);
     }
 
@@ -98,8 +98,8 @@ public class AppModule {
         return builder.build();
     }
 
-    com.auth0.android.guardian.sdk.networking.d_2 provideGuardianApi(okhttp3.OkHttpClient httpClient, Gson gson) {
-        return new com.auth0.android.guardian.sdk.networking.d_2(gson, httpClient);
+    com.auth0.android.guardian.sdk.networking.RequestFactory provideGuardianApi(okhttp3.OkHttpClient httpClient, Gson gson) {
+        return new com.auth0.android.guardian.sdk.networking.RequestFactory(gson, httpClient);
     }
 
     AccountDatabase provideDatabase(Application application) {

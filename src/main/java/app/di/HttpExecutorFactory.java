@@ -24,9 +24,9 @@ public final class HttpExecutorFactory implements dagger.internal.Provider {
 
   @Override
   public ApiClient get() {
-    // guardianApiProvider must yield the same d_2 type that NetworkClientFactory produces. Any
+    // guardianApiProvider must yield the same RequestFactory type that NetworkClientFactory produces. Any
     // other value fails the cast on get().
-    return provideExecutor(module, (Executor) executorProvider.get(), (com.auth0.android.guardian.sdk.networking.d_2) guardianApiProvider.get());
+    return provideExecutor(module, (Executor) executorProvider.get(), (com.auth0.android.guardian.sdk.networking.RequestFactory) guardianApiProvider.get());
   }
 
   public static HttpExecutorFactory create(AppModule module,
@@ -36,7 +36,7 @@ public final class HttpExecutorFactory implements dagger.internal.Provider {
   }
 
   public static ApiClient provideExecutor(AppModule instance, Executor executor,
-      com.auth0.android.guardian.sdk.networking.d_2 guardianApi) {
+      com.auth0.android.guardian.sdk.networking.RequestFactory guardianApi) {
     return (ApiClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiClient(executor, guardianApi));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Supplies the networking d_2 object built by AppModule.provideGuardianApi from an okhttp3.OkHttpClient client
+ * Supplies the networking RequestFactory object built by AppModule.provideGuardianApi from an okhttp3.OkHttpClient client
  * and a gson value.
  */
 public final class NetworkClientFactory implements dagger.internal.Provider {
@@ -19,7 +19,7 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
   }
 
   @Override
-  public com.auth0.android.guardian.sdk.networking.d_2 get() {
+  public com.auth0.android.guardian.sdk.networking.RequestFactory get() {
     // okHttpClientProvider must yield the okhttp3.OkHttpClient type that StorageFactory produces, and
     // gsonProvider a Gson. Otherwise the cast throws ClassCastException.
     return provideNetworkClient(module, (okhttp3.OkHttpClient) okHttpClientProvider.get(), (com.google.gson.Gson) gsonProvider.get());
@@ -31,10 +31,10 @@ public final class NetworkClientFactory implements dagger.internal.Provider {
   }
 
   /**
-   * Its result feeds HttpExecutorFactory's guardianApiProvider, so the d_2 type must match there.
+   * Its result feeds HttpExecutorFactory's guardianApiProvider, so the RequestFactory type must match there.
    */
-  public static com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(AppModule instance, okhttp3.OkHttpClient okHttpClient,
+  public static com.auth0.android.guardian.sdk.networking.RequestFactory provideNetworkClient(AppModule instance, okhttp3.OkHttpClient okHttpClient,
       com.google.gson.Gson gson) {
-    return (com.auth0.android.guardian.sdk.networking.d_2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGuardianApi(okHttpClient, gson));
+    return (com.auth0.android.guardian.sdk.networking.RequestFactory) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGuardianApi(okHttpClient, gson));
   }
 }

@@ -2,7 +2,7 @@
 package com.auth0.android.guardian.sdk;
 
 import com.auth0.android.guardian.sdk.networking.Request;
-import com.auth0.android.guardian.sdk.networking.d_2;
+import com.auth0.android.guardian.sdk.networking.RequestFactory;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -19,10 +19,10 @@ import java.util.concurrent.Executor;
 public class a_2 {
 
     private final String baseUrl;
-    private final d_2 http;
+    private final RequestFactory http;
     private final Executor executor;
 
-    public a_2(String baseUrl, d_2 http, Executor executor) {
+    public a_2(String baseUrl, RequestFactory http, Executor executor) {
         this.baseUrl = baseUrl;
         this.http = http;
         this.executor = executor;

@@ -17,12 +17,12 @@ import okhttp3.Response;
 
 public class Request<T> {
 
-    private final d_2 http;
+    private final RequestFactory http;
     private final okhttp3.Request request;
     private final Function<JsonElement, T> result;
     private final Executor executor;
 
-    Request(d_2 http, okhttp3.Request request, Function<JsonElement, T> result, Executor executor) {
+    Request(RequestFactory http, okhttp3.Request request, Function<JsonElement, T> result, Executor executor) {
         this.http = http;
         this.request = request;
         this.result = result;

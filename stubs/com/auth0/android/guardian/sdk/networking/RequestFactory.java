@@ -19,14 +19,14 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-public class d_2 {
+public class RequestFactory {
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     final Gson gson;
     final OkHttpClient client;
 
-    public d_2(Gson gson, OkHttpClient client) {
+    public RequestFactory(Gson gson, OkHttpClient client) {
         this.gson = gson;
         this.client = client;
     }
