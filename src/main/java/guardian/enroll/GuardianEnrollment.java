@@ -3,7 +3,7 @@ package guardian.enroll;
 import android.net.Uri;
 import android.util.Log;
 
-import com.auth0.android.guardian.sdk.g_2;
+import com.auth0.android.guardian.sdk.Enrollment;
 import com.auth0.android.guardian.sdk.otp.utils.Base32;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.db.DatabaseInitializationFailedException;
@@ -183,7 +183,7 @@ public class GuardianEnrollment {
 
         @Override
         public void onResult(Object enrollmentInfo) {
-            createAccount((g_2) enrollmentInfo);
+            createAccount((Enrollment) enrollmentInfo);
         }
 
         @Override
@@ -192,11 +192,12 @@ public class GuardianEnrollment {
             reportError(error);
         }
 
-        public void createAccount(g_2 deviceAccount) {
-            final Account newAccount = new Account(deviceAccount.h(), deviceAccount.f(),
-                    deviceAccount.d(), deviceAccount.e(), guardianQr.getIssuer(), guardianQr.getUser());
+        public void createAccount(Enrollment deviceAccount) {
+            final Account newAccount = new Account(deviceAccount.getPeriod(), deviceAccount.getDigits(),
+                    deviceAccount.getSecret(), deviceAccount.getAlgorithm(), guardianQr.getIssuer(),
+                    guardianQr.getUser());
 
-            String newName = String.format("%s/%s", Uri.parse(guardianQr.getBaseUrl()).getAuthority(), deviceAccount.a());
+            String newName = String.format("%s/%s", Uri.parse(guardianQr.getBaseUrl()).getAuthority(), deviceAccount.getDeviceAccountId());
             newAccount.writeId(newName);
             String baseUrl = guardianQr.getBaseUrl();
 
@@ -206,11 +207,11 @@ public class GuardianEnrollment {
             newAccount.writeTenant(tenant);
 
 
-            newAccount.writeDeviceId(deviceAccount.a());
-            newAccount.writeDeviceToken(deviceAccount.c());
+            newAccount.writeDeviceId(deviceAccount.getDeviceAccountId());
+            newAccount.writeDeviceToken(deviceAccount.getDeviceToken());
             newAccount.writePushService("GCM");
-            newAccount.writePushToken(deviceAccount.g());
-            newAccount.writeSigningKey(deviceAccount.b().getEncoded());
+            newAccount.writePushToken(deviceAccount.getPushToken());
+            newAccount.writeSigningKey(deviceAccount.getSigningKey().getEncoded());
 
             // The account is saved only after the tenant info request finishes, whether it
             // succeeds or fails.

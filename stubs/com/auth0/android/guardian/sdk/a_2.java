@@ -29,7 +29,7 @@ public class a_2 {
     }
 
     /** Enrolls this device with an enrollment transaction; the client makes the signing key pair and sends its public key. */
-    public Request<g_2> e(String enrollmentTxId, String deviceIdentifier, String deviceName, final String pushToken) {
+    public Request<Enrollment> e(String enrollmentTxId, String deviceIdentifier, String deviceName, final String pushToken) {
         final KeyPair keys;
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -47,7 +47,7 @@ public class a_2 {
         return http.request("POST", baseUrl, "api/enroll", null, body, json -> {
             JsonObject device = json.getAsJsonObject();
             JsonObject totp = device.getAsJsonObject("totp");
-            return new g_2(device.get("id").getAsString(), keys.getPrivate(), device.get("token").getAsString(),
+            return new Enrollment(device.get("id").getAsString(), keys.getPrivate(), device.get("token").getAsString(),
                     totp.get("secret").getAsString(), totp.get("algorithm").getAsString(),
                     totp.get("digits").getAsInt(), pushToken, totp.get("period").getAsInt());
         }, executor);

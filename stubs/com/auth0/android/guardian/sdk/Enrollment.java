@@ -3,7 +3,7 @@ package com.auth0.android.guardian.sdk;
 
 import java.security.PrivateKey;
 
-public class g_2 {
+public class Enrollment {
 
     private final String deviceAccountId;
     private final PrivateKey signingKey;
@@ -14,7 +14,7 @@ public class g_2 {
     private final String pushToken;
     private final Integer period;
 
-    public g_2(String deviceAccountId, PrivateKey signingKey, String deviceToken, String secret, String algorithm,
+    public Enrollment(String deviceAccountId, PrivateKey signingKey, String deviceToken, String secret, String algorithm,
                Integer digits, String pushToken, Integer period) {
         this.deviceAccountId = deviceAccountId;
         this.signingKey = signingKey;
@@ -27,42 +27,42 @@ public class g_2 {
     }
 
     /** The device account id. */
-    public String a() {
+    public String getDeviceAccountId() {
         return deviceAccountId;
     }
 
     /** The private key whose public half the server keeps. */
-    public PrivateKey b() {
+    public PrivateKey getSigningKey() {
         return signingKey;
     }
 
     /** The device token. */
-    public String c() {
+    public String getDeviceToken() {
         return deviceToken;
     }
 
     /** The TOTP secret, Base32. */
-    public String d() {
+    public String getSecret() {
         return secret;
     }
 
     /** The TOTP algorithm. */
-    public String e() {
+    public String getAlgorithm() {
         return algorithm;
     }
 
     /** The TOTP digits. */
-    public Integer f() {
+    public Integer getDigits() {
         return digits;
     }
 
     /** The push token the device enrolled with. */
-    public String g() {
+    public String getPushToken() {
         return pushToken;
     }
 
     /** The TOTP period in seconds. */
-    public Integer h() {
+    public Integer getPeriod() {
         return period;
     }
 }
