@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.account.Record;
-import com.auth0.android.guardian.sdk.h_2;
-import com.auth0.android.guardian.sdk.l_2;
+import com.auth0.android.guardian.sdk.LoginRequest;
+import com.auth0.android.guardian.sdk.PushParser;
 
 public class LoginRequestParser {
 
@@ -14,27 +14,27 @@ public class LoginRequestParser {
      * push. Only the host of the parsed URI is kept, and a missing context or location stays null.
      */
     public Record parse(Bundle extras) {
-        l_2 parsedRequest = h_2.b(extras);
+        LoginRequest parsedRequest = PushParser.parse(extras);
 
         if (parsedRequest == null) {
             return null;
         }
 
-        String translatedContext = parsedRequest.c() != null ? parsedRequest.c().toString() : null;
-        String location = parsedRequest.e() != null ? parsedRequest.e().toString() : null;
+        String translatedContext = parsedRequest.getSource() != null ? parsedRequest.getSource().toString() : null;
+        String location = parsedRequest.getLocationInfo() != null ? parsedRequest.getLocationInfo().toString() : null;
 
-        Uri uri = Uri.parse(parsedRequest.j());
+        Uri uri = Uri.parse(parsedRequest.getUrl());
         return new Record(
                 uri.getHost(),
-                parsedRequest.d(),
-                parsedRequest.k(),
-                parsedRequest.a(),
-                parsedRequest.n(),
-                parsedRequest.b(),
-                parsedRequest.i(),
-                parsedRequest.f(),
-                parsedRequest.m(),
-                parsedRequest.l(),
+                parsedRequest.getEnrollmentId(),
+                parsedRequest.getTransactionId(),
+                parsedRequest.getLocation(),
+                parsedRequest.getDate(),
+                parsedRequest.getTransactionToken(),
+                parsedRequest.getBrowser(),
+                parsedRequest.getChallenge(),
+                parsedRequest.getOs(),
+                parsedRequest.getUser(),
                 translatedContext,
                 location
         );

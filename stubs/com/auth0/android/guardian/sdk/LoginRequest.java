@@ -3,7 +3,7 @@ package com.auth0.android.guardian.sdk;
 
 import java.util.Date;
 
-public class l_2 {
+public class LoginRequest {
 
     private final String url;
     private final String enrollmentId;
@@ -16,7 +16,7 @@ public class l_2 {
     private final String location;
     private final String user;
 
-    l_2(String url, String enrollmentId, String transactionId, String transactionToken, String challenge, Date date,
+    LoginRequest(String url, String enrollmentId, String transactionId, String transactionToken, String challenge, Date date,
         String browser, String os, String location, String user) {
         this.url = url;
         this.enrollmentId = enrollmentId;
@@ -31,17 +31,17 @@ public class l_2 {
     }
 
     /** The location the login comes from. */
-    public String a() {
+    public String getLocation() {
         return location;
     }
 
     /** The transaction token that answers this login. */
-    public String b() {
+    public String getTransactionToken() {
         return transactionToken;
     }
 
     /** Where the login comes from: browser and OS. */
-    public Object c() {
+    public Object getSource() {
         if (browser == null && os == null) {
             return null;
         }
@@ -49,47 +49,47 @@ public class l_2 {
     }
 
     /** The device account (enrollment) id. */
-    public String d() {
+    public String getEnrollmentId() {
         return enrollmentId;
     }
 
     /** The location the login comes from. */
-    public Object e() {
+    public Object getLocationInfo() {
         return location;
     }
 
     /** The challenge to sign in the answer. */
-    public String f() {
+    public String getChallenge() {
         return challenge;
     }
 
     /** The browser. */
-    public String i() {
+    public String getBrowser() {
         return browser;
     }
 
     /** The tenant's base URL. */
-    public String j() {
+    public String getUrl() {
         return url;
     }
 
     /** The transaction id. */
-    public String k() {
+    public String getTransactionId() {
         return transactionId;
     }
 
     /** The user who is logging in. */
-    public String l() {
+    public String getUser() {
         return user;
     }
 
     /** The OS. */
-    public String m() {
+    public String getOs() {
         return os;
     }
 
     /** When the login was started. */
-    public Date n() {
+    public Date getDate() {
         return date;
     }
 }

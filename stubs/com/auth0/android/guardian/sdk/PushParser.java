@@ -6,10 +6,10 @@ import android.os.Bundle;
 import java.time.Instant;
 import java.util.Date;
 
-public class h_2 {
+public class PushParser {
 
     /** The login request in a push, or null when the push is not one. */
-    public static l_2 b(Bundle data) {
+    public static LoginRequest parse(Bundle data) {
         String url = data.getString("url");
         String enrollmentId = data.getString("enrollment_id");
         String transactionToken = data.getString("transaction_token");
@@ -18,7 +18,7 @@ public class h_2 {
             return null;
         }
         String date = data.getString("date");
-        return new l_2(url, enrollmentId, data.getString("transaction_id"), transactionToken, challenge,
+        return new LoginRequest(url, enrollmentId, data.getString("transaction_id"), transactionToken, challenge,
                 date == null ? null : Date.from(Instant.parse(date)), data.getString("browser"),
                 data.getString("os"), data.getString("location"), data.getString("user"));
     }
