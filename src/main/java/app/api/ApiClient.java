@@ -1,6 +1,6 @@
 package app.api;
 
-import com.auth0.android.guardian.sdk.a_2;
+import com.auth0.android.guardian.sdk.TenantClient;
 import com.auth0.android.guardian.sdk.networking.RequestFactory;
 
 import java.util.concurrent.Executor;
@@ -19,7 +19,7 @@ public class ApiClient {
         this.executor = executor;
     }
 
-    public a_2 forDomain(String url) {
-        return new a_2(url, networking, executor);
+    public TenantClient forDomain(String url) {
+        return new TenantClient(url, networking, executor);
     }
 }

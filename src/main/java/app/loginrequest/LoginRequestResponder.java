@@ -97,13 +97,13 @@ public class LoginRequestResponder {
             String failureKind = "unknown_error";
 
             try {
-                com.auth0.android.guardian.sdk.a_2 sdk = apiClient.forDomain(account.readTenant().readUrl());
+                com.auth0.android.guardian.sdk.TenantClient sdk = apiClient.forDomain(account.readTenant().readUrl());
                 // A missing signing key fails before anything is sent and is reported like any
                 // other approve failure.
                 if (account.readSigningKey() == null) {
                     throw new KeyNotFoundException("Missing key for account " + account.readId());
                 }
-                sdk.a(
+                sdk.approve(
                         record.readToken(),
                         keyStore.getAndroidId(),
                         record.readChallenge(),
@@ -162,11 +162,11 @@ public class LoginRequestResponder {
             String failureKind = "unknown_error";
 
             try {
-                com.auth0.android.guardian.sdk.a_2 sdk = apiClient.forDomain(account.readTenant().readUrl());
+                com.auth0.android.guardian.sdk.TenantClient sdk = apiClient.forDomain(account.readTenant().readUrl());
                 if (account.readSigningKey() == null) {
                     throw new KeyNotFoundException("Missing key for account " + account.readId());
                 }
-                sdk.g(
+                sdk.reject(
                         record.readToken(),
                         keyStore.getAndroidId(),
                         record.readChallenge(),

@@ -35,7 +35,7 @@ public class GuardianEnrollment {
     private final ApiClient clientFactory;
     private final AppPreferences config;
     private final AccountDatabase accountDatabase;
-    private com.auth0.android.guardian.sdk.a_2 guardianClient;
+    private com.auth0.android.guardian.sdk.TenantClient guardianClient;
     private EnrollmentCallback callback;
     private final CrashReporter enrollmentListener;
     private static final String TOTP_BEGINNING = "^(?:[A-Z2-7]{8})*";
@@ -125,7 +125,7 @@ public class GuardianEnrollment {
             String baseUrl = guardianQr.getBaseUrl();
             guardianClient = this.clientFactory.forDomain(baseUrl);
             // Asynchronous: the outcome arrives in DeviceEnrollCallback.
-            guardianClient.e(guardianQr.getEnrollmentTxId(), config.getAndroidId(), config.getDeviceName(), config.getGcmToken())
+            guardianClient.enroll(guardianQr.getEnrollmentTxId(), config.getAndroidId(), config.getDeviceName(), config.getGcmToken())
                     .enqueue(new DeviceEnrollCallback(guardianQr));
             return;
         }

@@ -150,7 +150,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
 
             //Process result on MigrationCallback
             keyPairFactory.forDomain(account.readTenant().readUrl())
-                    .h(account.readDeviceId(), account.readDeviceToken(), kp.getPublic())
+                    .setPublicKey(account.readDeviceId(), account.readDeviceToken(), kp.getPublic())
                     .enqueue(new MigrationCallback(handler, errorReporter, account));
 
             return null;

@@ -16,20 +16,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class a_2 {
+public class TenantClient {
 
     private final String baseUrl;
     private final RequestFactory http;
     private final Executor executor;
 
-    public a_2(String baseUrl, RequestFactory http, Executor executor) {
+    public TenantClient(String baseUrl, RequestFactory http, Executor executor) {
         this.baseUrl = baseUrl;
         this.http = http;
         this.executor = executor;
     }
 
     /** Enrolls this device with an enrollment transaction; the client makes the signing key pair and sends its public key. */
-    public Request<Enrollment> e(String enrollmentTxId, String deviceIdentifier, String deviceName, final String pushToken) {
+    public Request<Enrollment> enroll(String enrollmentTxId, String deviceIdentifier, String deviceName, final String pushToken) {
         final KeyPair keys;
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -60,18 +60,18 @@ public class a_2 {
     }
 
     /** Approves a login request. */
-    public Request<Void> a(String transactionToken, String deviceIdentifier, String challenge, PrivateKey signingKey) {
+    public Request<Void> approve(String transactionToken, String deviceIdentifier, String challenge, PrivateKey signingKey) {
         return resolve(transactionToken, deviceIdentifier, challenge, signingKey, true, null);
     }
 
     /** Rejects a login request, with a reason or null. */
-    public Request<Void> g(String transactionToken, String deviceIdentifier, String challenge, PrivateKey signingKey,
-                           String reason) {
+    public Request<Void> reject(String transactionToken, String deviceIdentifier, String challenge, PrivateKey signingKey,
+                                String reason) {
         return resolve(transactionToken, deviceIdentifier, challenge, signingKey, false, reason);
     }
 
     /** Gives an enrolled device that has no public key yet its public key. */
-    public Request<Void> h(String deviceAccountId, String deviceToken, PublicKey publicKey) {
+    public Request<Void> setPublicKey(String deviceAccountId, String deviceToken, PublicKey publicKey) {
         Map<String, Object> body = new HashMap<>();
         body.put("public_key", encode(publicKey));
         return http.request("POST", baseUrl, "api/device-accounts/" + deviceAccountId + "/public-key",
