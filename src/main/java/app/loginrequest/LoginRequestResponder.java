@@ -117,7 +117,7 @@ public class LoginRequestResponder {
                 failureKind = "no_internet";
                 reportApproveFailure(record, failureKind, userInitiated, exception);
             } catch (GuardianException exception) {
-                failureKind = exception.a();
+                failureKind = exception.getErrorCode();
                 reportApproveFailure(record, failureKind, userInitiated, exception);
             } catch (Exception exception) {
                 reportApproveFailure(record, failureKind, userInitiated, exception);
@@ -175,12 +175,12 @@ public class LoginRequestResponder {
                 ).execute();
                 completeRejection(record, reason, userInitiated);
             } catch (GuardianException exception) {
-                // When exception.e() is true, the request is still marked rejected locally and no
-                // failure is shown.
-                if (exception.e()) {
+                // When the login transaction is not found, the request is still marked rejected
+                // locally and no failure is shown.
+                if (exception.isLoginTransactionNotFound()) {
                     completeRejection(record, reason, userInitiated);
                 } else {
-                    failureKind = exception.a();
+                    failureKind = exception.getErrorCode();
                     reportRejectFailure(record, failureKind, userInitiated, exception);
                 }
             } catch (IOException exception) {

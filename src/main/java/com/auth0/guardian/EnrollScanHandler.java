@@ -53,10 +53,10 @@ public class EnrollScanHandler extends PassphraseGateHandler implements CaptureV
                 Log.e(TAG, "Enroll failed", error);
                 if (error instanceof GuardianException) {
                     GuardianException ge = (GuardianException) error;
-                    if (ge.c()) {
+                    if (ge.isEnrollmentTransactionNotFound()) {
                         activity.showError("enrollment_transaction_not_found", R.string.enroll_scan_code_error_message_enrollment_transaction_not_found);
                     } else {
-                        activity.showError(ge.a(), R.string.enroll_scan_code_error_message_server_error);
+                        activity.showError(ge.getErrorCode(), R.string.enroll_scan_code_error_message_server_error);
                     }
                 } else if (error instanceof InvalidQRException) {
                     activity.onEnrollInvalid();

@@ -202,14 +202,14 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
                 errorMessage = "no_internet";
             } else if (error instanceof GuardianException) {
                 GuardianException e = (GuardianException) error;
-                // When e.b() or e.d() holds, the account is marked broken and skipped with a null
-                // error. It still counts as done.
-                if(e.b() || e.d()) {
+                // When the device account or the enrollment is not found, the account is marked
+                // broken and skipped with a null error. It still counts as done.
+                if(e.isDeviceAccountNotFound() || e.isEnrollmentNotFound()) {
                     account.writeBroken(true);
                     errorReporter.logWarning(new GuardianException("Trying to migrate an already broken/invalid account. Skipping account " + account.readId(), e));
                     errorMessage = null; //Skip account, not an actual error
                 } else {
-                    final String serverErrorCode = e.a();
+                    final String serverErrorCode = e.getErrorCode();
                     if ("enrollment_already_has_public_key".equals(serverErrorCode)) {
                         account.writeBroken(true);
                         errorReporter.logWarning(new GuardianException("Trying to migrate an enrollment that already had public_key. Skipping account " + account.readId(), e));
@@ -220,7 +220,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
                         errorMessage = null; //Skip account, not an actual error
                     } else {
                         // Any other server error code is passed through as the error key.
-                        errorMessage = e.a();
+                        errorMessage = e.getErrorCode();
                         errorReporter.reportError(new GuardianException("Migration failed for account " + account.readId(), e));
                     }
                 }

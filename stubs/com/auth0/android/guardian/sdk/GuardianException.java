@@ -20,25 +20,25 @@ public class GuardianException extends RuntimeException {
     }
 
     /** The server's error code, or null when the failure did not come from the server. */
-    public String a() {
+    public String getErrorCode() {
         return errorCode;
     }
 
     /** The device account is gone from the server. */
-    public boolean b() {
+    public boolean isDeviceAccountNotFound() {
         return "device_account_not_found".equals(errorCode);
     }
 
-    public boolean c() {
+    public boolean isEnrollmentTransactionNotFound() {
         return "enrollment_transaction_not_found".equals(errorCode);
     }
 
     /** The enrollment is gone from the server. */
-    public boolean d() {
+    public boolean isEnrollmentNotFound() {
         return "enrollment_not_found".equals(errorCode);
     }
 
-    public boolean e() {
+    public boolean isLoginTransactionNotFound() {
         return "login_transaction_not_found".equals(errorCode);
     }
 }
