@@ -205,7 +205,7 @@ public final class TenantServer implements Closeable {
         Map<String, Object> totp = new HashMap<>();
         byte[] secret = new byte[20];
         RANDOM.nextBytes(secret);
-        totp.put("secret", Base32.c(secret));
+        totp.put("secret", Base32.encode(secret));
         totp.put("algorithm", "SHA1");
         totp.put("digits", 6);
         totp.put("period", 30);

@@ -16,7 +16,7 @@ public class OtpGenerator {
         try {
             // A malformed secret surfaces as an unchecked UndeclaredThrowableException. An
             // IllegalStateException here is wrapped with the account's text for the crash report.
-            key = Base32.a(account.readSecret());
+            key = Base32.decode(account.readSecret());
         } catch (Base32.DecodingException e) {
             throw new UndeclaredThrowableException(e);
         } catch (IllegalStateException e) {

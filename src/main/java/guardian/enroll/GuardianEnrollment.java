@@ -136,9 +136,9 @@ public class GuardianEnrollment {
                 final String secret = genericQr.getSecret();
                 this.validateOtpParams(secret, genericQr);
 
-                byte[] key = Base32.a(secret);
+                byte[] key = Base32.decode(secret);
                 final SecretKeySpec secretKey = new SecretKeySpec(key, "RAW");
-                Base32.c(key);
+                Base32.encode(key);
 
                 final String user;
                 if (noUser) {

@@ -135,10 +135,10 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
                 throw new Base32.DecodingException("Code length < 16 or not in Base32");
             }
 
-            byte[] input_bytes = Base32.a(input);
+            byte[] input_bytes = Base32.decode(input);
             SecretKeySpec key = new SecretKeySpec(input_bytes, "RAW");
 
-            Base32.c(input_bytes);
+            Base32.encode(input_bytes);
             presenter.enrollTotp(input, accountName);
         } catch (Base32.DecodingException | IllegalArgumentException e) {
             showError(getString(R.string.invalid_code));

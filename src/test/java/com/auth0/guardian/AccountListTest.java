@@ -171,7 +171,7 @@ public class AccountListTest {
     /** RFC 6238 with HMAC-SHA1, 6 digits and a 2 s period, at now + offset. */
     private static String totp(long offsetMillis) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec(Base32.a(SECRET), "HmacSHA1"));
+        mac.init(new SecretKeySpec(Base32.decode(SECRET), "HmacSHA1"));
         byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong((System.currentTimeMillis() + offsetMillis) / 2000).array());
         int offset = hash[19] & 0xf;
         int binary = ByteBuffer.wrap(hash, offset, 4).getInt() & 0x7fffffff;

@@ -14,7 +14,7 @@ public class Base32 {
     }
 
     /** Decodes Base32 text; trailing '=' padding is optional. */
-    public static byte[] a(String text) throws DecodingException {
+    public static byte[] decode(String text) throws DecodingException {
         String data = text.replaceAll("=+$", "");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int buffer = 0;
@@ -36,7 +36,7 @@ public class Base32 {
     }
 
     /** Encodes bytes as Base32 text with '=' padding. */
-    public static String c(byte[] data) {
+    public static String encode(byte[] data) {
         StringBuilder out = new StringBuilder();
         int buffer = 0;
         int bits = 0;
