@@ -7,7 +7,7 @@ import java.util.Date;
 
 /**
  * Persisted login request that can point to an Account. The id (its key) is derived from title
- * (the host), summary (the device account id) and notes.
+ * (the host), deviceAccountId and notes.
  */
 public class Record extends RealmObject {
 
@@ -42,19 +42,20 @@ public class Record extends RealmObject {
     }
 
     /**
-     * The parameter order differs from the field order: summary comes second and notes third, so
-     * callers must pass them positionally. Account and state are not set here and stay null.
+     * The parameter order differs from the field order: deviceAccountId comes second and notes
+     * third, so callers must pass them positionally. Account and state are not set here and stay
+     * null.
      */
-    public Record(String title, String summary, String notes, String location,
+    public Record(String title, String deviceAccountId, String notes, String location,
             Date date, String token, String region, String challenge, String category,
             String rating, String status, String owner) {
-        // The key joins title, summary and notes.
-        realmSet$id(String.format("%s/%s/%s", title, summary, notes));
-        // The key was already built from the arguments. Changing title, summary or notes later
-        // through a writer does not rebuild it. For example, "A", "B", "C" gives "A/B/C", and a
-        // null part is written as "null", so null, "B", "C" gives "null/B/C".
+        // The key joins title, deviceAccountId and notes.
+        realmSet$id(String.format("%s/%s/%s", title, deviceAccountId, notes));
+        // The key was already built from the arguments. Changing title, deviceAccountId or notes
+        // later through a writer does not rebuild it. For example, "A", "B", "C" gives "A/B/C", and
+        // a null part is written as "null", so null, "B", "C" gives "null/B/C".
         realmSet$title(title);
-        realmSet$deviceAccountId(summary);
+        realmSet$deviceAccountId(deviceAccountId);
         realmSet$notes(notes);
         realmSet$location(location);
         realmSet$date(date);
@@ -75,7 +76,8 @@ public class Record extends RealmObject {
      * Copy constructor.
      */
     public Record(Record r) {
-        // The key is copied as stored, not rebuilt from the copied title, summary and notes.
+        // The key is copied as stored, not rebuilt from the copied title, deviceAccountId and
+        // notes.
         writeId(r.readId());
         writeHost(r.readHost());
         writeDeviceAccountId(r.readDeviceAccountId());
