@@ -38,7 +38,7 @@ public class Tenant extends RealmObject {
      * Copy constructor.
      */
     public Tenant(Tenant t) {
-        this(t.readUrl(), t.readName(), t.readDisplayName(), t.readPictureUrl());
+        this(t.readUrl(), t.readName(), t.readFriendlyName(), t.readPictureUrl());
         writeUpdatedAt(t.readUpdatedAt());
     }
 
@@ -50,7 +50,7 @@ public class Tenant extends RealmObject {
         return name;
     }
 
-    public String readDisplayName() {
+    public String readFriendlyName() {
         return friendlyName;
     }
 

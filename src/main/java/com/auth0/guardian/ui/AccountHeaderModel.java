@@ -24,7 +24,7 @@ public class AccountHeaderModel {
         if (label == null) {
             Tenant tenant = account.readTenant();
             if (tenant != null) {
-                label = tenant.readDisplayName();
+                label = tenant.readFriendlyName();
                 if (label == null) {
                     label = tenant.readName();
                 }
