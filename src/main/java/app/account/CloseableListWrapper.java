@@ -58,8 +58,8 @@ public abstract class CloseableListWrapper implements CloseableList {
         return (RealmObject) results.set(index, element);
     }
 
-    public boolean addAll(int index, Collection arrayList) {
-        return results.addAll(index, arrayList);
+    public boolean addAll(int index, Collection collection) {
+        return results.addAll(index, collection);
     }
 
     public void clear() {
@@ -74,8 +74,8 @@ public abstract class CloseableListWrapper implements CloseableList {
         return results.containsAll(collection);
     }
 
-    public int indexOf(Object location) {
-        return results.indexOf(location);
+    public int indexOf(Object object) {
+        return results.indexOf(object);
     }
 
     public boolean isEmpty() {
@@ -90,8 +90,8 @@ public abstract class CloseableListWrapper implements CloseableList {
         return results.iterator();
     }
 
-    public int lastIndexOf(Object location) {
-        return results.lastIndexOf(location);
+    public int lastIndexOf(Object object) {
+        return results.lastIndexOf(object);
     }
 
     public ListIterator listIterator() {
