@@ -32,7 +32,7 @@ public class LoginInteractor {
         try {
             RecordList pending = database.getRecordsFor(account);
             for (Object record : pending) {
-                notifier.cancel2((Record) record);
+                notifier.cancel((Record) record);
             }
             pending.close();
             database.delete(account);

@@ -153,7 +153,7 @@ public class LoginRequestNotifier {
 
     /**
      * The id is the hash of the request id, so two requests with colliding hashes share one slot.
-     * cancel2 depends on this same mapping.
+     * cancel depends on this same mapping.
      */
     private int notificationId(String requestId) {
         return requestId.hashCode();
@@ -189,7 +189,7 @@ public class LoginRequestNotifier {
         postNotification(record.readId(), notification);
     }
 
-    public void cancel2(Record record) {
+    public void cancel(Record record) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(requestNotificationId(record));
     }

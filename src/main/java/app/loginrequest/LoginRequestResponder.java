@@ -88,7 +88,7 @@ public class LoginRequestResponder {
             }
             // The notification is cancelled and the start event is tracked before the network
             // call, so every failure path must post its own failure notification.
-            notifier.cancel2(record);
+            notifier.cancel(record);
             eventBus.track(new ApproveStartedEvent(record));
 
             final Account account = record.readAccount();
@@ -140,7 +140,7 @@ public class LoginRequestResponder {
             }
             record.writeState("dismissed");
             database.updateLoginRequest(record);
-            notifier.cancel2(record);
+            notifier.cancel(record);
             eventBus.track(new DismissedEvent(record));
         } catch(DatabaseInitializationFailedException ur) {
             crashReporter.report(ur);
@@ -154,7 +154,7 @@ public class LoginRequestResponder {
             if (null == record) {
                 return;
             }
-            notifier.cancel2(record);
+            notifier.cancel(record);
             eventBus.track(new RejectStartedEvent(record));
 
             final Account account = record.readAccount();
