@@ -166,11 +166,9 @@ public class LoginRequestNotifier {
     private int pendingIntentFlags() {
         // Android 12 (S) requires a mutability flag, so FLAG_IMMUTABLE is added there. All
         // versions use FLAG_UPDATE_CURRENT so a matching PendingIntent takes the new extras.
-        final int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT;
-
-        return flag;
     }
 
     private static NotificationCompat.Builder newBuilder(Context context, String channelId) {
@@ -207,9 +205,7 @@ public class LoginRequestNotifier {
                 extras
         );
 
-        final int flag = pendingIntentFlags();
-
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flag);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, pendingIntentFlags());
 
         Uri ringtoneUri = preferences.getNotificationRingtoneUri();
         String channelId = ringtoneUri.toString();
@@ -246,7 +242,7 @@ public class LoginRequestNotifier {
      * @param action      the action that failed
      * @param failureKind the kind of failure that occurred
      */
-    public void showFailedNotification(Record record, String action, String failureKind, boolean notify) {
+    public void showFailedNotification(Record record, String action, String failureKind, boolean userInitiated) {
         String title;
 
         // Any action other than ACTION_REJECT gets the failed-login title.
@@ -258,12 +254,10 @@ public class LoginRequestNotifier {
 
         NotificationFields accountNotificationFields = new NotificationFields(context, record);
 
-        // notify is passed as userInitiated, so true means default priority and no vibration.
-        Notification notification = buildNotification(record, title, action, failureKind, notify)
+        // A user-initiated failure gets default priority and no vibration.
+        postForRequest(record, buildNotification(record, title, action, failureKind, userInitiated)
                 .setContentText(accountNotificationFields.getText())
-                .build();
-
-        postForRequest(record, notification);
+                .build());
     }
 
     public void showLoginRequest(Record record, boolean userInitiated) {
@@ -312,7 +306,6 @@ public class LoginRequestNotifier {
             builder.addAction(R.drawable.ic_check_24dp, context.getString(R.string.login_request_notification_approve_text), approvePendingIntent);
         }
 
-        Notification notification = builder.build();
-        postForRequest(record, notification);
+        postForRequest(record, builder.build());
     }
 }
