@@ -31,7 +31,7 @@ public class LoginRequestResponder {
     private final ApiClient apiClient;
     private final LoginRequestNotifier notifier;
     private final KeyStoreWrapper eventBus;
-    private final AppPreferences keyStore;
+    private final AppPreferences preferences;
     private final CrashReporter crashReporter;
 
     private final PrivateKeyDecoder keyMapper;
@@ -46,10 +46,10 @@ public class LoginRequestResponder {
             OtpGenerator otpGenerator,
             LoginRequestNotifier notifier,
             KeyStoreWrapper eventBus,
-            AppPreferences keyStore,
+            AppPreferences preferences,
             CrashReporter crashReporter
     ) {
-        this(database, apiClient, otpGenerator, notifier, eventBus, keyStore, crashReporter, new PrivateKeyDecoder());
+        this(database, apiClient, otpGenerator, notifier, eventBus, preferences, crashReporter, new PrivateKeyDecoder());
     }
 
     /**
@@ -62,7 +62,7 @@ public class LoginRequestResponder {
             OtpGenerator otpGenerator,
             LoginRequestNotifier notifier,
             KeyStoreWrapper eventBus,
-            AppPreferences keyStore,
+            AppPreferences preferences,
             CrashReporter crashReporter,
             PrivateKeyDecoder keyMapper
 
@@ -72,7 +72,7 @@ public class LoginRequestResponder {
         this.otpGenerator = otpGenerator;
         this.notifier = notifier;
         this.eventBus = eventBus;
-        this.keyStore = keyStore;
+        this.preferences = preferences;
         this.crashReporter = crashReporter;
         this.keyMapper = keyMapper;
     }
@@ -105,7 +105,7 @@ public class LoginRequestResponder {
                 }
                 sdk.approve(
                         record.readToken(),
-                        keyStore.getAndroidId(),
+                        preferences.getAndroidId(),
                         record.readChallenge(),
                         keyMapper.toPrivateKey(account.readSigningKey())
                 ).execute();
@@ -122,9 +122,9 @@ public class LoginRequestResponder {
             } catch (Exception exception) {
                 reportApproveFailure(record, failureKind, userInitiated, exception);
             }
-        } catch (DatabaseInitializationFailedException ur) {
-            crashReporter.report(ur);
-            throw ur;
+        } catch (DatabaseInitializationFailedException e) {
+            crashReporter.report(e);
+            throw e;
         }
     }
 
@@ -142,9 +142,9 @@ public class LoginRequestResponder {
             database.updateLoginRequest(record);
             notifier.cancel(record);
             eventBus.track(new DismissedEvent(record));
-        } catch(DatabaseInitializationFailedException ur) {
-            crashReporter.report(ur);
-            throw ur;
+        } catch(DatabaseInitializationFailedException e) {
+            crashReporter.report(e);
+            throw e;
         }
     }
 
@@ -168,7 +168,7 @@ public class LoginRequestResponder {
                 }
                 sdk.reject(
                         record.readToken(),
-                        keyStore.getAndroidId(),
+                        preferences.getAndroidId(),
                         record.readChallenge(),
                         keyMapper.toPrivateKey(account.readSigningKey()),
                         reason
@@ -189,22 +189,22 @@ public class LoginRequestResponder {
             } catch (Exception exception) {
                 reportRejectFailure(record, failureKind, userInitiated, exception);
             }
-        } catch (DatabaseInitializationFailedException ur) {
-            crashReporter.report(ur);
-            throw ur;
+        } catch (DatabaseInitializationFailedException e) {
+            crashReporter.report(e);
+            throw e;
         }
     }
 
     /**
      * The state is persisted before ApprovedEvent is tracked.
      */
-    private void completeApproval(Record record, boolean notify) {
+    private void completeApproval(Record record, boolean userInitiated) {
         record.writeState("approved");
         database.updateLoginRequest(record);
         eventBus.track(new ApprovedEvent(record));
     }
 
-    private void completeRejection(Record record, String reason, boolean notify) {
+    private void completeRejection(Record record, String reason, boolean userInitiated) {
         record.writeState("rejected");
         database.updateLoginRequest(record);
         eventBus.track(new RejectedEvent(record));
@@ -234,7 +234,7 @@ public class LoginRequestResponder {
     /**
      * Same flow as approve failures, using the reject action and RejectFailedEvent.
      */
-    private void reportRejectFailure(Record record, String failureKind, boolean notify, Throwable exception) {
+    private void reportRejectFailure(Record record, String failureKind, boolean userInitiated, Throwable exception) {
         notifier.showFailedNotification(
                 record,
                 "com.auth0.guardian.ACTION_REJECT",
