@@ -11,7 +11,7 @@ public class LoginRequestParser {
 
     /**
      * Returns null when the SDK parser yields nothing, and handlePush treats that as an invalid
-     * push. Only the host of the parsed URI is kept, and a missing context or location stays null.
+     * push. Only the host of the parsed URI is kept, and a missing source or location stays null.
      */
     public Record parse(Bundle extras) {
         LoginRequest parsedRequest = PushParser.parse(extras);
@@ -20,7 +20,7 @@ public class LoginRequestParser {
             return null;
         }
 
-        String translatedContext = parsedRequest.getSource() != null ? parsedRequest.getSource().toString() : null;
+        String source = parsedRequest.getSource() != null ? parsedRequest.getSource().toString() : null;
         String location = parsedRequest.getLocationInfo() != null ? parsedRequest.getLocationInfo().toString() : null;
 
         Uri uri = Uri.parse(parsedRequest.getUrl());
@@ -35,7 +35,7 @@ public class LoginRequestParser {
                 parsedRequest.getChallenge(),
                 parsedRequest.getOs(),
                 parsedRequest.getUser(),
-                translatedContext,
+                source,
                 location
         );
     }
