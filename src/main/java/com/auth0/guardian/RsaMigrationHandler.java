@@ -63,7 +63,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
      * onAccountMigrated, which every account must reach exactly once.
      */
     void migrateAll() throws DatabaseInitializationFailedException {
-        List<Account> accountsToMigrate = database.getLegacyKeys();
+        List<Account> accountsToMigrate = database.getLegacyAccounts();
         accountCount = accountsToMigrate.size();
         migratedKeys.clear();
         activity.showMigrating();

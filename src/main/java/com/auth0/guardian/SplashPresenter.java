@@ -84,7 +84,7 @@ public class SplashPresenter extends PassphraseGateHandler {
         // app is unlocked.
         if (isAuthenticationRequired()) {
             showUnlockScreen();
-        } else if (!accountDb.getLegacyKeys().isEmpty()) {
+        } else if (!accountDb.getLegacyAccounts().isEmpty()) {
             Intent intent = new Intent(activity, RSAMigrationActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -119,7 +119,7 @@ public class BackgroundJobsTest {
         assertEquals(AccountListActivity.class, settleOn(AccountListActivity.class).getClass());
         assertTrue(screens.stream().anyMatch(screen -> screen instanceof RSAMigrationActivity));
         assertNotNull(legacy.publicKey);
-        assertTrue(database().getLegacyKeys().isEmpty());
+        assertTrue(database().getLegacyAccounts().isEmpty());
 
         Map<String, String> request = start.server.startLoginRequest(legacy.id, "Chrome", "Android", "Lisbon");
         FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
@@ -146,7 +146,7 @@ public class BackgroundJobsTest {
         Activity screen = start.launch();
         assertEquals(RSAMigrationActivity.class, screen.getClass());
         assertEquals(screen.getString(R.string.rsa_migration_screen_error_message_unknown_app_error), message(null));
-        assertEquals(1, database().getLegacyKeys().size());
+        assertEquals(1, database().getLegacyAccounts().size());
         assertNull(legacy.publicKey);
         assertEquals(AccountListActivity.class, press(DialogInterface.BUTTON_POSITIVE).getClass());
 

@@ -59,7 +59,7 @@ public interface AccountDatabase {
     /**
      * Returns a raw List; a non-empty result sends the splash screen to the RSA migration.
      */
-    List getLegacyKeys();
+    List getLegacyAccounts();
 
     int count() throws DatabaseInitializationFailedException;
 

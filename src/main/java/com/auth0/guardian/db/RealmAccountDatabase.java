@@ -111,7 +111,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public List getLegacyKeys() {
+    public List getLegacyAccounts() {
         Realm realm = openRealm(realmConfiguration);
 
         RealmResults accountResults = realm.where(Account.class)
