@@ -46,7 +46,7 @@ public class PendingLoginListActivity extends BaseGuardianActivity implements Ac
     private boolean isDatabaseEmpty() {
         // A database that fails to initialise counts as empty, so the screen can still close.
         try {
-            return presenter.database.count() < 1;
+            return presenter.database.countPendingLogins() < 1;
         } catch (DatabaseInitializationFailedException ignored) {}
         return true;
     }

@@ -66,7 +66,7 @@ public class LoginRequestTest {
         assertEquals(start.app.getString(R.string.login_request_notification_approve_text), notification.actions[1].title);
         send(notification.actions[1].actionIntent);
         assertEquals("approved", outcome(approved));
-        assertEquals(0, database().count());
+        assertEquals(0, database().countPendingLogins());
         assertNull(notification());
         assertTrue(list.isFinishing());
 

@@ -61,7 +61,7 @@ public interface AccountDatabase {
      */
     List getLegacyAccounts();
 
-    int count() throws DatabaseInitializationFailedException;
+    int countPendingLogins() throws DatabaseInitializationFailedException;
 
     boolean isEmpty() throws DatabaseInitializationFailedException;
 

@@ -79,10 +79,10 @@ public class RealmAccountDatabase implements AccountDatabase {
 
 
     /**
-     * The device list adapter and count() both use this query, so the count matches the
-     * rows that list shows.
+     * The pending login adapter and countPendingLogins() both use this query, so the count
+     * matches the rows that list shows.
      */
-    private RealmResults buildEnrollmentQuery(Realm realm) {
+    private RealmResults buildPendingLoginQuery(Realm realm) {
         return realm.where(Record.class)
             .isNull("state")
             .isNotNull("account")
@@ -106,7 +106,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     @Override
     public PendingLoginRealmRecyclerViewAdapter createPendingLoginAdapter(Context context) {
         Realm realm = openRealm(realmConfiguration);
-        RealmResults realmResults = buildEnrollmentQuery(realm);
+        RealmResults realmResults = buildPendingLoginQuery(realm);
         return new PendingLoginRealmRecyclerViewAdapter(context, realm, realmResults, true);
     }
 
@@ -127,9 +127,9 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public int count() {
+    public int countPendingLogins() {
         Realm realm = openRealm(realmConfiguration);
-        int count = buildEnrollmentQuery(realm).size();
+        int count = buildPendingLoginQuery(realm).size();
         realm.close();
         return count;
     }

@@ -95,10 +95,10 @@ public class RealmAccountDatabaseTest {
         Account account = account("a", 1);
         account.writeBroken(true);
         db.addAccount(account);
-        assertEquals(0, db.count());
+        assertEquals(0, db.countPendingLogins());
 
         db.saveLoginRequest(request(db.getAccount("host/a"), "tx1"));
-        assertEquals(1, db.count());
+        assertEquals(1, db.countPendingLogins());
         Record found = db.findLoginRequest("host/a/tx1");
         assertEquals("a", found.readDeviceAccountId());
         assertEquals("host/a", found.readAccount().readId());
@@ -107,7 +107,7 @@ public class RealmAccountDatabaseTest {
 
         found.writeState("approved");
         db.updateLoginRequest(found);
-        assertEquals(0, db.count());
+        assertEquals(0, db.countPendingLogins());
         assertEquals("approved", db.findLoginRequest("host/a/tx1").readState());
         assertEquals("host/a/tx1", db.getLatestRecord(account).readId());
         assertTrue("writing a copy back keeps the account's broken flag", db.getAccount("host/a").realmGet$broken());
@@ -125,7 +125,7 @@ public class RealmAccountDatabaseTest {
         assertNull(db.getAccount("host/a"));
         assertNull(db.findLoginRequest("host/a/tx1"));
         assertEquals("host/b", db.findLoginRequest("host/b/tx2").readAccount().readId());
-        assertEquals(1, db.count());
+        assertEquals(1, db.countPendingLogins());
     }
 
     private Throwable reorder(int from, int to) throws InterruptedException {
