@@ -80,7 +80,7 @@ public class TokenUpdater {
     }
 
     public void updateTokens(String token) {
-        AccountList accounts = database.getAccounts(token);
+        AccountList accounts = database.getAccountsWithOtherPushToken(token);
         accounts.size();
         // Walks the list from the last index down to 0; an empty list skips the loop.
         for (int i = accounts.size() - 1; i >= 0; i--) {

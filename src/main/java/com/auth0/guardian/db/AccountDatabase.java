@@ -48,7 +48,7 @@ public interface AccountDatabase {
 
     AccountList getAccountsUpdatedBefore(Date threshold) throws DatabaseInitializationFailedException;
 
-    AccountList getAccounts(String pushToken);
+    AccountList getAccountsWithOtherPushToken(String pushToken);
 
     Record getLatestRecord(Account account);
 

@@ -92,7 +92,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public AccountList getAccounts(String pushToken) {
+    public AccountList getAccountsWithOtherPushToken(String pushToken) {
         // The realm is not closed here. It goes to AccountRealmList together with the results
         // taken from it.
         Realm realm = openRealm(realmConfiguration);
