@@ -175,7 +175,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     /***
-     * Get the latest approved enrollment from the database, the latest by date
+     * Get the account's latest approved login request from the database, the latest by date
      */
     @Override
     public Record getLatestRecord(Account account) {
@@ -186,18 +186,18 @@ public class RealmAccountDatabase implements AccountDatabase {
             .findAll()
             .sort("date", Sort.DESCENDING);
 
-        Record enrollment = null;
+        Record latest = null;
 
         if (results.size() > 0) {
             Record entry = (Record) results.first();
             // Returns a new Record built from the first result, taken before close(). Returns null
             // when there are no matches.
-            enrollment = new Record(entry);
+            latest = new Record(entry);
         }
 
         realm.close();
 
-        return enrollment;
+        return latest;
 
     }
 
@@ -210,10 +210,10 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public void reorder(final int indexA, final int indexB, final OperationCallback callback) {
+    public void reorder(final int fromPosition, final int toPosition, final OperationCallback callback) {
 
         // Equal indices report success without opening the database.
-        if (indexA == indexB) {
+        if (fromPosition == toPosition) {
             // nothing to do
             callback.onSuccess();
             return;
@@ -235,8 +235,8 @@ public class RealmAccountDatabase implements AccountDatabase {
             new Realm.Transaction() {
                 @Override
                 public void execute(Realm _realm) {
-                    int realmMinIndex = Math.min(indexA, indexB);
-                    int realmMaxIndex = Math.max(indexA, indexB);
+                    int realmMinIndex = Math.min(fromPosition, toPosition);
+                    int realmMaxIndex = Math.max(fromPosition, toPosition);
 
                     List realmTypeResults = _realm.where(Account.class)
                         .findAll()
@@ -273,7 +273,7 @@ public class RealmAccountDatabase implements AccountDatabase {
                     // Example: moving 1 to 3 sets rows 2 and 3 to orders 1 and 2, and row 1 to
                     // order 3. Moving 3 to 1 sets rows 1 and 2 to orders 2 and 3, and row 3 to
                     // order 1.
-                    boolean shiftUp = indexA < indexB;
+                    boolean shiftUp = fromPosition < toPosition;
                     int shiftIncrement = shiftUp ? -1 : 1;
 
                     // The moved account itself is skipped, the ones in between shift by one place
@@ -295,10 +295,10 @@ public class RealmAccountDatabase implements AccountDatabase {
                         _realm.copyToRealmOrUpdate(currentAccount);
                     }
 
-                    // indexA is read from the list copied before any order was rewritten, so it
-                    // still names the row the caller dragged.
-                    Account changedAccount = realmResults.get(indexA);
-                    changedAccount.writeOrder(indexB);
+                    // fromPosition is read from the list copied before any order was rewritten, so
+                    // it still names the row the caller dragged.
+                    Account changedAccount = realmResults.get(fromPosition);
+                    changedAccount.writeOrder(toPosition);
                     _realm.copyToRealmOrUpdate(changedAccount);
                 }
             },
@@ -395,10 +395,10 @@ public class RealmAccountDatabase implements AccountDatabase {
 
 
     @Override
-    public Account findAccountByPattern(String accountId) {
+    public Account findAccountByPattern(String pattern) {
         Realm realm = openRealm(realmConfiguration);
         Account entry = (Account) realm.where(Account.class)
-            .like("id", accountId)
+            .like("id", pattern)
             .findFirst();
 
         Account result = null;
@@ -524,13 +524,13 @@ public class RealmAccountDatabase implements AccountDatabase {
                 RealmResults accountQuery = currentRealm.where(Account.class).findAll();
                 List<Account> listAccounts = currentRealm.copyFromRealm(accountQuery);
 
-                RealmResults enrollmentQuery = currentRealm.where(Record.class).findAll();
-                List<Record> listEnrollments = currentRealm.copyFromRealm(enrollmentQuery);
+                RealmResults recordQuery = currentRealm.where(Record.class).findAll();
+                List<Record> listRecords = currentRealm.copyFromRealm(recordQuery);
 
                 // Accounts are written before records, and both go in within one transaction on
                 // the temp realm.
                 tempRealm.copyToRealmOrUpdate(listAccounts);
-                tempRealm.copyToRealmOrUpdate(listEnrollments);
+                tempRealm.copyToRealmOrUpdate(listRecords);
                 tempRealm.commitTransaction();
 
             } catch (Exception e) {
