@@ -326,7 +326,7 @@ public class RealmAccountDatabase implements AccountDatabase {
             realm.beginTransaction();
             // The account is looked up by id inside the transaction. Its id then selects the
             // records to remove, so this lookup must come before the account is deleted.
-            final Account managedAccount = (Account) realm.where(Account.class)
+            final Account managedAccount = realm.where(Account.class)
                 .equalTo("id", account.readId())
                 .findFirst();
 
@@ -379,7 +379,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     @Override
     public Account getAccount(String accountId) {
         Realm realm = openRealm(realmConfiguration);
-        Account entry = (Account) realm.where(Account.class)
+        Account entry = realm.where(Account.class)
             .equalTo("id", accountId)
             .findFirst();
 
@@ -397,7 +397,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     @Override
     public Account findAccountByPattern(String pattern) {
         Realm realm = openRealm(realmConfiguration);
-        Account entry = (Account) realm.where(Account.class)
+        Account entry = realm.where(Account.class)
             .like("id", pattern)
             .findFirst();
 
@@ -569,7 +569,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     @Override
     public Record findLoginRequest(String id) {
         Realm realm = openRealm(realmConfiguration);
-        Record entry = (Record) realm.where(Record.class)
+        Record entry = realm.where(Record.class)
             .equalTo("id", id)
             .findFirst();
 
