@@ -37,7 +37,7 @@ public class GuardianEnrollment {
     private final AccountDatabase accountDatabase;
     private com.auth0.android.guardian.sdk.TenantClient guardianClient;
     private EnrollmentCallback callback;
-    private final CrashReporter enrollmentListener;
+    private final CrashReporter crashReporter;
     private static final String TOTP_BEGINNING = "^(?:[A-Z2-7]{8})*";
     private static final String TOTP_ENDING = "(?:[A-Z2-7]{2}={6}|[A-Z2-7]{4}={4}|[A-Z2-7]{5}={3}|[A-Z2-7]{7}=)?$";
     /**
@@ -47,11 +47,11 @@ public class GuardianEnrollment {
     private static final String TOTP_PATTERN = TOTP_BEGINNING + TOTP_ENDING;
 
 
-    public GuardianEnrollment(ApiClient clientFactory, AppPreferences config, AccountDatabase accountDatabase, CrashReporter enrollmentListener) {
+    public GuardianEnrollment(ApiClient clientFactory, AppPreferences config, AccountDatabase accountDatabase, CrashReporter crashReporter) {
         this.clientFactory = clientFactory;
         this.config = config;
         this.accountDatabase = accountDatabase;
-        this.enrollmentListener = enrollmentListener;
+        this.crashReporter = crashReporter;
 
         supportedAlgorithms.add("SHA1");
         supportedAlgorithms.add("SHA256");
@@ -87,10 +87,10 @@ public class GuardianEnrollment {
     private void reportError(Throwable throwable) {
         callback.onError(throwable);
         if (throwable instanceof IOException) {
-            enrollmentListener.logNetworkFailure(throwable);
+            crashReporter.logNetworkFailure(throwable);
 
         } else {
-            enrollmentListener.logFailure(throwable);
+            crashReporter.logFailure(throwable);
 
         }
     }
@@ -108,7 +108,7 @@ public class GuardianEnrollment {
 
         } catch (DatabaseInitializationFailedException ex) {
             callback.onError(ex);
-            enrollmentListener.logFailure(ex);
+            crashReporter.logFailure(ex);
         }
     }
 
@@ -122,8 +122,7 @@ public class GuardianEnrollment {
         // TOTP path.
         if (guardianQr != null) {
 
-            String baseUrl = guardianQr.getBaseUrl();
-            guardianClient = this.clientFactory.forDomain(baseUrl);
+            guardianClient = this.clientFactory.forDomain(guardianQr.getBaseUrl());
             // Asynchronous: the outcome arrives in DeviceEnrollCallback.
             guardianClient.enroll(guardianQr.getEnrollmentTxId(), config.getAndroidId(), config.getDeviceName(), config.getGcmToken())
                     .enqueue(new DeviceEnrollCallback(guardianQr));
@@ -155,21 +154,18 @@ public class GuardianEnrollment {
 
                 // The id gets a fixed host string and a slash prepended, giving "<host>/<previous
                 // id>".
-                String newName = String.format("%s/%s", "authenticator.google.com", newAccount.readId());
-                newAccount.writeId(newName);
+                newAccount.writeId(String.format("%s/%s", "authenticator.google.com", newAccount.readId()));
 
                 this.saveAccount(newAccount);
             } catch (Exception ex) {
                 // Any failure, including validation errors and uncaught storage errors, is
                 // reported as an invalid QR code.
-                InvalidQRException e = new InvalidQRException("Not a valid QR code");
-                this.reportError(e);
+                this.reportError(new InvalidQRException("Not a valid QR code"));
             }
             return;
         }
 
-        InvalidQRException ex = new InvalidQRException("Not a valid QR code");
-        this.reportError(ex);
+        this.reportError(new InvalidQRException("Not a valid QR code"));
     }
 
 
@@ -197,8 +193,8 @@ public class GuardianEnrollment {
                     deviceAccount.getSecret(), deviceAccount.getAlgorithm(), guardianQr.getIssuer(),
                     guardianQr.getUser());
 
-            String newName = String.format("%s/%s", Uri.parse(guardianQr.getBaseUrl()).getAuthority(), deviceAccount.getDeviceAccountId());
-            newAccount.writeId(newName);
+            newAccount.writeId(String.format("%s/%s", Uri.parse(guardianQr.getBaseUrl()).getAuthority(),
+                    deviceAccount.getDeviceAccountId()));
             String baseUrl = guardianQr.getBaseUrl();
 
             Tenant tenant = new Tenant(baseUrl, guardianQr.getIssuer(), guardianQr.getIssuer(), null);
@@ -235,7 +231,7 @@ public class GuardianEnrollment {
         @Override
         public void onFailure(Throwable error) {
             Log.e(TAG, "Could not get tenant info", error);
-            enrollmentListener.logTenantInfoFailure(error);
+            crashReporter.logTenantInfoFailure(error);
             // A tenant info failure does not fail enrollment: the account is still saved with its
             // issuer-based tenant.
             saveAccount(account);
