@@ -195,9 +195,8 @@ public class GuardianEnrollment {
 
             newAccount.writeId(String.format("%s/%s", Uri.parse(guardianQr.getBaseUrl()).getAuthority(),
                     deviceAccount.getDeviceAccountId()));
-            String baseUrl = guardianQr.getBaseUrl();
 
-            Tenant tenant = new Tenant(baseUrl, guardianQr.getIssuer(), guardianQr.getIssuer(), null);
+            Tenant tenant = new Tenant(guardianQr.getBaseUrl(), guardianQr.getIssuer(), guardianQr.getIssuer(), null);
             // Set to the epoch (new Date(0)), which is earlier than any real update time.
             tenant.writeUpdatedAt(new Date(0));
             newAccount.writeTenant(tenant);
