@@ -129,9 +129,7 @@ public class KeyStorage {
             String saltB64 = prefs.getString("PREFS_DB_PASSPHRASE_SALT", null);
             // This decode must use the same Base64 flags as saveKeyAndSalt uses to encode.
             byte[] salt = Base64.decode(saltB64, android.util.Base64.DEFAULT);
-            byte[] key = deriveKey(passphrase, salt);
-
-            return key;
+            return deriveKey(passphrase, salt);
         } catch (GeneralSecurityException e) {
             throw new KeyGenerationException("Unable to generate key from passphrase", e);
         }

@@ -69,11 +69,9 @@ public class LoginPushHandler {
                     TAG,
                     "Received invalid login request push notification with data: " + extras
             );
-            LoginPushHandlerException ex = new LoginPushHandlerException(
+            crashReporter.report(new LoginPushHandlerException(
                     "Received invalid login request push notification with data: " + extras
-            );
-
-            crashReporter.report(ex);
+            ));
             return;
         }
 
@@ -81,8 +79,7 @@ public class LoginPushHandler {
         // passphrase if no earlier call has done so.
         if (!database.isInitialized()) {
             try {
-                byte[] passphrase = passphraseProvider.getDecryptedKey();
-                database.initialize(passphrase);
+                database.initialize(passphraseProvider.getDecryptedKey());
             } catch (
                     KeyNotFoundException
                             | DecryptFailedException

@@ -1,7 +1,6 @@
 package app.loginrequest;
 
 import android.content.Context;
-import android.content.Intent;
 
 import app.account.Record;
 import com.auth0.guardian.utils.TenantInfoUpdaterService;
@@ -27,7 +26,6 @@ public class TenantInfoUpdater {
         // Relies on the account that LoginRequestStore.store attaches, which runs first in
         // LoginPushHandler. The fetch is queued to a service, so this returns at once.
         String accountId = record.readAccount().readId();
-        Intent intent = TenantInfoUpdaterService.newIntent(context, accountId);
-        TenantInfoUpdaterService.enqueue(context, intent);
+        TenantInfoUpdaterService.enqueue(context, TenantInfoUpdaterService.newIntent(context, accountId));
     }
 }
