@@ -70,12 +70,12 @@ public class RsaKeyWrapper {
 
             // This transformation must match the one in encrypt. PKCS#1 padding limits each input
             // to the key length in bytes minus 11.
-            Cipher output = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            output.init(Cipher.DECRYPT_MODE, keyEntry.getPrivateKey());
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keyEntry.getPrivateKey());
 
             ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
             CipherInputStream cipherInputStream = new CipherInputStream(
-                    inputStream, output);
+                    inputStream, cipher);
             // Bytes are collected one at a time. RSA handles a single block here, so the output
             // stays small.
             ArrayList<Byte> values = new ArrayList<>();
@@ -115,12 +115,12 @@ public class RsaKeyWrapper {
             RSAPublicKey publicKey = (RSAPublicKey) keyEntry.getCertificate().getPublicKey();
 
             // Encrypt the data with the public key
-            Cipher input = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            input.init(Cipher.ENCRYPT_MODE, publicKey);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             CipherOutputStream cipherOutputStream = new CipherOutputStream(
-                    outputStream, input);
+                    outputStream, cipher);
             cipherOutputStream.write(data);
             // close() runs the final cipher step. Reading outputStream before this would give
             // empty or incomplete output.
