@@ -1,7 +1,7 @@
 package app.api;
 
-import com.auth0.android.guardian.sdk.a_2;
-import com.auth0.android.guardian.sdk.networking.d_2;
+import com.auth0.android.guardian.sdk.TenantClient;
+import com.auth0.android.guardian.sdk.networking.RequestFactory;
 
 import java.util.concurrent.Executor;
 
@@ -11,15 +11,15 @@ import java.util.concurrent.Executor;
  */
 public class ApiClient {
 
-    private final d_2 networking;
+    private final RequestFactory networking;
     private final Executor executor;
 
-    public ApiClient(d_2 networking, Executor executor) {
+    public ApiClient(RequestFactory networking, Executor executor) {
         this.networking = networking;
         this.executor = executor;
     }
 
-    public a_2 forDomain(String url) {
-        return new a_2(url, networking, executor);
+    public TenantClient forDomain(String url) {
+        return new TenantClient(url, networking, executor);
     }
 }

@@ -24,9 +24,9 @@ public final class ApiClientFactory implements dagger.internal.Provider {
 
   @Override
   public ApiClient get() {
-    // networkClientProvider must yield the same d_2 type that NetworkClientFactory produces. Any
+    // networkClientProvider must yield the same RequestFactory type that NetworkClientFactory produces. Any
     // other value fails the cast on get().
-    return provideApiClient(module, (Executor) executorProvider.get(), (com.auth0.android.guardian.sdk.networking.d_2) networkClientProvider.get());
+    return provideApiClient(module, (Executor) executorProvider.get(), (com.auth0.android.guardian.sdk.networking.RequestFactory) networkClientProvider.get());
   }
 
   public static ApiClientFactory create(AppModule module,
@@ -36,7 +36,7 @@ public final class ApiClientFactory implements dagger.internal.Provider {
   }
 
   public static ApiClient provideApiClient(AppModule instance, Executor executor,
-      com.auth0.android.guardian.sdk.networking.d_2 networkClient) {
+      com.auth0.android.guardian.sdk.networking.RequestFactory networkClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiClient(executor, networkClient));
   }
 }

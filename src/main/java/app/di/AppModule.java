@@ -75,7 +75,7 @@ public class AppModule {
         return new LoginRequestNotifier(application, appPreferences);
     }
 
-    ApiClient provideApiClient(Executor executor, com.auth0.android.guardian.sdk.networking.d_2 networkClient) {
+    ApiClient provideApiClient(Executor executor, com.auth0.android.guardian.sdk.networking.RequestFactory networkClient) {
         return new ApiClient(networkClient, executor);
     }
 
@@ -96,8 +96,8 @@ public class AppModule {
         return builder.build();
     }
 
-    com.auth0.android.guardian.sdk.networking.d_2 provideNetworkClient(okhttp3.OkHttpClient httpClient, Gson gson) {
-        return new com.auth0.android.guardian.sdk.networking.d_2(gson, httpClient);
+    com.auth0.android.guardian.sdk.networking.RequestFactory provideNetworkClient(okhttp3.OkHttpClient httpClient, Gson gson) {
+        return new com.auth0.android.guardian.sdk.networking.RequestFactory(gson, httpClient);
     }
 
     AccountDatabase provideDatabase(Application application) {

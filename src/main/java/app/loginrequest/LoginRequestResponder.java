@@ -31,7 +31,7 @@ public class LoginRequestResponder {
     private final ApiClient apiClient;
     private final LoginRequestNotifier notifier;
     private final EventBusWrapper eventBus;
-    private final AppPreferences keyStore;
+    private final AppPreferences preferences;
     private final CrashReporter crashReporter;
 
     private final PrivateKeyDecoder keyMapper;
@@ -46,10 +46,10 @@ public class LoginRequestResponder {
             OtpGenerator otpGenerator,
             LoginRequestNotifier notifier,
             EventBusWrapper eventBus,
-            AppPreferences keyStore,
+            AppPreferences preferences,
             CrashReporter crashReporter
     ) {
-        this(database, apiClient, otpGenerator, notifier, eventBus, keyStore, crashReporter, new PrivateKeyDecoder());
+        this(database, apiClient, otpGenerator, notifier, eventBus, preferences, crashReporter, new PrivateKeyDecoder());
     }
 
     /**
@@ -62,7 +62,7 @@ public class LoginRequestResponder {
             OtpGenerator otpGenerator,
             LoginRequestNotifier notifier,
             EventBusWrapper eventBus,
-            AppPreferences keyStore,
+            AppPreferences preferences,
             CrashReporter crashReporter,
             PrivateKeyDecoder keyMapper
 
@@ -72,7 +72,7 @@ public class LoginRequestResponder {
         this.otpGenerator = otpGenerator;
         this.notifier = notifier;
         this.eventBus = eventBus;
-        this.keyStore = keyStore;
+        this.preferences = preferences;
         this.crashReporter = crashReporter;
         this.keyMapper = keyMapper;
     }
@@ -88,7 +88,7 @@ public class LoginRequestResponder {
             }
             // The notification is cancelled and the start event is tracked before the network
             // call, so every failure path must post its own failure notification.
-            notifier.cancel2(record);
+            notifier.cancel(record);
             eventBus.post(new ApproveStartedEvent(record));
 
             final Account account = record.readAccount();
@@ -97,15 +97,15 @@ public class LoginRequestResponder {
             String failureKind = "unknown_error";
 
             try {
-                com.auth0.android.guardian.sdk.a_2 sdk = apiClient.forDomain(account.readTenant().readUrl());
+                com.auth0.android.guardian.sdk.TenantClient sdk = apiClient.forDomain(account.readTenant().readUrl());
                 // A missing signing key fails before anything is sent and is reported like any
                 // other approve failure.
                 if (account.readSigningKey() == null) {
                     throw new KeyNotFoundException("Missing key for account " + account.readId());
                 }
-                sdk.a(
+                sdk.approve(
                         record.readToken(),
-                        keyStore.getAndroidId(),
+                        preferences.getAndroidId(),
                         record.readChallenge(),
                         keyMapper.toPrivateKey(account.readSigningKey())
                 ).execute();
@@ -117,14 +117,14 @@ public class LoginRequestResponder {
                 failureKind = "no_internet";
                 reportApproveFailure(record, failureKind, userInitiated, exception);
             } catch (GuardianException exception) {
-                failureKind = exception.a();
+                failureKind = exception.getErrorCode();
                 reportApproveFailure(record, failureKind, userInitiated, exception);
             } catch (Exception exception) {
                 reportApproveFailure(record, failureKind, userInitiated, exception);
             }
-        } catch (DatabaseInitializationFailedException ur) {
-            crashReporter.report(ur);
-            throw ur;
+        } catch (DatabaseInitializationFailedException e) {
+            crashReporter.report(e);
+            throw e;
         }
     }
 
@@ -140,11 +140,11 @@ public class LoginRequestResponder {
             }
             record.writeState("dismissed");
             database.updateLoginRequest(record);
-            notifier.cancel2(record);
+            notifier.cancel(record);
             eventBus.post(new DismissedEvent(record));
-        } catch(DatabaseInitializationFailedException ur) {
-            crashReporter.report(ur);
-            throw ur;
+        } catch(DatabaseInitializationFailedException e) {
+            crashReporter.report(e);
+            throw e;
         }
     }
 
@@ -154,7 +154,7 @@ public class LoginRequestResponder {
             if (null == record) {
                 return;
             }
-            notifier.cancel2(record);
+            notifier.cancel(record);
             eventBus.post(new RejectStartedEvent(record));
 
             final Account account = record.readAccount();
@@ -162,25 +162,25 @@ public class LoginRequestResponder {
             String failureKind = "unknown_error";
 
             try {
-                com.auth0.android.guardian.sdk.a_2 sdk = apiClient.forDomain(account.readTenant().readUrl());
+                com.auth0.android.guardian.sdk.TenantClient sdk = apiClient.forDomain(account.readTenant().readUrl());
                 if (account.readSigningKey() == null) {
                     throw new KeyNotFoundException("Missing key for account " + account.readId());
                 }
-                sdk.g(
+                sdk.reject(
                         record.readToken(),
-                        keyStore.getAndroidId(),
+                        preferences.getAndroidId(),
                         record.readChallenge(),
                         keyMapper.toPrivateKey(account.readSigningKey()),
                         reason
                 ).execute();
                 completeRejection(record, reason, userInitiated);
             } catch (GuardianException exception) {
-                // When exception.e() is true, the request is still marked rejected locally and no
-                // failure is shown.
-                if (exception.e()) {
+                // When the login transaction is not found, the request is still marked rejected
+                // locally and no failure is shown.
+                if (exception.isLoginTransactionNotFound()) {
                     completeRejection(record, reason, userInitiated);
                 } else {
-                    failureKind = exception.a();
+                    failureKind = exception.getErrorCode();
                     reportRejectFailure(record, failureKind, userInitiated, exception);
                 }
             } catch (IOException exception) {
@@ -189,22 +189,22 @@ public class LoginRequestResponder {
             } catch (Exception exception) {
                 reportRejectFailure(record, failureKind, userInitiated, exception);
             }
-        } catch (DatabaseInitializationFailedException ur) {
-            crashReporter.report(ur);
-            throw ur;
+        } catch (DatabaseInitializationFailedException e) {
+            crashReporter.report(e);
+            throw e;
         }
     }
 
     /**
      * The state is persisted before ApprovedEvent is tracked.
      */
-    private void completeApproval(Record record, boolean notify) {
+    private void completeApproval(Record record, boolean userInitiated) {
         record.writeState("approved");
         database.updateLoginRequest(record);
         eventBus.post(new ApprovedEvent(record));
     }
 
-    private void completeRejection(Record record, String reason, boolean notify) {
+    private void completeRejection(Record record, String reason, boolean userInitiated) {
         record.writeState("rejected");
         database.updateLoginRequest(record);
         eventBus.post(new RejectedEvent(record));
@@ -234,7 +234,7 @@ public class LoginRequestResponder {
     /**
      * Same flow as approve failures, using the reject action and RejectFailedEvent.
      */
-    private void reportRejectFailure(Record record, String failureKind, boolean notify, Throwable exception) {
+    private void reportRejectFailure(Record record, String failureKind, boolean userInitiated, Throwable exception) {
         notifier.showFailedNotification(
                 record,
                 "com.auth0.guardian.ACTION_REJECT",

@@ -3,7 +3,7 @@ package guardian.enroll;
 import android.net.Uri;
 import android.util.Log;
 
-import com.auth0.android.guardian.sdk.g_2;
+import com.auth0.android.guardian.sdk.Enrollment;
 import com.auth0.android.guardian.sdk.otp.utils.Base32;
 import com.auth0.guardian.db.AccountDatabase;
 import com.auth0.guardian.db.DatabaseInitializationFailedException;
@@ -35,9 +35,9 @@ public class GuardianEnrollment {
     private final ApiClient clientFactory;
     private final AppPreferences config;
     private final AccountDatabase accountDatabase;
-    private com.auth0.android.guardian.sdk.a_2 guardianClient;
+    private com.auth0.android.guardian.sdk.TenantClient guardianClient;
     private EnrollmentCallback callback;
-    private final CrashReporter enrollmentListener;
+    private final CrashReporter crashReporter;
     private static final String TOTP_BEGINNING = "^(?:[A-Z2-7]{8})*";
     private static final String TOTP_ENDING = "(?:[A-Z2-7]{2}={6}|[A-Z2-7]{4}={4}|[A-Z2-7]{5}={3}|[A-Z2-7]{7}=)?$";
     /**
@@ -47,11 +47,11 @@ public class GuardianEnrollment {
     private static final String TOTP_PATTERN = TOTP_BEGINNING + TOTP_ENDING;
 
 
-    public GuardianEnrollment(ApiClient clientFactory, AppPreferences config, AccountDatabase accountDatabase, CrashReporter enrollmentListener) {
+    public GuardianEnrollment(ApiClient clientFactory, AppPreferences config, AccountDatabase accountDatabase, CrashReporter crashReporter) {
         this.clientFactory = clientFactory;
         this.config = config;
         this.accountDatabase = accountDatabase;
-        this.enrollmentListener = enrollmentListener;
+        this.crashReporter = crashReporter;
 
         supportedAlgorithms.add("SHA1");
         supportedAlgorithms.add("SHA256");
@@ -87,10 +87,10 @@ public class GuardianEnrollment {
     private void reportError(Throwable throwable) {
         callback.onError(throwable);
         if (throwable instanceof IOException) {
-            enrollmentListener.logNetworkFailure(throwable);
+            crashReporter.logNetworkFailure(throwable);
 
         } else {
-            enrollmentListener.logFailure(throwable);
+            crashReporter.logFailure(throwable);
 
         }
     }
@@ -108,7 +108,7 @@ public class GuardianEnrollment {
 
         } catch (DatabaseInitializationFailedException ex) {
             callback.onError(ex);
-            enrollmentListener.logFailure(ex);
+            crashReporter.logFailure(ex);
         }
     }
 
@@ -122,11 +122,10 @@ public class GuardianEnrollment {
         // TOTP path.
         if (guardianQr != null) {
 
-            String baseUrl = guardianQr.getBaseUrl();
-            guardianClient = this.clientFactory.forDomain(baseUrl);
+            guardianClient = this.clientFactory.forDomain(guardianQr.getBaseUrl());
             // Asynchronous: the outcome arrives in DeviceEnrollCallback.
-            guardianClient.e(guardianQr.getEnrollmentTxId(), config.getAndroidId(), config.getDeviceName(), config.getGcmToken())
-                    .b(new DeviceEnrollCallback(guardianQr));
+            guardianClient.enroll(guardianQr.getEnrollmentTxId(), config.getAndroidId(), config.getDeviceName(), config.getGcmToken())
+                    .enqueue(new DeviceEnrollCallback(guardianQr));
             return;
         }
 
@@ -136,9 +135,9 @@ public class GuardianEnrollment {
                 final String secret = genericQr.getSecret();
                 this.validateOtpParams(secret, genericQr);
 
-                byte[] key = Base32.a(secret);
+                byte[] key = Base32.decode(secret);
                 final SecretKeySpec secretKey = new SecretKeySpec(key, "RAW");
-                Base32.c(key);
+                Base32.encode(key);
 
                 final String user;
                 if (noUser) {
@@ -155,25 +154,22 @@ public class GuardianEnrollment {
 
                 // The id gets a fixed host string and a slash prepended, giving "<host>/<previous
                 // id>".
-                String newName = String.format("%s/%s", "authenticator.google.com", newAccount.readId());
-                newAccount.writeId(newName);
+                newAccount.writeId(String.format("%s/%s", "authenticator.google.com", newAccount.readId()));
 
                 this.saveAccount(newAccount);
             } catch (Exception ex) {
                 // Any failure, including validation errors and uncaught storage errors, is
                 // reported as an invalid QR code.
-                InvalidQRException e = new InvalidQRException("Not a valid QR code");
-                this.reportError(e);
+                this.reportError(new InvalidQRException("Not a valid QR code"));
             }
             return;
         }
 
-        InvalidQRException ex = new InvalidQRException("Not a valid QR code");
-        this.reportError(ex);
+        this.reportError(new InvalidQRException("Not a valid QR code"));
     }
 
 
-    private class DeviceEnrollCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
+    private class DeviceEnrollCallback implements com.auth0.android.guardian.sdk.networking.RequestCallback {
 
         private final GuardianQr guardianQr;
 
@@ -182,43 +178,43 @@ public class GuardianEnrollment {
         }
 
         @Override
-        public void b(Object enrollmentInfo) {
-            createAccount((g_2) enrollmentInfo);
+        public void onResult(Object enrollmentInfo) {
+            createAccount((Enrollment) enrollmentInfo);
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onFailure(Throwable error) {
             Log.e(TAG, "Could not enroll device", error);
             reportError(error);
         }
 
-        public void createAccount(g_2 deviceAccount) {
-            final Account newAccount = new Account(deviceAccount.h(), deviceAccount.f(),
-                    deviceAccount.d(), deviceAccount.e(), guardianQr.getIssuer(), guardianQr.getUser());
+        public void createAccount(Enrollment deviceAccount) {
+            final Account newAccount = new Account(deviceAccount.getPeriod(), deviceAccount.getDigits(),
+                    deviceAccount.getSecret(), deviceAccount.getAlgorithm(), guardianQr.getIssuer(),
+                    guardianQr.getUser());
 
-            String newName = String.format("%s/%s", Uri.parse(guardianQr.getBaseUrl()).getAuthority(), deviceAccount.a());
-            newAccount.writeId(newName);
-            String baseUrl = guardianQr.getBaseUrl();
+            newAccount.writeId(String.format("%s/%s", Uri.parse(guardianQr.getBaseUrl()).getAuthority(),
+                    deviceAccount.getDeviceAccountId()));
 
-            Tenant tenant = new Tenant(baseUrl, guardianQr.getIssuer(), guardianQr.getIssuer(), null);
+            Tenant tenant = new Tenant(guardianQr.getBaseUrl(), guardianQr.getIssuer(), guardianQr.getIssuer(), null);
             // Set to the epoch (new Date(0)), which is earlier than any real update time.
             tenant.writeUpdatedAt(new Date(0));
             newAccount.writeTenant(tenant);
 
 
-            newAccount.writeDeviceId(deviceAccount.a());
-            newAccount.writeDeviceToken(deviceAccount.c());
+            newAccount.writeDeviceId(deviceAccount.getDeviceAccountId());
+            newAccount.writeDeviceToken(deviceAccount.getDeviceToken());
             newAccount.writePushService("GCM");
-            newAccount.writePushToken(deviceAccount.g());
-            newAccount.writeSigningKey(deviceAccount.b().getEncoded());
+            newAccount.writePushToken(deviceAccount.getPushToken());
+            newAccount.writeSigningKey(deviceAccount.getSigningKey().getEncoded());
 
             // The account is saved only after the tenant info request finishes, whether it
             // succeeds or fails.
-            guardianClient.getTenantInfo().b(new TenantInfoCallback(newAccount));
+            guardianClient.getTenantInfo().enqueue(new TenantInfoCallback(newAccount));
         }
     }
 
-    private class TenantInfoCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
+    private class TenantInfoCallback implements com.auth0.android.guardian.sdk.networking.RequestCallback {
 
         private final Account account;
 
@@ -227,14 +223,14 @@ public class GuardianEnrollment {
         }
 
         @Override
-        public void b(Object tenantInfo) {
+        public void onResult(Object tenantInfo) {
             applyTenantInfo((Map) tenantInfo);
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onFailure(Throwable error) {
             Log.e(TAG, "Could not get tenant info", error);
-            enrollmentListener.logTenantInfoFailure(error);
+            crashReporter.logTenantInfoFailure(error);
             // A tenant info failure does not fail enrollment: the account is still saved with its
             // issuer-based tenant.
             saveAccount(account);

@@ -133,10 +133,10 @@ public class ManuallyCodeActivity extends BaseGuardianActivity {
                 throw new Base32.DecodingException("Code length < 16 or not in Base32");
             }
 
-            byte[] inputBytes = Base32.a(input);
+            byte[] inputBytes = Base32.decode(input);
             SecretKeySpec key = new SecretKeySpec(inputBytes, "RAW");
 
-            Base32.c(inputBytes);
+            Base32.encode(inputBytes);
             presenter.enrollTotp(input, accountName);
         } catch (Base32.DecodingException | IllegalArgumentException e) {
             showError(getString(R.string.invalid_code));

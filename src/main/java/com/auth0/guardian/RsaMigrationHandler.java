@@ -63,7 +63,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
      * onAccountMigrated, which every account must reach exactly once.
      */
     void migrateAll() throws DatabaseInitializationFailedException {
-        List<Account> accountsToMigrate = database.getLegacyKeys();
+        List<Account> accountsToMigrate = database.getLegacyAccounts();
         accountCount = accountsToMigrate.size();
         migrationResults.clear();
         activity.showMigrating();
@@ -150,8 +150,8 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
 
             //Process result on MigrationCallback
             apiClient.forDomain(account.readTenant().readUrl())
-                    .h(account.readDeviceId(), account.readDeviceToken(), keyPair.getPublic())
-                    .b(new MigrationCallback(handler, errorReporter, account));
+                    .setPublicKey(account.readDeviceId(), account.readDeviceToken(), keyPair.getPublic())
+                    .enqueue(new MigrationCallback(handler, errorReporter, account));
 
             return null;
         }
@@ -168,10 +168,10 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
     }
 
     /**
-     * b forwards to onSuccess; a turns the throwable into an error key or null. Both end in
-     * onAccountMigrated.
+     * onResult forwards to onSuccess; onFailure turns the throwable into an error key or null.
+     * Both end in onAccountMigrated.
      */
-    private static class MigrationCallback implements com.auth0.android.guardian.sdk.networking.a_2 {
+    private static class MigrationCallback implements com.auth0.android.guardian.sdk.networking.RequestCallback {
 
         private final RsaMigrationHandler handler;
         private final CrashReporter errorReporter;
@@ -184,7 +184,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
         }
 
         @Override
-        public void b(Object result) {
+        public void onResult(Object result) {
             onSuccess((Void) result);
         }
 
@@ -193,7 +193,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onFailure(Throwable error) {
             final String errorKey;
 
             // A network failure is only a warning and becomes "no_internet".
@@ -202,14 +202,14 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
                 errorKey = "no_internet";
             } else if (error instanceof GuardianException) {
                 GuardianException e = (GuardianException) error;
-                // When e.b() or e.d() holds, the account is marked broken and skipped with a null
-                // error. It still counts as done.
-                if(e.b() || e.d()) {
+                // When the device account or the enrollment is not found, the account is marked
+                // broken and skipped with a null error. It still counts as done.
+                if(e.isDeviceAccountNotFound() || e.isEnrollmentNotFound()) {
                     account.writeBroken(true);
                     errorReporter.logWarning(new GuardianException("Trying to migrate an already broken/invalid account. Skipping account " + account.readId(), e));
                     errorKey = null; //Skip account, not an actual error
                 } else {
-                    final String serverErrorCode = e.a();
+                    final String serverErrorCode = e.getErrorCode();
                     if ("enrollment_already_has_public_key".equals(serverErrorCode)) {
                         account.writeBroken(true);
                         errorReporter.logWarning(new GuardianException("Trying to migrate an enrollment that already had public_key. Skipping account " + account.readId(), e));
@@ -220,7 +220,7 @@ public class RsaMigrationHandler extends PassphraseGateHandler {
                         errorKey = null; //Skip account, not an actual error
                     } else {
                         // Any other server error code is passed through as the error key.
-                        errorKey = e.a();
+                        errorKey = e.getErrorCode();
                         errorReporter.reportError(new GuardianException("Migration failed for account " + account.readId(), e));
                     }
                 }

@@ -81,7 +81,7 @@ public class SplashPresenter extends PassphraseGateHandler {
         // app is unlocked.
         if (isAuthenticationRequired()) {
             showUnlockScreen();
-        } else if (!accountDb.getLegacyKeys().isEmpty()) {
+        } else if (!accountDb.getLegacyAccounts().isEmpty()) {
             activity.startActivity(new Intent(activity, RSAMigrationActivity.class));
             activity.finish();
         } else {

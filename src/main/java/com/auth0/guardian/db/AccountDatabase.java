@@ -48,7 +48,7 @@ public interface AccountDatabase {
 
     AccountList getAccountsUpdatedBefore(Date threshold) throws DatabaseInitializationFailedException;
 
-    AccountList getAccounts(String pushToken);
+    AccountList getAccountsWithOtherPushToken(String pushToken);
 
     Record getLatestRecord(Account account);
 
@@ -59,9 +59,9 @@ public interface AccountDatabase {
     /**
      * Returns a raw List; a non-empty result sends the splash screen to the RSA migration.
      */
-    List getLegacyKeys();
+    List getLegacyAccounts();
 
-    int count() throws DatabaseInitializationFailedException;
+    int countPendingLogins() throws DatabaseInitializationFailedException;
 
     boolean isEmpty() throws DatabaseInitializationFailedException;
 

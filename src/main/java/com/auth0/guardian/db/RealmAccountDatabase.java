@@ -79,10 +79,10 @@ public class RealmAccountDatabase implements AccountDatabase {
 
 
     /**
-     * The device list adapter and count() both use this query, so the count matches the
-     * rows that list shows.
+     * The pending login adapter and countPendingLogins() both use this query, so the count
+     * matches the rows that list shows.
      */
-    private RealmResults buildEnrollmentQuery(Realm realm) {
+    private RealmResults buildPendingLoginQuery(Realm realm) {
         return realm.where(Record.class)
             .isNull("state")
             .isNotNull("account")
@@ -92,7 +92,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public AccountList getAccounts(String pushToken) {
+    public AccountList getAccountsWithOtherPushToken(String pushToken) {
         // The realm is not closed here. It goes to AccountRealmList together with the results
         // taken from it.
         Realm realm = openRealm(realmConfiguration);
@@ -106,12 +106,12 @@ public class RealmAccountDatabase implements AccountDatabase {
     @Override
     public PendingLoginRealmRecyclerViewAdapter createPendingLoginAdapter(Context context) {
         Realm realm = openRealm(realmConfiguration);
-        RealmResults realmResults = buildEnrollmentQuery(realm);
+        RealmResults realmResults = buildPendingLoginQuery(realm);
         return new PendingLoginRealmRecyclerViewAdapter(context, realm, realmResults, true);
     }
 
     @Override
-    public List getLegacyKeys() {
+    public List getLegacyAccounts() {
         Realm realm = openRealm(realmConfiguration);
 
         RealmResults accountResults = realm.where(Account.class)
@@ -127,9 +127,9 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public int count() {
+    public int countPendingLogins() {
         Realm realm = openRealm(realmConfiguration);
-        int count = buildEnrollmentQuery(realm).size();
+        int count = buildPendingLoginQuery(realm).size();
         realm.close();
         return count;
     }
@@ -175,7 +175,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     /***
-     * Get the latest approved enrollment from the database, the latest by date
+     * Get the account's latest approved login request from the database, the latest by date
      */
     @Override
     public Record getLatestRecord(Account account) {
@@ -186,18 +186,18 @@ public class RealmAccountDatabase implements AccountDatabase {
             .findAll()
             .sort("date", Sort.DESCENDING);
 
-        Record enrollment = null;
+        Record latest = null;
 
         if (results.size() > 0) {
             Record entry = (Record) results.first();
             // Returns a new Record built from the first result, taken before close(). Returns null
             // when there are no matches.
-            enrollment = new Record(entry);
+            latest = new Record(entry);
         }
 
         realm.close();
 
-        return enrollment;
+        return latest;
 
     }
 
@@ -210,10 +210,10 @@ public class RealmAccountDatabase implements AccountDatabase {
     }
 
     @Override
-    public void reorder(final int indexA, final int indexB, final OperationCallback callback) {
+    public void reorder(final int fromPosition, final int toPosition, final OperationCallback callback) {
 
         // Equal indices report success without opening the database.
-        if (indexA == indexB) {
+        if (fromPosition == toPosition) {
             // nothing to do
             callback.onSuccess();
             return;
@@ -235,8 +235,8 @@ public class RealmAccountDatabase implements AccountDatabase {
             new Realm.Transaction() {
                 @Override
                 public void execute(Realm _realm) {
-                    int realmMinIndex = Math.min(indexA, indexB);
-                    int realmMaxIndex = Math.max(indexA, indexB);
+                    int realmMinIndex = Math.min(fromPosition, toPosition);
+                    int realmMaxIndex = Math.max(fromPosition, toPosition);
 
                     List realmTypeResults = _realm.where(Account.class)
                         .findAll()
@@ -273,7 +273,7 @@ public class RealmAccountDatabase implements AccountDatabase {
                     // Example: moving 1 to 3 sets rows 2 and 3 to orders 1 and 2, and row 1 to
                     // order 3. Moving 3 to 1 sets rows 1 and 2 to orders 2 and 3, and row 3 to
                     // order 1.
-                    boolean shiftUp = indexA < indexB;
+                    boolean shiftUp = fromPosition < toPosition;
                     int shiftIncrement = shiftUp ? -1 : 1;
 
                     // The moved account itself is skipped, the ones in between shift by one place
@@ -295,10 +295,10 @@ public class RealmAccountDatabase implements AccountDatabase {
                         _realm.copyToRealmOrUpdate(currentAccount);
                     }
 
-                    // indexA is read from the list copied before any order was rewritten, so it
-                    // still names the row the caller dragged.
-                    Account changedAccount = realmResults.get(indexA);
-                    changedAccount.writeOrder(indexB);
+                    // fromPosition is read from the list copied before any order was rewritten, so
+                    // it still names the row the caller dragged.
+                    Account changedAccount = realmResults.get(fromPosition);
+                    changedAccount.writeOrder(toPosition);
                     _realm.copyToRealmOrUpdate(changedAccount);
                 }
             },
@@ -326,7 +326,7 @@ public class RealmAccountDatabase implements AccountDatabase {
             realm.beginTransaction();
             // The account is looked up by id inside the transaction. Its id then selects the
             // records to remove, so this lookup must come before the account is deleted.
-            final Account managedAccount = (Account) realm.where(Account.class)
+            final Account managedAccount = realm.where(Account.class)
                 .equalTo("id", account.readId())
                 .findFirst();
 
@@ -379,7 +379,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     @Override
     public Account getAccount(String accountId) {
         Realm realm = openRealm(realmConfiguration);
-        Account entry = (Account) realm.where(Account.class)
+        Account entry = realm.where(Account.class)
             .equalTo("id", accountId)
             .findFirst();
 
@@ -395,10 +395,10 @@ public class RealmAccountDatabase implements AccountDatabase {
 
 
     @Override
-    public Account findAccountByPattern(String accountId) {
+    public Account findAccountByPattern(String pattern) {
         Realm realm = openRealm(realmConfiguration);
-        Account entry = (Account) realm.where(Account.class)
-            .like("id", accountId)
+        Account entry = realm.where(Account.class)
+            .like("id", pattern)
             .findFirst();
 
         Account result = null;
@@ -524,13 +524,13 @@ public class RealmAccountDatabase implements AccountDatabase {
                 RealmResults accountQuery = currentRealm.where(Account.class).findAll();
                 List<Account> listAccounts = currentRealm.copyFromRealm(accountQuery);
 
-                RealmResults enrollmentQuery = currentRealm.where(Record.class).findAll();
-                List<Record> listEnrollments = currentRealm.copyFromRealm(enrollmentQuery);
+                RealmResults recordQuery = currentRealm.where(Record.class).findAll();
+                List<Record> listRecords = currentRealm.copyFromRealm(recordQuery);
 
                 // Accounts are written before records, and both go in within one transaction on
                 // the temp realm.
                 tempRealm.copyToRealmOrUpdate(listAccounts);
-                tempRealm.copyToRealmOrUpdate(listEnrollments);
+                tempRealm.copyToRealmOrUpdate(listRecords);
                 tempRealm.commitTransaction();
 
             } catch (Exception e) {
@@ -569,7 +569,7 @@ public class RealmAccountDatabase implements AccountDatabase {
     @Override
     public Record findLoginRequest(String id) {
         Realm realm = openRealm(realmConfiguration);
-        Record entry = (Record) realm.where(Record.class)
+        Record entry = realm.where(Record.class)
             .equalTo("id", id)
             .findFirst();
 

@@ -1,4 +1,4 @@
-// Stand-in for the maker's SDK request: one prepared call, run now (execute) or in the background (b).
+// Stand-in for the maker's SDK request: one prepared call, run now (execute) or in the background (enqueue).
 package com.auth0.android.guardian.sdk.networking;
 
 import com.auth0.android.guardian.sdk.GuardianException;
@@ -17,12 +17,12 @@ import okhttp3.Response;
 
 public class Request<T> {
 
-    private final d_2 http;
+    private final RequestFactory http;
     private final okhttp3.Request request;
     private final Function<JsonElement, T> result;
     private final Executor executor;
 
-    Request(d_2 http, okhttp3.Request request, Function<JsonElement, T> result, Executor executor) {
+    Request(RequestFactory http, okhttp3.Request request, Function<JsonElement, T> result, Executor executor) {
         this.http = http;
         this.request = request;
         this.result = result;
@@ -37,20 +37,20 @@ public class Request<T> {
     }
 
     /** Runs the call in the background; the callback runs on the executor. */
-    public void b(final a_2<T> callback) {
+    public void enqueue(final RequestCallback<T> callback) {
         http.client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                executor.execute(() -> callback.a(e));
+                executor.execute(() -> callback.onFailure(e));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (Response r = response) {
                     T value = read(r);
-                    executor.execute(() -> callback.b(value));
+                    executor.execute(() -> callback.onResult(value));
                 } catch (Exception e) {
-                    executor.execute(() -> callback.a(e));
+                    executor.execute(() -> callback.onFailure(e));
                 }
             }
         });
