@@ -2,7 +2,6 @@ package com.auth0.guardian;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -185,6 +184,6 @@ public class EditAccountActivity extends BaseGuardianActivity {
     protected void onResume() {
         super.onResume();
         // A new controller is built on each resume; the previous one was detached in onPause.
-        dropShadow = new DropShadowController(findViewById(R.id.drop_shadow_top), binding.container, Color.WHITE);
+        dropShadow = new DropShadowController(findViewById(R.id.drop_shadow_top), binding.container, -1);
     }
 }
