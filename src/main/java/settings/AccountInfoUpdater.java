@@ -18,7 +18,7 @@ import crash.CrashReporter;
 
 public class AccountInfoUpdater {
 
-    private static final String TAG = "c2.g";
+    private static final String TAG = AccountInfoUpdater.class.getName();
 
     private final AccountDatabase database;
     private final ApiClient client;

@@ -30,7 +30,7 @@ public class RsaKeyWrapper {
 
     //region Static fields
 
-    private static final String TAG = "v1.a";
+    private static final String TAG = RsaKeyWrapper.class.getName();
 
     //endregion
 

@@ -21,7 +21,7 @@ import com.auth0.guardian.loginrequest.LoginPushHandlerException;
  */
 public class LoginPushHandler {
 
-    private static final String TAG = "y1.b";
+    private static final String TAG = LoginPushHandler.class.getName();
 
     private final AccountDatabase database;
     private final KeyStorage passphraseProvider;

@@ -27,7 +27,7 @@ import crash.CrashReporter;
  */
 public class CreatePassphrasePresenter implements KeyManager.GenerateKeyFromPassphraseCallback {
 
-    private static final String logTag = "k1.c";
+    private static final String logTag = CreatePassphrasePresenter.class.getName();
 
     private final PassphraseGenerator passphraseGenerator;
     private final KeyStorage keyStore;

@@ -22,7 +22,7 @@ import session.SessionHandler;
  */
 public class RequirePassphrasePresenter implements KeyManager.GenerateKeyCallback {
 
-    private static final String logTag = "k1.j";
+    private static final String logTag = RequirePassphrasePresenter.class.getName();
 
     private final KeyStorage keyStore;
     private final AccountDatabase accountDatabase;

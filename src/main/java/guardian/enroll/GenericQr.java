@@ -5,7 +5,7 @@ import android.util.Log;
 
 class GenericQr {
 
-    private static final String TAG = "e";
+    private static final String TAG = GenericQr.class.getName();
     private final String rawData;
     private final String secret;
     private final String algorithm;

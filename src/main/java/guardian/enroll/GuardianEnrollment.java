@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class GuardianEnrollment {
 
-    private static final String TAG = "t1.c";
+    private static final String TAG = GuardianEnrollment.class.getName();
     private final Set supportedAlgorithms = new HashSet();
     private final ApiClient clientFactory;
     private final AppPreferences config;

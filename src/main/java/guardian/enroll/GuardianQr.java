@@ -5,7 +5,7 @@ import android.util.Log;
 
 class GuardianQr {
 
-    private static final String TAG = "f";
+    private static final String TAG = GuardianQr.class.getName();
     private final String rawData;
     private final String user;
     private final String issuer;

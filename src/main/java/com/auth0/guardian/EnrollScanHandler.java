@@ -22,7 +22,7 @@ import crash.CrashReporter;
  */
 public class EnrollScanHandler extends PassphraseGateHandler implements CaptureView.ResultListener {
 
-    private static final String TAG = "com.auth0.guardian.j";
+    private static final String TAG = EnrollScanHandler.class.getName();
 
     @NonNull
     private final EnrollActivity activity;

@@ -19,7 +19,7 @@ import crash.CrashReporter;
  */
 public class ManualCodeHandler extends PassphraseGateHandler {
 
-    private static final String TAG = "com.auth0.guardian.p";
+    private static final String TAG = ManualCodeHandler.class.getName();
 
     @NonNull
     private final ManuallyCodeActivity activity;
