@@ -79,7 +79,7 @@ public abstract class  AccountListComponent {
             interactorProvider = dagger.internal.DoubleCheck.provider(AccountListInteractorFactory.create(accountListModule, apiClientProvider,
                     accountDatabaseProvider, loginRequestNotifierProvider, crashReporterProvider));
             // The presenter and interactor share the same database and crash reporter providers.
-            // Only the presenter receives key storage and the key store wrapper.
+            // Only the presenter receives key storage and the event bus.
             presenterProvider = dagger.internal.DoubleCheck.provider(AccountListPresenterFactory.create(accountListModule, keyStorageProvider,
                     accountDatabaseProvider, crashReporterProvider, eventBusProvider, interactorProvider));
         }

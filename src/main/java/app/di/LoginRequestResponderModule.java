@@ -23,7 +23,7 @@ public class LoginRequestResponderModule {
                                                        AppPreferences appPreferences,
                                                        LoginRequestNotifier loginRequestNotifier,
                                                        EventBusWrapper eventBus, CrashReporter errorReporter) {
-        // The notifier and key store wrapper are passed ahead of the preferences, an order
+        // The notifier and event bus are passed ahead of the preferences, an order
         // different from this method's parameters.
         return new LoginRequestResponder(db, apiClient, otpGenerator, loginRequestNotifier, eventBus, appPreferences, errorReporter);
 

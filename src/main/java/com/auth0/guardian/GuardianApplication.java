@@ -27,8 +27,8 @@ public class GuardianApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Built first, because the steps below read analytics, the session store and the notifier
-        // from it.
+        // Built first, because the steps below read the HTTP client, the preferences and the session
+        // handler from it.
         component = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
@@ -44,7 +44,7 @@ public class GuardianApplication extends Application {
         final String userId = component.appPreferences().getUserId();
         FirebaseCrashlytics.getInstance().setUserId(userId);
 
-        // From here on, the notifier receives lifecycle callbacks for every activity.
+        // From here on, the session handler receives lifecycle callbacks for every activity.
         registerActivityLifecycleCallbacks(component.sessionHandler());
     }
 }
